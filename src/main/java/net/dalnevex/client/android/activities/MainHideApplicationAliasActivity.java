@@ -1,0 +1,4 @@
+package net.dalnevex.client.android.activities;
+
+public class MainHideApplicationAliasActivity {
+}

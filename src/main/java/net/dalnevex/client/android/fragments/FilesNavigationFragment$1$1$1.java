@@ -1,0 +1,19 @@
+package net.dalnevex.client.android.fragments;
+
+import androidx.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+class FilesNavigationFragment$1$1$1 implements MaterialDialog.SingleButtonCallback {
+    final FilesNavigationFragment$1$1 parent;
+
+    FilesNavigationFragment$1$1$1(FilesNavigationFragment$1$1 filesNavigationFragment$1$1) {
+        this.parent = filesNavigationFragment$1$1;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        dialog.dismiss();
+    }
+}

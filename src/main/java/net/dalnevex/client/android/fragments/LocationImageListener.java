@@ -1,0 +1,38 @@
+package net.dalnevex.client.android.fragments;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import o.ComponentActivity;
+import o.addOnMultiWindowModeChangedListener;
+
+/**
+ * Puts the loaded map image into the fragment's ImageView and hides the progress bar.
+ */
+class LocationImageListener extends ComponentActivity<Drawable> {
+
+    final AddAttachmentLocationViewerFragment fragment;
+
+    /**
+     * Stores the fragment rather than its views, so the views are looked up only when the image
+     * arrives.
+     */
+    LocationImageListener(AddAttachmentLocationViewerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTransact(Drawable drawable) {
+
+    }
+
+    @Override
+    public void asBinder(Drawable drawable, addOnMultiWindowModeChangedListener<? super Drawable> addOnMultiWindowModeChangedListener) {
+        AddAttachmentLocationViewerFragment.getImageView(this.fragment).setImageDrawable(drawable);
+        // A null progress bar is skipped instead of being hidden.
+        if (AddAttachmentLocationViewerFragment.getProgressBar(this.fragment) != null) {
+            AddAttachmentLocationViewerFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
+        }
+    }
+
+}

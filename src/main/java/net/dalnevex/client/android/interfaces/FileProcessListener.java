@@ -1,0 +1,5 @@
+package net.dalnevex.client.android.interfaces;
+
+public interface FileProcessListener {
+    void onFileProcessed();
+}

@@ -1,0 +1,15 @@
+package net.dalnevex.client.android.smackx.provider;
+
+import net.dalnevex.client.android.smackx.element.MessageProcessingHintsElement;
+
+import org.jivesoftware.smack.provider.ExtensionElementProvider;
+import org.xmlpull.v1.XmlPullParser;
+
+public class NoPermanentStoreProvider extends ExtensionElementProvider<MessageProcessingHintsElement.NoPermanentStoreExtension> {
+
+
+    @Override
+    public MessageProcessingHintsElement.NoPermanentStoreExtension parse(XmlPullParser parser, int initialDepth) {
+        return new MessageProcessingHintsElement.NoPermanentStoreExtension();
+    }
+}

@@ -1,0 +1,13 @@
+package net.dalnevex.client.android.smackx.provider;
+
+import net.dalnevex.client.android.smackx.element.MessageProcessingHintsElement;
+
+import org.jivesoftware.smack.provider.ExtensionElementProvider;
+import org.xmlpull.v1.XmlPullParser;
+
+public class NoStoreProvider extends ExtensionElementProvider<MessageProcessingHintsElement.NoStoreExtension> {
+    @Override
+    public MessageProcessingHintsElement.NoStoreExtension parse(XmlPullParser parser, int initialDepth) {
+        return new MessageProcessingHintsElement.NoStoreExtension();
+    }
+}

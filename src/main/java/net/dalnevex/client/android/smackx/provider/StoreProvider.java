@@ -1,0 +1,14 @@
+package net.dalnevex.client.android.smackx.provider;
+
+import net.dalnevex.client.android.smackx.element.MessageProcessingHintsElement;
+
+import org.jivesoftware.smack.provider.ExtensionElementProvider;
+import org.xmlpull.v1.XmlPullParser;
+
+public class StoreProvider extends ExtensionElementProvider<MessageProcessingHintsElement.StoreExtension> {
+
+    @Override
+    public MessageProcessingHintsElement.StoreExtension parse(XmlPullParser parser, int initialDepth) {
+        return new MessageProcessingHintsElement.StoreExtension();
+    }
+}

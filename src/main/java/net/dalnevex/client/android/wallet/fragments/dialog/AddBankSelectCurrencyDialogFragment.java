@@ -1,0 +1,201 @@
+package net.dalnevex.client.android.wallet.fragments.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+
+import net.dalnevex.client.android.adapters.OptionInfoListAdapter;
+import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragment;
+import net.dalnevex.client.android.models.OptionInfo;
+import net.dalnevex.client.android.models.UserIdentity;
+import net.dalnevex.client.android.wallet.models.FiatCurrency;
+
+import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
+import o.getSigningCertificateHistory;
+import o.isDragStarted;
+
+import org.jitsi.meet.sdk.R;
+
+/**
+ * Bottom sheet that lists the fiat currencies allowing withdrawal. Picking one reports it to the
+ * CurrencySelectListener and closes the sheet.
+ */
+public class AddBankSelectCurrencyDialogFragment extends BaseBottomSheetDialogFragment {
+    private CurrencySelectListener actionListener;
+    private ArrayList<FiatCurrency> fiatCurrencies = new ArrayList<>();
+    private FiatCurrency selectedFiatCurrency;
+    private OptionInfoListAdapter.INotificationSideChannel optionInfoListAdapterListener;
+    private OptionInfoListAdapter optionInfoListAdapter;
+    private RelativeLayout fullScreenLoader;
+    private UserIdentity localUserIdentity;
+
+    /**
+     * The arguments are kept in fields, not in fragment arguments, so they exist only on the
+     * instance made here. selectedCurrency may be null, in which case no row starts selected.
+     */
+    public static AddBankSelectCurrencyDialogFragment newInstance(UserIdentity userIdentity, FiatCurrency selectedCurrency, CurrencySelectListener actionListener){
+        AddBankSelectCurrencyDialogFragment f = new AddBankSelectCurrencyDialogFragment();
+        f.actionListener = actionListener;
+        f.selectedFiatCurrency = selectedCurrency;
+        f.localUserIdentity = userIdentity;
+        return f;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+
+        // Opens the sheet fully once shown: the peek height is the whole display height and the
+        // state is forced to expanded. If the container is not found, the default behaviour stays.
+        dialog.setOnShowListener(dialogInterface -> {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
+            FrameLayout bottomSheetLayout = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+            if (bottomSheetLayout != null) {
+                BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+                bottomSheetBehavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            }
+        });
+
+        return dialog;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(2131558509, container, false);
+        RecyclerView currencyList = v.findViewById(one.socializer.android.R.id.list_currency);
+        currencyList.setLayoutManager(new LinearLayoutManager(getContext()));
+        currencyList.addItemDecoration(new isDragStarted(getContext(), DividerItemDecoration.VERTICAL));
+        fullScreenLoader = v.findViewById(one.socializer.android.R.id.full_screen_loader);
+        // The loader starts hidden, and showLoader toggles it later.
+        fullScreenLoader.setVisibility(View.GONE);
+        // Null options are ignored. The cast holds because every OptionInfo built below carries a
+        // FiatCurrency as its object.
+        optionInfoListAdapterListener = (optionInfo, position) -> {
+            if(optionInfo != null){
+                selectedFiatCurrency = (FiatCurrency) optionInfo.getObject();
+                if(actionListener != null){
+                    actionListener.onCurrencySelected(selectedFiatCurrency);
+                }
+                dismiss();
+            }
+        };
+        optionInfoListAdapter = new OptionInfoListAdapter(new ArrayList<>(), optionInfoListAdapterListener, OptionInfoListAdapter.SELECT_MODE.SINGLE, getContext());
+        currencyList.setAdapter(optionInfoListAdapter);
+
+        MaterialToolbar toolbar = v.findViewById(one.socializer.android.R.id.topAppBar);
+
+        // Only the close item is consumed. Other items return false and are left to other
+        // handlers.
+        toolbar.setOnMenuItemClickListener(menuItem -> {
+            if (menuItem.getItemId() == one.socializer.android.R.id.top_app_bar_close) {
+                dismiss();
+                return true;
+            }
+            return false;
+        });
+
+        // asynchronously load fiat currencies
+        new getSigningCertificateHistory(localUserIdentity, false, this, new getSigningCertificateHistory.onTransact() {
+            // Results can arrive after onDestroyView has nulled the adapter, and those late
+            // results are dropped. A null list leaves the sheet empty. Null entries and currencies
+            // that do not allow withdrawal are skipped.
+            @Override
+            public void asInterface(UserIdentity localUserIdentity, ArrayList<FiatCurrency> fetchedFiatCurrencies) {
+                if (null != optionInfoListAdapter) {
+                    fiatCurrencies = fetchedFiatCurrencies;
+                    if (fiatCurrencies != null) {
+                        ArrayList<OptionInfo> optionInfos = new ArrayList<>();
+
+                        for (FiatCurrency currency : fiatCurrencies) {
+                            if (currency != null && currency.isAllowWithdrawal()) {
+                                OptionInfo info = new OptionInfo();
+                                info.setOptionId(currency.getFiatSymbol());
+                                info.setOptionName(currency.getFiatName());
+                                info.setObject(currency);
+                                // Preselects the row equal to the currency passed to newInstance.
+                                if (selectedFiatCurrency != null && selectedFiatCurrency.equals(currency)) {
+                                    info.setSelected(true);
+                                }
+                                optionInfos.add(info);
+                            }
+                        }
+                        optionInfoListAdapter.cancel(optionInfos);
+                    }
+                }
+            }
+
+            @Override
+            public void cancel(UserIdentity localUserIdentity, String message) {
+                // Skipped when the fragment has no activity, because getString needs an attached
+                // fragment.
+                if (getActivity() != null) {
+                    String title = getString(2131952795);
+                    FragmentActivity activity = getActivity();
+                    try {
+                        // the error handler class is resolved at runtime and given the title, message and activity
+                        ((Class) PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(8574, 8, (char) 37278))
+                                .getMethod("asBinder", String.class, String.class, Activity.class)
+                                .invoke(null, title, message, activity);
+                    } catch (Throwable e) {
+                        // A reflective call wraps the handler's own exception. Its cause is
+                        // rethrown unchanged, or the caught throwable itself when there is no
+                        // cause.
+                        Throwable cause = e.getCause();
+                        throw rethrow(cause != null ? cause : e);
+                    }
+                }
+            }
+
+            // Throws any Throwable, checked ones included, without wrapping or declaring it. The
+            // RuntimeException return type only lets callers write throw.
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        }).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        return v;
+    }
+
+    @Override
+    public void showLoader(boolean show) {
+        // fullScreenLoader is null before onCreateView and after onDestroyView, so calls made then
+        // do nothing.
+        if (fullScreenLoader != null) {
+            fullScreenLoader.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroyView(){
+        super.onDestroyView();
+        // Nulling the adapter is what makes late load results get dropped. The caller's listener
+        // is released with the view.
+        actionListener = null;
+        optionInfoListAdapterListener = null;
+        optionInfoListAdapter = null;
+        fullScreenLoader = null;
+    }
+
+    public interface CurrencySelectListener {
+        void onCurrencySelected(FiatCurrency selectedCurrency);
+    }
+}

@@ -1,0 +1,6 @@
+package o;
+
+/**
+ * Declares nothing, so it carries no data or behavior.
+ */
+public final class AndroidActionHolder {}

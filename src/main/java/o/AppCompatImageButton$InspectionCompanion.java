@@ -1,0 +1,5 @@
+package o;
+
+interface AppCompatImageButton$InspectionCompanion {
+    Object INotificationSideChannel(String str);
+}

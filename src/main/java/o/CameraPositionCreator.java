@@ -1,0 +1,53 @@
+package o;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraPositionCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The value returned here is the end position; fields are read until dataPosition reaches
+        // it.
+        int onTransact = SafeParcelReader.onTransact(parcel);
+        LatLng latLng = null;
+        // Fields missing from the parcel keep these defaults: null target, and 0 for zoom, tilt
+        // and bearing.
+        float zoom = 0.0f;
+        float tilt = 0.0f;
+        float bearing = 0.0f;
+        while (parcel.dataPosition() < onTransact) {
+            int header = SafeParcelReader.INotificationSideChannel(parcel);
+            switch (SafeParcelReader.asBinder(header)) {
+                case 2:
+                    latLng = SafeParcelReader.asInterface(parcel, header, LatLng.CREATOR);
+                    break;
+                case 3:
+                    zoom = SafeParcelReader.getInterfaceDescriptor(parcel, header);
+                    break;
+                case 4:
+                    tilt = SafeParcelReader.getInterfaceDescriptor(parcel, header);
+                    break;
+                case 5:
+                    bearing = SafeParcelReader.getInterfaceDescriptor(parcel, header);
+                    break;
+                default:
+                    // Any field id other than 2 to 5 goes to this default call.
+                    SafeParcelReader.MediaBrowserCompat(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.cancelAll(parcel, onTransact);
+        return new CameraPosition(latLng, zoom, tilt, bearing);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        // The array type must be CameraPosition[] so callers can hold it as that type.
+        return new CameraPosition[i];
+    }
+}

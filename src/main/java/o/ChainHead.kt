@@ -1,0 +1,5 @@
+package o
+
+abstract class ChainHead : resetChains(), Pools<Throwable, divideByAmount> {
+    abstract fun asInterface(throwable: Throwable)
+}

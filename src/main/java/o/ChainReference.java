@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing beyond getFirstVerticalStyle.
+ */
+public interface ChainReference extends getFirstVerticalStyle {
+}

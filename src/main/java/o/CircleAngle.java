@@ -1,0 +1,4 @@
+package o;
+
+public interface CircleAngle extends setEditorAbsoluteX, linkToTop {
+}

@@ -1,0 +1,6 @@
+package o;
+
+public interface CloseListener extends executeListener {
+    @Override // o.executeListener
+    void close();
+}

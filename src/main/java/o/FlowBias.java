@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds no members to addFlowElement.
+ */
+public interface FlowBias extends addFlowElement {
+}

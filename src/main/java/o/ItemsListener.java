@@ -1,0 +1,8 @@
+package o;
+
+import java.util.List;
+
+public interface ItemsListener {
+
+  void accept(List<AnimatedStateListDrawableCompat$1> items);
+}

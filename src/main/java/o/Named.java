@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Adds a name accessor on top of Identifiable.
+ */
+public interface Named extends Identifiable
+{
+    String getName();
+}

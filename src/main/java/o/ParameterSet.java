@@ -1,0 +1,31 @@
+package o;
+
+import java.util.List;
+
+public final class ParameterSet {
+   private final Oscillator info;
+   private final List<Oscillator> parametersInfo;
+
+   public ParameterSet(Oscillator info, List<Oscillator> parametersInfo) {
+      displayHash.cancel(parametersInfo, "parametersInfo");
+      this.info = info;
+      this.parametersInfo = parametersInfo;
+   }
+
+   // Kotlin default-arguments constructor: bit 0 defaults info, bit 1 defaults parametersInfo
+   public ParameterSet(Oscillator info, List parametersInfo, int defaultsMask, insertVariable marker) {
+      this((defaultsMask & 1) != 0 ? null : info, (defaultsMask & 2) != 0 ? createRowCentering.INotificationSideChannel() : parametersInfo);
+   }
+
+   public final Oscillator getInfo() {
+      return this.info;
+   }
+
+   public final List<Oscillator> getParametersInfo() {
+      return this.parametersInfo;
+   }
+
+   public ParameterSet() {
+      this(null, null, 3, null);
+   }
+}

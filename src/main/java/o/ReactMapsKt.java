@@ -1,0 +1,5 @@
+package o;
+
+public final class ReactMapsKt {
+   public static final Long DEFAULT_VALUE = 6L;
+}

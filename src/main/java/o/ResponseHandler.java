@@ -1,0 +1,5 @@
+package o;
+
+interface ResponseHandler {
+   void handle(IntegerRes request, DisplayContext response);
+}

@@ -1,0 +1,9 @@
+package o;
+
+/**
+ * Provides a {@link withRotation}.
+ */
+public interface RotationProvider
+{
+  public withRotation getRotation();
+}

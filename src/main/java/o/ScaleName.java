@@ -1,0 +1,9 @@
+package o;
+
+public final class ScaleName extends getGreen
+{
+  protected ScaleName(String name)
+  {
+    super(name);
+  }
+}

@@ -1,0 +1,10 @@
+package o;
+
+public interface ValueHolder {
+  Object getValue();
+
+  interface Described {
+    @Override
+    String toString();
+  }
+}

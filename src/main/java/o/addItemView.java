@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Deprecated interface with no members; it asks nothing of implementers.
+ */
+@Deprecated
+public interface addItemView {}

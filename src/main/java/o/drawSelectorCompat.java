@@ -1,0 +1,9 @@
+package o;
+
+import java.util.Date;
+
+public final class drawSelectorCompat extends doInBackground implements dismissPopup<Date> {
+    public drawSelectorCompat(String name, int i) {
+        super(name, 8000000);
+    }
+}

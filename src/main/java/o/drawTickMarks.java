@@ -1,0 +1,9 @@
+package o;
+
+public final class drawTickMarks {
+    public static final int INotificationSideChannel;
+
+    static {
+        INotificationSideChannel = 0;
+    }
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface dump extends MediaBrowserCompat$MediaBrowserImpl {
+    getIconBitmap INotificationSideChannel(getIconBitmap value);
+}

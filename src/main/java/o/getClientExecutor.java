@@ -1,0 +1,4 @@
+package o;
+
+public interface getClientExecutor<T> extends getCanceledFrom<T, getFingerprintDialogState> {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface getClipDataUris$activity_release {
+	void onTransact(Throwable th);
+}

@@ -1,0 +1,7 @@
+package o;
+
+public class getCollapseIcon extends getContentInsetRight {
+	public getCollapseIcon(updateVoiceButton button) {
+		super(button);
+	}
+}

@@ -1,0 +1,7 @@
+package o;
+
+import com.google.android.exoplayer2.metadata.Metadata;
+
+public interface getMenu {
+    void onTransact(Metadata metadata);
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface getMetadata {
+    void cancel(String first, String second);
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface getMimeType {
+    void onTransact(float first, float second);
+}

@@ -1,0 +1,5 @@
+package o;
+
+@Deprecated
+public final class getMinWidthMinor implements setDefaultActivity {
+}

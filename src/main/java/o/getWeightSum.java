@@ -1,0 +1,7 @@
+package o;
+
+interface getWeightSum {
+    public int asInterface();
+    public layoutHorizontal asBinder();
+    public boolean INotificationSideChannel();
+}

@@ -1,0 +1,9 @@
+package o;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface that adds no members beyond IInterface.
+ */
+public interface getWrappedTypeArray extends IInterface {
+}

@@ -1,0 +1,5 @@
+package o;
+
+public abstract interface initializePanelContent {
+    public abstract initializePanelMenu cancel(setupCustomContent content);
+}

@@ -1,0 +1,25 @@
+package o;
+
+import com.facebook.react.bridge.JSApplicationCausedNativeException;
+import com.facebook.react.bridge.NoSuchKeyException;
+import com.facebook.react.bridge.ReadableMap;
+
+public class initializeStorage {
+    public static int INotificationSideChannel(ReadableMap map, String key, String errorMessage) {
+        try {
+            int value = map.getInt(key);
+            return value;
+        } catch (NoSuchKeyException e) {
+            throw new JSApplicationCausedNativeException(errorMessage);
+        }
+    }
+
+    public static String asInterface(ReadableMap map, String key, String errorMessage) {
+        try {
+            String value = map.getString(key);
+            return value;
+        } catch (NoSuchKeyException e) {
+            throw new JSApplicationCausedNativeException(errorMessage);
+        }
+    }
+}

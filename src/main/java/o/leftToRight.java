@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single-method interface that maps one getMaxVelocity value to another.
+ */
+public interface leftToRight {
+    getMaxVelocity onTransact(getMaxVelocity velocity);
+}

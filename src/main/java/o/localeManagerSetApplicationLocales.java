@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty interface. It declares no methods.
+ */
+public interface localeManagerSetApplicationLocales {
+}

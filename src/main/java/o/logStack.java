@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares nothing of its own beyond baselineToBaseline.
+ */
+public interface logStack extends baselineToBaseline {
+}

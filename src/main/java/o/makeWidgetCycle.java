@@ -1,0 +1,7 @@
+package o;
+
+public interface makeWidgetCycle extends vel {
+    boolean INotificationSideChannel$Stub$Proxy();
+
+    variesByPath asBinder();
+}

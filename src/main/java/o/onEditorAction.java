@@ -1,0 +1,8 @@
+package o;
+
+public interface onEditorAction {
+    /**
+     * Single callback that takes an int and returns a boolean.
+     */
+    boolean cancel(int i);
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface playFromMediaId {
+    Package cancel(ClassLoader classLoader, String packageName);
+}

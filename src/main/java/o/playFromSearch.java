@@ -1,0 +1,9 @@
+package o;
+
+public interface playFromSearch {
+    String INotificationSideChannel(StackTraceElement element);
+
+    String asInterface(StackTraceElement element);
+
+    String asInterface(StackTraceElement element, boolean firstFlag, boolean secondFlag);
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Marker interface adding no members to setWavePeriod.
+ */
+public interface printAttributes extends setWavePeriod {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Abstract and package-private, with no members at all.
+ */
+abstract class setBackgroundColor {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Adds nothing to centerX; subclasses supply the whole implementation.
+ */
+public abstract class setBothStates implements centerX {
+}

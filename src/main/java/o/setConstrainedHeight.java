@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Declares no methods; it only joins linkToTop.onTransact and SolverVariable as one type.
+ */
+public interface setConstrainedHeight extends linkToTop.onTransact, SolverVariable {
+}

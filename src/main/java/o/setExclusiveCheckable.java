@@ -1,0 +1,7 @@
+package o;
+
+public interface setExclusiveCheckable {
+    void cancel(long length, float[] weight);
+
+    void INotificationSideChannel();
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Empty final class that declares no state or behavior.
+ */
+public final class setForegroundServiceBehavior {
+}

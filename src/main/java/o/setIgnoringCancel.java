@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Single method; implementations return an ensureSpinner of String.
+ */
+public interface setIgnoringCancel {
+    ensureSpinner<String> asBinder();
+}

@@ -1,0 +1,5 @@
+package o;
+
+public interface setStaggerScale extends KeyCache {
+    int IconCompatParcelizer();
+}
