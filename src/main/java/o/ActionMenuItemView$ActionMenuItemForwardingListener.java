@@ -15,7 +15,7 @@ import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
 public final class ActionMenuItemView$ActionMenuItemForwardingListener implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.onTransact(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         String id = null;
         String displayName = null;
         String givenName = null;
@@ -28,53 +28,53 @@ public final class ActionMenuItemView$ActionMenuItemForwardingListener implement
         // Reads field by field until end. A field missing from the parcel stays null, and a
         // repeated id keeps its last value.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.INotificationSideChannel(parcel);
-            switch (SafeParcelReader.asBinder(header)) {
+            final int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1: {
-                    id = SafeParcelReader.asBinder(parcel, header);
+                    id = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    displayName = SafeParcelReader.asBinder(parcel, header);
+                    displayName = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 3: {
-                    givenName = SafeParcelReader.asBinder(parcel, header);
+                    givenName = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
-                    familyName = SafeParcelReader.asBinder(parcel, header);
+                    familyName = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 5: {
-                    uri = SafeParcelReader.asInterface(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     continue;
                 }
                 case 6: {
-                    password = SafeParcelReader.asBinder(parcel, header);
+                    password = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 7: {
-                    idToken = SafeParcelReader.asBinder(parcel, header);
+                    idToken = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 8: {
-                    phoneNumber = SafeParcelReader.asBinder(parcel, header);
+                    phoneNumber = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 9: {
-                    publicKeyCredential = SafeParcelReader.asInterface(parcel, header, PublicKeyCredential.CREATOR);
+                    publicKeyCredential = SafeParcelReader.createParcelable(parcel, header, PublicKeyCredential.CREATOR);
                     continue;
                 }
                 // Unknown ids are handed to MediaBrowserCompat rather than stored, so no
                 // constructor argument changes for them.
                 default: {
-                    SafeParcelReader.MediaBrowserCompat(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInCredential(id, displayName, givenName, familyName, uri, password, idToken, phoneNumber, publicKeyCredential);
     }
 

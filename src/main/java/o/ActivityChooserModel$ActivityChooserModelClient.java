@@ -20,32 +20,32 @@ public final class ActivityChooserModel$ActivityChooserModelClient implements Pa
     
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.onTransact(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean flag = false;
         DataHolder dataHolder = null;
         int value = 0;
         // Absent fields keep null, false or 0, and a repeated id keeps its last value.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.INotificationSideChannel(parcel);
-            final int fieldId = SafeParcelReader.asBinder(header);
+            final int header = SafeParcelReader.readHeader(parcel);
+            final int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SafeParcelReader.MediaBrowserCompat(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        value = SafeParcelReader.writeTypedObject(parcel, header);
+                        value = SafeParcelReader.readInt(parcel, header);
                     }
                 }
                 else {
-                    flag = SafeParcelReader.INotificationSideChannel$Stub(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                 }
             }
             else {
-                dataHolder = SafeParcelReader.asInterface(parcel, header, DataHolder.CREATOR);
+                dataHolder = SafeParcelReader.createParcelable(parcel, header, DataHolder.CREATOR);
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzo(dataHolder, flag, value);
     }
 }

@@ -21,32 +21,32 @@ public final class ActivityChooserModel$ActivityResolveInfo implements Parcelabl
     
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.onTransact(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean flag = false;
         ArrayList spaces = null;
         int value = 0;
         // Absent fields keep 0, false or null, so an empty parcel yields a null list.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.INotificationSideChannel(parcel);
-            final int fieldId = SafeParcelReader.asBinder(header);
+            final int header = SafeParcelReader.readHeader(parcel);
+            final int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
-                        SafeParcelReader.MediaBrowserCompat(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     }
                     else {
-                        spaces = SafeParcelReader.cancel(parcel, header, DriveSpace.CREATOR);
+                        spaces = SafeParcelReader.createTypedList(parcel, header, DriveSpace.CREATOR);
                     }
                 }
                 else {
-                    flag = SafeParcelReader.INotificationSideChannel$Stub(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                 }
             }
             else {
-                value = SafeParcelReader.writeTypedObject(parcel, header);
+                value = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zze(value, flag, spaces);
     }
 }

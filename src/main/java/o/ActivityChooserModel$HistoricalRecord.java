@@ -21,19 +21,19 @@ public final class ActivityChooserModel$HistoricalRecord implements Parcelable.C
     
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.onTransact(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList entries = null;
         // With no id 3 in the parcel, zzv receives a null list.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.INotificationSideChannel(parcel);
-            if (SafeParcelReader.asBinder(header) != 3) {
-                SafeParcelReader.MediaBrowserCompat(parcel, header);
+            final int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 3) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
             else {
-                entries = SafeParcelReader.cancel(parcel, header, zzh.CREATOR);
+                entries = SafeParcelReader.createTypedList(parcel, header, zzh.CREATOR);
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzv(entries);
     }
 }

@@ -15,7 +15,7 @@ public final class ActivityChooserModel implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int end = SafeParcelReader.onTransact(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         String message = null;
         int statusCode = 0;
@@ -23,31 +23,31 @@ public final class ActivityChooserModel implements Parcelable.Creator
         // A repeated id overwrites the earlier value. Unknown ids go to MediaBrowserCompat and are
         // not stored.
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.INotificationSideChannel(parcel);
-            final int fieldId = SafeParcelReader.asBinder(header);
+            final int header = SafeParcelReader.readHeader(parcel);
+            final int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            SafeParcelReader.MediaBrowserCompat(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         }
                         else {
-                            message = SafeParcelReader.asBinder(parcel, header);
+                            message = SafeParcelReader.createString(parcel, header);
                         }
                     }
                     else {
-                        pendingIntent = SafeParcelReader.asInterface(parcel, header, PendingIntent.CREATOR);
+                        pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     }
                 }
                 else {
-                    statusCode = SafeParcelReader.writeTypedObject(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                 }
             }
             else {
-                versionCode = SafeParcelReader.writeTypedObject(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
     }
     

@@ -13,7 +13,7 @@ public final class CameraPositionCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The value returned here is the end position; fields are read until dataPosition reaches
         // it.
-        int onTransact = SafeParcelReader.onTransact(parcel);
+        int onTransact = SafeParcelReader.validateObjectHeader(parcel);
         LatLng latLng = null;
         // Fields missing from the parcel keep these defaults: null target, and 0 for zoom, tilt
         // and bearing.
@@ -21,27 +21,27 @@ public final class CameraPositionCreator implements Parcelable.Creator {
         float tilt = 0.0f;
         float bearing = 0.0f;
         while (parcel.dataPosition() < onTransact) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            switch (SafeParcelReader.asBinder(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    latLng = SafeParcelReader.asInterface(parcel, header, LatLng.CREATOR);
+                    latLng = SafeParcelReader.createParcelable(parcel, header, LatLng.CREATOR);
                     break;
                 case 3:
-                    zoom = SafeParcelReader.getInterfaceDescriptor(parcel, header);
+                    zoom = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 4:
-                    tilt = SafeParcelReader.getInterfaceDescriptor(parcel, header);
+                    tilt = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 5:
-                    bearing = SafeParcelReader.getInterfaceDescriptor(parcel, header);
+                    bearing = SafeParcelReader.readFloat(parcel, header);
                     break;
                 default:
                     // Any field id other than 2 to 5 goes to this default call.
-                    SafeParcelReader.MediaBrowserCompat(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.cancelAll(parcel, onTransact);
+        SafeParcelReader.ensureAtEnd(parcel, onTransact);
         return new CameraPosition(latLng, zoom, tilt, bearing);
     }
 

@@ -17,40 +17,40 @@ public final class DriveCreator implements Parcelable.Creator {
      */
     public final Object createFromParcel(Parcel parcel) {
         DriveId driveId = null;
-        int end = SafeParcelReader.onTransact(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field2 = 0;
         int field4 = 0;
         long field5 = 0L;
         long field6 = 0L;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            switch (SafeParcelReader.asBinder(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    field2 = SafeParcelReader.writeTypedObject(parcel, header);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 3: {
-                    driveId = SafeParcelReader.asInterface(parcel, header, DriveId.CREATOR);
+                    driveId = SafeParcelReader.createParcelable(parcel, header, DriveId.CREATOR);
                     break;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.writeTypedObject(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.RemoteActionCompatParcelizer(parcel, header);
+                    field5 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.RemoteActionCompatParcelizer(parcel, header);
+                    field6 = SafeParcelReader.readLong(parcel, header);
                     break;
                 }
                 default: {
-                    SafeParcelReader.MediaBrowserCompat(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order differs from the field ids: id 3 (driveId) is passed second.
         return new zzh(field2, driveId, field4, field5, field6);
     }

@@ -19,35 +19,35 @@ public final class LocationSettingsStatesCreator
         boolean bool4 = bool;
         boolean bool5 = bool;
         boolean bool6 = bool;
-        i = SafeParcelReader.onTransact(paramParcel);
+        i = SafeParcelReader.validateObjectHeader(paramParcel);
         while (paramParcel.dataPosition() < i) {
-            int k = SafeParcelReader.INotificationSideChannel(paramParcel);
-            switch (SafeParcelReader.asBinder(k)) {
+            int k = SafeParcelReader.readHeader(paramParcel);
+            switch (SafeParcelReader.getFieldId(k)) {
                 default:
-                    SafeParcelReader.MediaBrowserCompat(paramParcel, k);
+                    SafeParcelReader.skipUnknownField(paramParcel, k);
                     break;
                 case 6:
-                    bool1 = SafeParcelReader.INotificationSideChannel$Stub(paramParcel, k);
+                    bool1 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
                 case 5:
-                    bool2 = SafeParcelReader.INotificationSideChannel$Stub(paramParcel, k);
+                    bool2 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
                 case 4:
-                    bool3 = SafeParcelReader.INotificationSideChannel$Stub(paramParcel, k);
+                    bool3 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
                 case 3:
-                    bool4 = SafeParcelReader.INotificationSideChannel$Stub(paramParcel, k);
+                    bool4 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
                 case 2:
-                    bool5 = SafeParcelReader.INotificationSideChannel$Stub(paramParcel, k);
+                    bool5 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
                 case 1:
-                    bool6 = SafeParcelReader.INotificationSideChannel$Stub(paramParcel, k);
+                    bool6 = SafeParcelReader.readBoolean(paramParcel, k);
                     break;
             }
 
         }
-        SafeParcelReader.cancelAll(paramParcel, i);
+        SafeParcelReader.ensureAtEnd(paramParcel, i);
         return new LocationSettingsStates(bool6, bool5, bool4, bool3, bool2, bool1);
     }
 

@@ -16,7 +16,7 @@ public final class TokenDataCreator implements Parcelable.Creator {
 
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = SafeParcelReader.onTransact(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       String firstString = null;
       Long longValue = null;
       ArrayList<String> stringList = null;
@@ -25,35 +25,35 @@ public final class TokenDataCreator implements Parcelable.Creator {
       boolean firstFlag = false;
       boolean secondFlag = false;
       while (parcel.dataPosition() < end) {
-         int header = SafeParcelReader.INotificationSideChannel(parcel);
-         switch (SafeParcelReader.asBinder(header)) {
+         int header = SafeParcelReader.readHeader(parcel);
+         switch (SafeParcelReader.getFieldId(header)) {
             case 1:
-               versionCode = SafeParcelReader.writeTypedObject(parcel, header);
+               versionCode = SafeParcelReader.readInt(parcel, header);
                break;
             case 2:
-               firstString = SafeParcelReader.asBinder(parcel, header);
+               firstString = SafeParcelReader.createString(parcel, header);
                break;
             case 3:
-               longValue = SafeParcelReader.read(parcel, header);
+               longValue = SafeParcelReader.readLongObject(parcel, header);
                break;
             case 4:
-               firstFlag = SafeParcelReader.INotificationSideChannel$Stub(parcel, header);
+               firstFlag = SafeParcelReader.readBoolean(parcel, header);
                break;
             case 5:
-               secondFlag = SafeParcelReader.INotificationSideChannel$Stub(parcel, header);
+               secondFlag = SafeParcelReader.readBoolean(parcel, header);
                break;
             case 6:
-               stringList = SafeParcelReader.INotificationSideChannel$Stub$Proxy(parcel, header);
+               stringList = SafeParcelReader.createStringList(parcel, header);
                break;
             case 7:
-               secondString = SafeParcelReader.asBinder(parcel, header);
+               secondString = SafeParcelReader.createString(parcel, header);
                break;
             default:
-               SafeParcelReader.MediaBrowserCompat(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      SafeParcelReader.cancelAll(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new TokenData(versionCode, firstString, longValue, firstFlag, secondFlag, stringList, secondString);
    }
 }

@@ -15,29 +15,29 @@ public final class getSubtitleTextView implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end is the parcel position where this object's fields stop.
-        int end = SafeParcelReader.onTransact(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         double longitude = 0.0;
         double latitude = 0.0;
         // Fields may come in any order. Field 2 is latitude and field 3 is longitude. A repeated
         // field keeps its last value, and a missing one stays 0.0.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            switch (SafeParcelReader.asBinder(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2: {
-                    latitude = SafeParcelReader._access$000(parcel, header);
+                    latitude = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 case 3: {
-                    longitude = SafeParcelReader._access$000(parcel, header);
+                    longitude = SafeParcelReader.readDouble(parcel, header);
                     break;
                 }
                 default: {
                     // Any other field id is skipped, not rejected.
-                    SafeParcelReader.MediaBrowserCompat(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor takes latitude first.
         return new LatLng(latitude, longitude);
     }

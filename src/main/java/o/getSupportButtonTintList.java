@@ -17,19 +17,19 @@ public final class getSupportButtonTintList implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.onTransact(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList arrayList = null;
         // Only field 1, a list of zzq entries, is read. All other field ids are skipped.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            if (SafeParcelReader.asBinder(header) != 1) {
-                SafeParcelReader.MediaBrowserCompat(parcel, header);
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }
             // If field 1 repeats, the last list read replaces earlier ones.
-            arrayList = SafeParcelReader.cancel(parcel, header, zzq.CREATOR);
+            arrayList = SafeParcelReader.createTypedList(parcel, header, zzq.CREATOR);
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // When field 1 is absent, null is passed to zzs.
         return new zzs(arrayList);
     }

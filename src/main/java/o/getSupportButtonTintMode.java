@@ -14,7 +14,7 @@ public final class getSupportButtonTintMode implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.onTransact(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String string = null;
         String string2 = null;
         String string3 = null;
@@ -22,28 +22,28 @@ public final class getSupportButtonTintMode implements Parcelable.Creator {
         // Field ids map as follows: 2 to string, 3 to bl, 4 to string2 and 5 to string3. Unknown
         // ids are skipped, and a repeated field keeps its last value.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            int fieldId = SafeParcelReader.asBinder(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
                         if (fieldId != 5) {
-                            SafeParcelReader.MediaBrowserCompat(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             continue;
                         }
-                        string3 = SafeParcelReader.asBinder(parcel, header);
+                        string3 = SafeParcelReader.createString(parcel, header);
                         continue;
                     }
-                    string2 = SafeParcelReader.asBinder(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 // The Boolean stays null, not false, when field 3 is missing.
-                bl = SafeParcelReader.INotificationSideChannel$Default(parcel, header);
+                bl = SafeParcelReader.readBooleanObject(parcel, header);
                 continue;
             }
-            string = SafeParcelReader.asBinder(parcel, header);
+            string = SafeParcelReader.createString(parcel, header);
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order differs from the field order, because the Boolean comes second.
         return new AuthenticatorSelectionCriteria(string, bl, string2, string3);
     }

@@ -10,19 +10,19 @@ public final class loadFromAttributes implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops. Fields are read until the position reaches it.
-        int end = SafeParcelReader.onTransact(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Field id 1 holds the string. Any other field is skipped, so extra fields do not stop
             // parsing.
-            if (SafeParcelReader.asBinder(header) != 1) {
-                SafeParcelReader.MediaBrowserCompat(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                str = SafeParcelReader.asBinder(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // str stays null when field 1 is absent.
         return new zzag(str);
     }

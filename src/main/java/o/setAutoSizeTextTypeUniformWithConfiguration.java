@@ -13,31 +13,31 @@ import com.google.android.gms.fido.fido2.api.common.UvmEntry;
 public final class setAutoSizeTextTypeUniformWithConfiguration implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int onTransact = SafeParcelReader.onTransact(parcel);
+        int onTransact = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         short s = 0;
         short s2 = 0;
         // Reads up to the position held in onTransact. A repeated field overwrites the earlier
         // value, and a field never seen stays 0.
         while (parcel.dataPosition() < onTransact) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            int asBinder = SafeParcelReader.asBinder(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int asBinder = SafeParcelReader.getFieldId(header);
             // Only field ids 1 to 3 are read into values; any other id goes to MediaBrowserCompat.
             if (asBinder != 1) {
                 if (asBinder != 2) {
                     if (asBinder != 3) {
-                        SafeParcelReader.MediaBrowserCompat(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        s2 = SafeParcelReader.AudioAttributesImplApi26Parcelizer(parcel, header);
+                        s2 = SafeParcelReader.readShort(parcel, header);
                     }
                 } else {
-                    s = SafeParcelReader.AudioAttributesImplApi26Parcelizer(parcel, header);
+                    s = SafeParcelReader.readShort(parcel, header);
                 }
             } else {
-                i = SafeParcelReader.writeTypedObject(parcel, header);
+                i = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.cancelAll(parcel, onTransact);
+        SafeParcelReader.ensureAtEnd(parcel, onTransact);
         return new UvmEntry(i, s, s2);
     }
 

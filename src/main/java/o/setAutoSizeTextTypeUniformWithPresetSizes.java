@@ -17,7 +17,7 @@ import com.google.android.gms.fido.fido2.api.common.zzh;
 public final class setAutoSizeTextTypeUniformWithPresetSizes implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int onTransact = SafeParcelReader.onTransact(parcel);
+        int onTransact = SafeParcelReader.validateObjectHeader(parcel);
         // Every field starts null, so an output missing from the parcel reaches the constructor as
         // null.
         UvmEntries uvmEntries = null;
@@ -26,29 +26,29 @@ public final class setAutoSizeTextTypeUniformWithPresetSizes implements Parcelab
         zzh zzhVar = null;
         // Fields can arrive in any order, and when an id repeats, the last value read wins.
         while (parcel.dataPosition() < onTransact) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            int asBinder = SafeParcelReader.asBinder(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int asBinder = SafeParcelReader.getFieldId(header);
             // Ids 1 to 4 map, in order, to the four constructor arguments; any other id goes to
             // MediaBrowserCompat.
             if (asBinder != 1) {
                 if (asBinder != 2) {
                     if (asBinder != 3) {
                         if (asBinder != 4) {
-                            SafeParcelReader.MediaBrowserCompat(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            zzhVar = SafeParcelReader.asInterface(parcel, header, zzh.CREATOR);
+                            zzhVar = SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
                         }
                     } else {
-                        authenticationExtensionsCredPropsOutputs = SafeParcelReader.asInterface(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
+                        authenticationExtensionsCredPropsOutputs = SafeParcelReader.createParcelable(parcel, header, AuthenticationExtensionsCredPropsOutputs.CREATOR);
                     }
                 } else {
-                    zzfVar = SafeParcelReader.asInterface(parcel, header, zzf.CREATOR);
+                    zzfVar = SafeParcelReader.createParcelable(parcel, header, zzf.CREATOR);
                 }
             } else {
-                uvmEntries = SafeParcelReader.asInterface(parcel, header, UvmEntries.CREATOR);
+                uvmEntries = SafeParcelReader.createParcelable(parcel, header, UvmEntries.CREATOR);
             }
         }
-        SafeParcelReader.cancelAll(parcel, onTransact);
+        SafeParcelReader.ensureAtEnd(parcel, onTransact);
         return new AuthenticationExtensionsClientOutputs(uvmEntries, zzfVar, authenticationExtensionsCredPropsOutputs, zzhVar);
     }
 

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.drive.zzfp;
 public final class setEmbeddedTabView implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.onTransact(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         ChangeEvent changeEvent = null;
         CompletionEvent completionEvent = null;
@@ -30,30 +30,30 @@ public final class setEmbeddedTabView implements Parcelable.Creator {
         // Reading stops at the end position taken from the object header. Each branch must consume
         // its whole field, or the next header is read from the wrong place.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.INotificationSideChannel(parcel);
-            int fieldId = SafeParcelReader.asBinder(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                versionCode = SafeParcelReader.writeTypedObject(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 3) {
-                changeEvent = SafeParcelReader.asInterface(parcel, header, ChangeEvent.CREATOR);
+                changeEvent = SafeParcelReader.createParcelable(parcel, header, ChangeEvent.CREATOR);
             } else if (fieldId == 5) {
-                completionEvent = SafeParcelReader.asInterface(parcel, header, CompletionEvent.CREATOR);
+                completionEvent = SafeParcelReader.createParcelable(parcel, header, CompletionEvent.CREATOR);
             } else if (fieldId == 6) {
-                zzoVar = SafeParcelReader.asInterface(parcel, header, zzo.CREATOR);
+                zzoVar = SafeParcelReader.createParcelable(parcel, header, zzo.CREATOR);
             } else if (fieldId == 7) {
-                zzbVar = SafeParcelReader.asInterface(parcel, header, zzb.CREATOR);
+                zzbVar = SafeParcelReader.createParcelable(parcel, header, zzb.CREATOR);
             } else if (fieldId == 9) {
-                zzvVar = SafeParcelReader.asInterface(parcel, header, zzv.CREATOR);
+                zzvVar = SafeParcelReader.createParcelable(parcel, header, zzv.CREATOR);
             } else if (fieldId != 10) {
                 // Unknown field: skip it
-                SafeParcelReader.MediaBrowserCompat(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
                 // Only field id 10 reaches this branch, because the test above sends every other
                 // unmatched id to be skipped.
-                zzrVar = SafeParcelReader.asInterface(parcel, header, zzr.CREATOR);
+                zzrVar = SafeParcelReader.createParcelable(parcel, header, zzr.CREATOR);
             }
         }
-        SafeParcelReader.cancelAll(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzfp(versionCode, changeEvent, completionEvent, zzoVar, zzbVar, zzvVar, zzrVar);
     }
 

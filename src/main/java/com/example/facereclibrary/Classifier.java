@@ -14,8 +14,8 @@ import org.opencv.android.Utils;
 import org.opencv.core.CvException;
 import org.opencv.core.Mat;
 
-public class Classifier extends BaseClassifier {
-    private FaceEmbedder embedder;
+public class Classifier extends com.example.facereclibrary.Utils {
+    private FaceModel embedder;
     private static Classifier instance = null;
 
     private Classifier() {
@@ -23,13 +23,13 @@ public class Classifier extends BaseClassifier {
 
     /**
      * The first call builds the single instance; later calls return it and ignore context, uri and
-     * thread settings.
+     * input size.
      */
-    public static Classifier getInstance(Context context, Uri uri, int numThreads, int useXNNPACK) {
+    public static Classifier getInstance(Context context, Uri uri, int height, int width) {
         try {
             if (instance == null) {
                 instance = new Classifier();
-                instance.embedder = FaceEmbedder.create(context.getContentResolver().openInputStream(uri), numThreads, useXNNPACK);
+                instance.embedder = FaceModel.create(context.getContentResolver().openInputStream(uri), height, width);
             }
             return instance;
         } catch (Throwable t) {
@@ -43,8 +43,8 @@ public class Classifier extends BaseClassifier {
      * Picks the highest-confidence region, keeping the earliest on ties; returns null when the
      * list is empty or the best confidence is below 112.
      */
-    public DetectionResult selectBestFace(Bitmap input, Vector<DetectionResult> regions) {
-        DetectionResult ret = null;
+    public Box selectBestFace(Bitmap input, Vector<Box> regions) {
+        Box ret = null;
         if (regions.size() > 0) {
             ret = regions.get(0);
             for (int i = 1; i < regions.size(); i++) {
@@ -78,8 +78,8 @@ public class Classifier extends BaseClassifier {
     /**
      * Synchronized so calls on the shared instance never use the embedder concurrently.
      */
-    public synchronized float[] recognize(Bitmap inputBmp, Vector<DetectionResult> regions) {
-        DetectionResult detectionResult = selectBestFace(inputBmp, regions);
+    public synchronized float[] recognize(Bitmap inputBmp, Vector<Box> regions) {
+        Box detectionResult = selectBestFace(inputBmp, regions);
         long time = System.currentTimeMillis();
         if (detectionResult != null) {
         	// align before pushing to network
@@ -106,7 +106,7 @@ public class Classifier extends BaseClassifier {
             if (!alignedFace.empty()) {
                 Bitmap bmp_align = toBitmap(alignedFace);
                 Rect borderRect = new Rect(detectionResult.boundingBox[0], detectionResult.boundingBox[1], detectionResult.boundingBox[2], detectionResult.boundingBox[3]);
-                FloatBuffer output = embedder.run(bmp_align, borderRect);
+                FloatBuffer output = embedder.getEmbeddings(bmp_align, borderRect);
                 output.rewind();
                 int index2 = output.remaining();
                 // Entries past the buffer's remaining count stay 0; more than 128 floats would

@@ -76,7 +76,7 @@ public class FaceAuth extends Utils {
         this.faceDatabase = new String(array);
         this.persistEnabled = false;
         try {
-            this.classifier = Classifier.create(context, uri2, 112, 112);
+            this.classifier = Classifier.getInstance(context, uri2, 112, 112);
         } catch (Exception ex) {
         }
     }
@@ -110,7 +110,7 @@ public class FaceAuth extends Utils {
         }
         final Vector<Box> detectFaces = new Vector<Box>();
         final Vector<Box> detectFaces2 = FaceAuth.mtcnn.detectFaces(resizeBitmap, 40);
-        final float[] embedding = this.classifier.getEmbedding(resizeBitmap, detectFaces2);
+        final float[] embedding = this.classifier.recognize(resizeBitmap, detectFaces2);
         // No embedding means no suitable face; the detected boxes are still returned so the caller
         // can show them.
         if (embedding == null) {
@@ -160,7 +160,7 @@ public class FaceAuth extends Utils {
         }
         final Vector<Box> detectFaces = new Vector<Box>();
         final Vector<Box> detectFaces2 = FaceAuth.mtcnn.detectFaces(resizeBitmap, 40);
-        final float[] embedding = this.classifier.getEmbedding(resizeBitmap, detectFaces2);
+        final float[] embedding = this.classifier.recognize(resizeBitmap, detectFaces2);
         if (embedding == null) {
             outputFaceAuth.setOutput(0, 1001, detectFaces2);
             return outputFaceAuth;

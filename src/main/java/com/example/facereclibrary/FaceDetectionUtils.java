@@ -261,7 +261,7 @@ public class FaceDetectionUtils {
 	public static boolean verifyModelsHash(String modelsHash) {
 		try {
 			File modelsFolder = new File("/face_representation_models");
-			File[] files = modelsFolder.listFiles_2();
+			File[] files = modelsFolder.listFiles();
 
 			// Sorting fixes the order in which per-file hashes are concatenated, so the combined
 			// hash is stable across listings.

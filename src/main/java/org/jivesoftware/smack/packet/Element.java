@@ -4,7 +4,7 @@ package org.jivesoftware.smack.packet;
  * Interface for all XMPP sub-documents, which specifies elements capable of producing their XML
  * representation.
  * 
- * Subclasses must implement the {@link #toXML(XmlEnvironment)} method.
+ * Subclasses implement the {@link #toXML(XmlEnvironment)} method, or (the older form) {@link #toXML()}.
  * 
  */
 public interface Element {
@@ -14,7 +14,9 @@ public interface Element {
      *
      * @return the stanza as XML.
      */
-    CharSequence toXML();
+    default CharSequence toXML() {
+        return Element$_CC.$default$toXML(this);
+    }
 
     /**
      * Returns the XML representation of a XMPP stanza or sub-document.
@@ -22,7 +24,9 @@ public interface Element {
      * @param enclosingNamespace The namespace of the enclosing XML envrionment. May be <code>null</code> if there is no enclosing scope.
      * @return the stanza as XML.
      */
-    CharSequence toXML(String enclosingNamespace);
+    default CharSequence toXML(String enclosingNamespace) {
+        return Element$_CC.$default$toXML(this, enclosingNamespace);
+    }
 
     /**
      * Returns the XML representation of a XMPP stanza or sub-document.
@@ -30,5 +34,8 @@ public interface Element {
      * @param xmlEnvironment The XML environment of the enclosing scope. May be <code>null</code>.
      * @return the stanza as XML.
      */
-    CharSequence toXML(XmlEnvironment xmlEnvironment);
+    default CharSequence toXML(XmlEnvironment xmlEnvironment) {
+        // Elements written for the older form implement only toXML().
+        return toXML();
+    }
 }

@@ -33,6 +33,7 @@ import net.dalnevex.client.android.BuildConfig;
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.async.tasks.Delegate;
+import net.dalnevex.client.android.call.AddPartyActivity;
 import net.dalnevex.client.android.data.controllers.ContactsDataController;
 import net.dalnevex.client.android.data.controllers.FolderShortcutsDataController;
 import net.dalnevex.client.android.data.controllers.GroupChatDataController;

@@ -229,7 +229,7 @@ public class BuyCreditsActivity extends BaseFragmentActivity implements BillingM
     @Override
     public void onPurchasesUpdated(List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            String sku = purchase.getSku();
+            String sku = purchase.getSkus().get(0);
             if (sku.equals(decodeString(getResources().getString(R.string.chat_group_info_participant_role_admin).substring(0, 2).codePointAt(0) - 32,
                     (char) (getResources().getString(R.string.backup_error_metadataError).substring(1, 2).codePointAt(0) + 25753),
                     getPackageName().codePointAt(1) - 74).intern())
@@ -246,7 +246,7 @@ public class BuyCreditsActivity extends BaseFragmentActivity implements BillingM
                         decodeString(getResources().getString(R.string.dialer_call_identity).substring(12, 13).length() + 18,
                                 (char) (getResources().getString(R.string.chat_message_chat_captured_by_you).substring(3, 4).codePointAt(0) + 9121),
                                 getResources().getString(R.string.chat_message_type_document).substring(3, 8).codePointAt(2) + 165).intern()
-                                + purchase.getSku()
+                                + purchase.getSkus()
                 );
 
                 mBillingManager.consumeAsync(purchase.getPurchaseToken());

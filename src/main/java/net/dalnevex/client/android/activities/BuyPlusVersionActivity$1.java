@@ -22,7 +22,7 @@ class BuyPlusVersionActivity$1 implements NotificationCompatBuilder$Api29Impl {
     private static int seed = 1;
     private static int state;
     private static char[] table = new char[0];
-    final BuyPlusVersionActivity activity;
+    final BuyPlusVersionActivity this$0;
 
     @Override
     public void asBinder(final ArrayList<InAppProduct> skuDetails) {
@@ -30,11 +30,11 @@ class BuyPlusVersionActivity$1 implements NotificationCompatBuilder$Api29Impl {
             int i = seed + 109;
             state = i % 128;
             int i1 = i % 2;
-            if (BuyPlusVersionActivity.onTransact$52a4f1b1(this.activity) == null) {
+            if (BuyPlusVersionActivity.onTransact$52a4f1b1(this.this$0) == null) {
                 return;
             }
             List arrayList = new ArrayList();
-            BuyPlusVersionActivity.INotificationSideChannel(this.activity, skuDetails);
+            BuyPlusVersionActivity.INotificationSideChannel(this.this$0, skuDetails);
             Iterator<InAppProduct> it = skuDetails.iterator();
             while (it.hasNext()) {
                 int i2 = seed + 103;
@@ -42,7 +42,7 @@ class BuyPlusVersionActivity$1 implements NotificationCompatBuilder$Api29Impl {
                 int i3 = i2 % 2;
                 arrayList.add(it.next().asBinder());
             }
-            PurchasesUpdatedListener listener = BuyPlusVersionActivity.onTransact$52a4f1b1(this.activity);
+            PurchasesUpdatedListener listener = BuyPlusVersionActivity.onTransact$52a4f1b1(this.this$0);
             String intern = decode(TextUtils.lastIndexOf("", '0', 0, 0) + 6, new char[0], (byte) (47 - Color.alpha(0))).intern();
             BuyPlusVersionActivity$1$4 callback = new BuyPlusVersionActivity$1$4(this, skuDetails, arrayList);
             try {
@@ -129,7 +129,7 @@ class BuyPlusVersionActivity$1 implements NotificationCompatBuilder$Api29Impl {
     }
 
     BuyPlusVersionActivity$1(BuyPlusVersionActivity this$0) {
-        this.activity = this$0;
+        this.this$0 = this$0;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -30,7 +30,7 @@ class ChatActivity$11$4$1 implements Runnable
     @Override
     public void run() {
         int n;
-        if (this.outer.this0.chatActivity.isFinishing()) {
+        if (this.outer.this0.this$0.isFinishing()) {
             n = 1;
         }
         else {
@@ -41,7 +41,7 @@ class ChatActivity$11$4$1 implements Runnable
         }
         counter = (state + 11) % 128;
         int n4;
-        if (this.outer.this0.chatActivity.isDestroyed()) {
+        if (this.outer.this0.this$0.isDestroyed()) {
             n4 = 1;
         }
         else {
@@ -51,7 +51,7 @@ class ChatActivity$11$4$1 implements Runnable
             return;
         }
         state = (counter + 21) % 128;
-        final ChatActivity chatActivity = this.outer.this0.chatActivity;
+        final ChatActivity chatActivity = this.outer.this0.this$0;
         final String intern = decode(17 + (ViewConfiguration.getScrollBarFadeDuration() >> 16), new int[] {}).intern();
         final Object[] argument = { this.message, this.sender, this.recepient, this.group };
         final Class[] parameterTypes = { ChatMessageInfo.class, UserIdentity.class, UserIdentity.class, GroupChatInfo.class };

@@ -18,11 +18,11 @@ class FilesListAdapter$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null) {
-            if (this.adapter.mode == FilesListAdapter.Type.file) {
-                this.adapter.listener.onItemClick(this.val$file, this.val$pos);
+            if (this.adapter.mode != FilesListAdapter.Type.folder) {
+                this.adapter.listener.onItemClicked(this.val$file, this.val$pos);
             } else if (this.adapter.mode == FilesListAdapter.Type.folder && this.val$file.isDirectory() && !this.val$file.getAbsolutePath().equals(this.adapter.rootDir)) {
                 // In folder mode only directories other than the root are selectable
-                this.adapter.listener.onItemClick(this.val$file, this.val$pos);
+                this.adapter.listener.onItemClicked(this.val$file, this.val$pos);
             }
         }
     }

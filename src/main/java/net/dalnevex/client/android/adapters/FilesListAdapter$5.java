@@ -18,7 +18,7 @@ class FilesListAdapter$5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.adapter.listener != null) {
-            this.adapter.listener.onItemAction(this.val$file, this.val$pos);
+            this.adapter.listener.onArrowClicked(this.val$file, this.val$pos);
         }
     }
 }

@@ -3,6 +3,8 @@ package net.dalnevex.client.android.call;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
+import net.dalnevex.client.android.fragments.OneToOneCallFragment;
+
 import o.DecoderState;
 
 class CallCountdownTimer extends CountDownTimer {

@@ -1,12 +1,13 @@
 package net.dalnevex.client.android.call;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 
 import net.dalnevex.client.android.CnxComBaseApp;
+import net.dalnevex.client.android.data.controllers.ContactsDataController;
+import net.dalnevex.client.android.managers.UserInterfaceManager;
 import net.dalnevex.client.android.models.FavouriteContactInfo;
 import net.dalnevex.client.android.models.UserIdentity;
 
@@ -20,12 +21,6 @@ public class CallIntentReceiverActivity extends Activity {
     FavouriteContactInfo contactInfo = null;
 
     @Override
-    protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageSettings.getUpdatedConfigurationContext(newBase,
-                LanguagePreferences.getSelectedLanguage()));
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -33,16 +28,15 @@ public class CallIntentReceiverActivity extends Activity {
                 .initialize();
 
         Intent intent = getIntent();
-        ThemeHelper.applyTheme(this);
         if (intent.getData() != null) {
             UserIdentity callerIdentity = new UserIdentity(intent.getData().getSchemeSpecificPart());
 
-            contactInfo = DatabaseWrapper.getFavouriteContactInfo(callerIdentity, getBaseContext());
+            contactInfo = ContactsDataController.getInstance(getBaseContext()).getFavouriteContactInfoAgainstMsisdn(callerIdentity);
 
         }
 
         if (contactInfo != null) {
-            NewCallDialogHelper.startCall(this, contactInfo, null, false);
+            UserInterfaceManager.makeCall(this, contactInfo, null, false);
         } else {
             finish();
         }

@@ -332,4 +332,14 @@ public class BaseFragment extends Fragment {
 
         return false;
     }
+
+    /** Kinds of advertisement a fragment can request. */
+    public enum AdType {BANNER, INTERSTITIAL}
+
+    /** Ad stand-in: no ad service is present, so nothing is placed in the container. */
+    public void initAd(android.view.ViewGroup container, String adPositionId, AdType adType) {
+    }
+
+    public void initAd(android.view.ViewGroup container, String adPositionId, AdType adType, String adIdentifier) {
+    }
 }

@@ -22,7 +22,7 @@ class ChatFragment$19 implements setEmailCc.asBinder {
 
    @Override
    public void asBinder(int position) {
-      BaseAdapterItem item = ChatFragment.INotificationSideChannel$Stub(this.fragment).onTransact(position);
+      BaseAdapterItem item = ChatFragment.INotificationSideChannel$Stub(this.fragment).getItem(position);
       if (item instanceof ChatMessageInfo) {
          ChatFragment.access$6400(this.fragment, (ChatMessageInfo) item);
       }

@@ -119,7 +119,7 @@ class ChatFragmentReceiver extends BroadcastReceiver {
                                             return;
                                         }
                                         position = ChatFragment.INotificationSideChannel$Stub(fragment)
-                                                .asInterface(message);
+                                                .getItemPosition(message);
                                         if ((position != -1 ? 0 : 1) != 0) {
                                             if (fragment.INotificationSideChannel.equals(message.getSenderIdentity())) {
                                                 break notInList;
@@ -127,7 +127,7 @@ class ChatFragmentReceiver extends BroadcastReceiver {
                                             return;
                                         }
                                         BaseAdapterItem item = ChatFragment.INotificationSideChannel$Stub(fragment)
-                                                .onTransact(position);
+                                                .getItem(position);
                                         if (item == null || (item.getItemType().equals(BaseAdapterItem.ItemType.DEFAULT)
                                                 ? 81 : 83) == 83) {
                                             return;
@@ -271,7 +271,7 @@ class ChatFragmentReceiver extends BroadcastReceiver {
                                 ChatMessageInfo message = (ChatMessageInfo) intent.getParcelableExtra(extraKey);
                                 if (message != null) {
                                     ChatFragment.INotificationSideChannel$Stub(fragment)
-                                            .INotificationSideChannel(message.getGUID());
+                                            .notifyItemWithGUID(message.getGUID());
                                 }
                             } else if ((decode(new byte[]{}, new int[]{}, false).intern().equals(action) ? 0 : 1) != 0) {
                                 if (decode(new byte[]{},
@@ -304,7 +304,7 @@ class ChatFragmentReceiver extends BroadcastReceiver {
                                                 && (ChatFragment.INotificationSideChannel$Stub(fragment) == null ? 1 : zero)
                                                 != 1) {
                                             ChatFragment.INotificationSideChannel$Stub(fragment)
-                                                    .INotificationSideChannel$Stub(message);
+                                                    .notifyItemWithGUID(message);
                                         }
                                     }
                                 }
@@ -329,7 +329,7 @@ class ChatFragmentReceiver extends BroadcastReceiver {
                             ChatMessageInfo message = (ChatMessageInfo) intent.getParcelableExtra(extraKey);
                             if (message != null) {
                                 ChatFragment.INotificationSideChannel$Stub(fragment)
-                                        .INotificationSideChannel(message.getGUID());
+                                        .notifyItemWithGUID(message.getGUID());
                             }
                             if (showDialog) {
                                 int counter3 = counterA + 73;

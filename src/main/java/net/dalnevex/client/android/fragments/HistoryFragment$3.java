@@ -24,7 +24,7 @@ class HistoryFragment$3 extends RecyclerView.OnScrollListener {
          if (!HistoryFragment.access$5900(this.fragment) && childCount + firstVisiblePosition >= itemCount) {
             HistoryFragment.INotificationSideChannel(this.fragment, true);
             HistoryFragment current = this.fragment;
-            HistoryFragment.access$6100(current, HistoryFragment.access$5800(current).onTransact(), HistoryFragment.CallHistoryTypes.MISSED_CALLS);
+            HistoryFragment.access$6100(current, HistoryFragment.access$5800(current).getOffset(), HistoryFragment.CallHistoryTypes.MISSED_CALLS);
          }
 
       }

@@ -26,7 +26,7 @@ class HistoryFragment$5 extends RecyclerView.OnScrollListener {
             HistoryFragment current = this.fragment;
             // This follows the same paging rule as the missed-calls listener but requests
             // ALL_CALLS.
-            HistoryFragment.access$6100(current, HistoryFragment.INotificationSideChannel(current).onTransact(), HistoryFragment.CallHistoryTypes.ALL_CALLS);
+            HistoryFragment.access$6100(current, HistoryFragment.INotificationSideChannel(current).getOffset(), HistoryFragment.CallHistoryTypes.ALL_CALLS);
          }
 
       }

@@ -87,7 +87,7 @@ class SelectContactFragment$3$1 implements AdapterView.OnItemClickListener {
                     }
                     contactInfo.setSelected(!contactInfo.isSelected());
                     this.outer.fragment.cancel.notifyDataSetChanged();
-                    SelectContactFragment.access$5800(this.outer.fragment, this.outer.fragment.cancel.asInterface());
+                    SelectContactFragment.access$5800(this.outer.fragment, this.outer.fragment.cancel.getItems());
                     return;
                 }
                 new SelectContactFragment.asInterface(this.outer.fragment, contactInfo.getId()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);

@@ -32,7 +32,7 @@ import o.lambda$new$1;
 
 import one.socializer.android.R;
 
-class SelectFileListNavigationFragment$4 implements FilesListAdapter.asBinder
+class SelectFileListNavigationFragment$4 implements FilesListAdapter.FilesListAdapterListener
 {
     private static long key;
     private static int[] keys;
@@ -52,7 +52,7 @@ class SelectFileListNavigationFragment$4 implements FilesListAdapter.asBinder
     }
     
     @Override
-    public void asBinder(final File file, final int position) {
+    public void onItemClicked(final File file, final int position) {
         try {
             final int next = SelectFileListNavigationFragment$4.seed + 17;
             SelectFileListNavigationFragment$4.counter = next % 128;
@@ -450,7 +450,7 @@ class SelectFileListNavigationFragment$4 implements FilesListAdapter.asBinder
     }
     
     @Override
-    public void INotificationSideChannel(final File file, final int position) {
+    public void onArrowClicked(final File file, final int position) {
         final int step = SelectFileListNavigationFragment$4.counter + 13;
         SelectFileListNavigationFragment$4.seed = step % 128;
         final int parity = step % 2;

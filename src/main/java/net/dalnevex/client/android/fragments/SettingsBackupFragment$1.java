@@ -29,11 +29,12 @@ import net.dalnevex.client.android.services.BackupService;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getMaxCardElevation;
-import o.onTransitionChange;
+
+import net.dalnevex.client.android.adapters.BackupScreenAdapter;
 
 import one.socializer.android.R;
 
-public class SettingsBackupFragment$1 implements onTransitionChange.asInterface {
+public class SettingsBackupFragment$1 implements BackupScreenAdapter.BackupScreenAdapterListener {
     // Settings and lookup table of the string decoder.
     private static boolean decodeFromBytes = true;
     // Counters that drive the branch predicates.
@@ -49,7 +50,7 @@ public class SettingsBackupFragment$1 implements onTransitionChange.asInterface 
     }
 
     @Override
-    public void asBinder(BackupModelInfo backupModelInfo, int i) {
+    public void onDeleteIconClicked(BackupModelInfo backupModelInfo, int i) {
         new SettingsBackupFragment.onTransact(this.fragment, backupModelInfo).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
         int i2 = counterA + 81;
         counterB = i2 % 128;
@@ -57,14 +58,14 @@ public class SettingsBackupFragment$1 implements onTransitionChange.asInterface 
     }
 
     @Override
-    public void INotificationSideChannel(BackupModelInfo backupModelInfo, int i) {
+    public void onLongItemClicked(BackupModelInfo backupModelInfo, int i) {
         int i2 = counterB + 97;
         counterA = i2 % 128;
         int i3 = i2 % 2;
     }
 
     @Override
-    public void cancel(BackupModelInfo backupModelInfo, int i) {
+    public void onAdapterItemClicked(BackupModelInfo backupModelInfo, int i) {
         try {
             l1: {
                 if (backupModelInfo != null) {

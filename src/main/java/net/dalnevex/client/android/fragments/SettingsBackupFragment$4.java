@@ -26,10 +26,10 @@ import net.dalnevex.client.android.CnxComBaseApp;
 import o.CardView;
 import o.NotificationCompatBuilder$Api21Impl;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.Toolbar$SavedState$1;
-import o.ensureSpinner;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
-public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
+public class SettingsBackupFragment$4 implements OnSuccessListener<Object> {
     // Key of the string decoder.
     private static long decodeKey = -2658689455026610579L;
     // Counters that drive the branch predicates.
@@ -105,13 +105,13 @@ public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
             String query = decode(1
                     - (convertQuartSecToDecDegrees > 0.0 ? 1 : convertQuartSecToDecDegrees == 0.0 ? 0 : -1),
                     new char[]{}).intern();
-            ensureSpinner spinner;
+            Task spinner;
             try {
                 Object[] args = {query};
                 char c = (char) (48 - AndroidCharacter.getMirror('0'));
                 int i2 = TextUtils.lastIndexOf("", '0', 0) + 16;
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                spinner = (ensureSpinner) ((Class) NotificationCompatBuilder$Api21Impl.asInterface(c, i2,
+                spinner = (Task) ((Class) NotificationCompatBuilder$Api21Impl.asInterface(c, i2,
                         complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1))
                         .getMethod("asBinder", String.class).invoke(service, args);
             } catch (Throwable e) {
@@ -121,7 +121,7 @@ public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
                 }
                 throw e;
             }
-            spinner.INotificationSideChannel((Toolbar$SavedState$1<List>) list -> {
+            spinner.addOnSuccessListener((OnSuccessListener<List>) list -> {
                 try {
                     int i5;
                     Object executor;
@@ -358,7 +358,7 @@ public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
                                                                 }
                                                                 throw e3;
                                                             }
-                                                            ensureSpinner fileQuery;
+                                                            Task fileQuery;
                                                             try {
                                                                 Object[] args2 = {entryId};
                                                                 float complexToFraction2 = TypedValue.complexToFraction(0,
@@ -367,7 +367,7 @@ public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
                                                                         : complexToFraction2 == 0.0F ? 0 : -1);
                                                                 int i12 = 15 - TextUtils.getCapsMode("", 0, 0);
                                                                 float maxVolume = AudioTrack.getMaxVolume();
-                                                                fileQuery = (ensureSpinner) ((Class) NotificationCompatBuilder$Api21Impl.asInterface(c1,
+                                                                fileQuery = (Task) ((Class) NotificationCompatBuilder$Api21Impl.asInterface(c1,
                                                                         i12,
                                                                         1 - (maxVolume > 0.0F ? 1
                                                                         : maxVolume == 0.0F ? 0 : -1)))
@@ -381,7 +381,7 @@ public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
                                                                 throw e3;
                                                             }
                                                             File matchedFile = localFile;
-                                                            fileQuery.INotificationSideChannel((Toolbar$SavedState$1<List>) result -> cancel$68460089(matchedFile,
+                                                            fileQuery.addOnSuccessListener((OnSuccessListener<List>) result -> cancel$68460089(matchedFile,
                                                                     file, entry, result));
                                                             int i12 = counterB + 51;
                                                             counterA = i12 % 128;
@@ -524,7 +524,7 @@ public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
                             }
                             throw e;
                         }
-                        long remoteTime = time.onTransact();
+                        long remoteTime = time.getValue();
                         int i4;
                         try {
                             int length = ((Object[]) null).length;
@@ -549,7 +549,7 @@ public class SettingsBackupFragment$4 implements Toolbar$SavedState$1<Object> {
                             }
                             throw e;
                         }
-                        if (lastModified >= time.onTransact()) {
+                        if (lastModified >= time.getValue()) {
                             continue;
                         }
                     }

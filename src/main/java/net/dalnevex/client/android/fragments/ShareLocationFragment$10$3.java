@@ -10,10 +10,10 @@ import android.view.ViewConfiguration;
 import com.google.android.gms.maps.model.LatLng;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.getIndex;
-import o.getInt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-class ShareLocationFragment$10$3 implements getInt.asBinder {
+class ShareLocationFragment$10$3 implements OnSuccessListener<Location> {
     final ShareLocationFragment$10 outer;
 
     ShareLocationFragment$10$3(final ShareLocationFragment$10 this$1) {
@@ -21,7 +21,7 @@ class ShareLocationFragment$10$3 implements getInt.asBinder {
     }
 
     @Override
-    public void asBinder(final Location location) {
+    public void onSuccess(final Location location) {
         try {
             if (location != null) {
                 final Context context = this.outer.this$0.getContext();
@@ -47,7 +47,7 @@ class ShareLocationFragment$10$3 implements getInt.asBinder {
                     }
                     throw obj2;
                 }
-                ShareLocationFragment.access$100(this.outer.this$0).INotificationSideChannel(getIndex.cancel(new LatLng(location.getLatitude(), location.getLongitude()), ShareLocationFragment.access$100(this.outer.this$0).cancel() - 3.0f));
+                ShareLocationFragment.access$100(this.outer.this$0).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), ShareLocationFragment.access$100(this.outer.this$0).getMaxZoomLevel() - 3.0f));
             }
         }
         catch (Throwable t) {

@@ -8,10 +8,10 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.close;
+import com.google.android.gms.common.api.GoogleApiClient;
 import o.getMaxCardElevation;
 
-class ShareLocationFragment$3 implements close.onTransact {
+class ShareLocationFragment$3 implements GoogleApiClient.ConnectionCallbacks {
     private static int index = 0;
     private static int counter = 1;
     private static boolean useByteIndices = true;
@@ -25,7 +25,7 @@ class ShareLocationFragment$3 implements close.onTransact {
     }
 
     @Override
-    public void onTransact(final Bundle bundle) {
+    public void onConnected(final Bundle bundle) {
         try {
             final int step = counter + 87;
             index = step % 128;
@@ -53,7 +53,7 @@ class ShareLocationFragment$3 implements close.onTransact {
     }
 
     @Override
-    public void asBinder(final int n) {
+    public void onConnectionSuspended(final int n) {
         try {
             final int step = counter + 103;
             index = step % 128;

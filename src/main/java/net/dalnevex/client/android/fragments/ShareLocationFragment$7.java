@@ -7,10 +7,10 @@ import android.view.ViewConfiguration;
 import com.google.android.gms.common.ConnectionResult;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.close;
+import com.google.android.gms.common.api.GoogleApiClient;
 import o.getContentPaddingLeft;
 
-class ShareLocationFragment$7 implements close.asBinder {
+class ShareLocationFragment$7 implements GoogleApiClient.OnConnectionFailedListener {
     private static char keyA = '\u290d';
     private static char keyB = '\ub9fa';
     private static char keyC = '\u12b5';
@@ -24,7 +24,7 @@ class ShareLocationFragment$7 implements close.asBinder {
     }
 
     @Override
-    public void asBinder(final ConnectionResult connectionResult) {
+    public void onConnectionFailed(final ConnectionResult connectionResult) {
         try {
             final int step = counterA + 73;
             counterB = step % 128;

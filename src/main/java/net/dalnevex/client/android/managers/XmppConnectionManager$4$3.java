@@ -13,7 +13,7 @@ class XmppConnectionManager$4$3 implements Runnable
 		lastIndex = seedT % 128;
 		int parity = seedT % 2;
 
-		XmppConnectionManager.access$900(owner.manager, (UserIdentity) intent.getParcelableExtra(decodeXorString(0,     '\000',     26).intern()));
+		XmppConnectionManager.access$900(owner.this$0, (UserIdentity) intent.getParcelableExtra(decodeXorString(0,     '\000',     26).intern()));
 
 		int lastIndexT = lastIndex + 95;
 		seed = lastIndexT % 128;

@@ -38,7 +38,7 @@ class XmppConnectionManager$4$4 implements Runnable { final XmppConnectionManage
 		 break;
         case 36: 
         
-        XmppConnectionManager.access$1000(this.owner.manager, extraValue);
+        XmppConnectionManager.access$1000(this.owner.this$0, extraValue);
          
         int f36 = cursorState + 31;
          

@@ -13,7 +13,7 @@ class XmppConnectionManager$4$5 implements Runnable
   	{
   		CnxComCryptoManager.getInstance().
     	
-    	checkAndUpdateCurrentDevicePubSubNode(XmppConnectionManager.access$1100(owner.manager));
+    	checkAndUpdateCurrentDevicePubSubNode(XmppConnectionManager.access$1100(owner.this$0));
   	}
   	
   	final XmppConnectionManager$4 owner; 

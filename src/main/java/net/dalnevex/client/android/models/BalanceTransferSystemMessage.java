@@ -165,7 +165,7 @@ public class BalanceTransferSystemMessage extends SystemMessage {
             stateCounterB = next % 128;
             if (next % 2 != 0) {}
          }
-         return new BalanceTransferSystemMessage(object);
+         return new net.dalnevex.client.android.models.systemmsg.BalanceTransferSystemMessage(object);
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);
       }

@@ -242,7 +242,7 @@ public class CertifiedReceiptSystemMessage extends SystemMessage {
 							decodeString(129, '\u4073', 16).intern());
 			json.put(decodeString(0, '\ua659', 7).intern(), payload);
 			
-			return new CertifiedReceiptSystemMessage(json);
+			return new net.dalnevex.client.android.models.systemmsg.CertifiedReceiptSystemMessage(json);
 		}
 		catch (JSONException e)
 		{

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import net.dalnevex.client.android.models.systemmsg.GroupChatKeyShareSystemMessage;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getContentPaddingBottom;

@@ -164,7 +164,7 @@ public class GroupChatKeyShareSystemMessage extends SystemMessage {
             keyPayload.put(decodeString(82, '\u992a', 10).intern(), sessionKey);
             keyPayload.put(decodeString(92, '\0', 10).intern(), chainIndex);
             systemMessagePayload.put(decodeString(0, '\0', 10).intern(), keyPayload);
-            return new GroupChatKeyShareSystemMessage(systemMessagePayload);
+            return new net.dalnevex.client.android.models.systemmsg.GroupChatKeyShareSystemMessage(systemMessagePayload);
         } catch (Exception e) {
             throw sneakyThrow(e);
         }

@@ -210,7 +210,7 @@ public class LocationSystemMessage extends SystemMessage
 			systemMessageJSONPayload.put(decodeString(18, new int[]{}).intern(), horizontalAccuracy);
 			systemMessageJSONPayload.put(decodeString(16, new int[]{}).intern(), verticalAccuracy);
 			systemMessageJSONPayload.put(decodeString(9, new int[]{}).intern(), AppManager.getCurrentTimeInSecondsAccordingToServer());
-			LocationSystemMessage locationSystemMessage = new LocationSystemMessage(systemMessageJSONPayload);
+			LocationSystemMessage locationSystemMessage = new net.dalnevex.client.android.models.systemmsg.LocationSystemMessage(systemMessageJSONPayload);
 			int i = stateIndex + 85;
 			stateCounter = i % 128;
 			if (i % 2 != 0)

@@ -61,7 +61,7 @@ public class MessageDeleteSystemMessage extends SystemMessage
 			JSONObject systemMessageJSONPayload = new JSONObject();
 			systemMessageJSONPayload.put(decodeString(new char[]{}).intern(), decodeString(new char[]{}).intern());
 			systemMessageJSONPayload.put(decodeString(new char[]{}).intern(), messageGUID);
-			MessageDeleteSystemMessage messageDeleteSystemMessage = new MessageDeleteSystemMessage(systemMessageJSONPayload);
+			MessageDeleteSystemMessage messageDeleteSystemMessage = new net.dalnevex.client.android.models.systemmsg.MessageDeleteSystemMessage(systemMessageJSONPayload);
 			int i = stateCounter + 35;
 			stateIndex = i % 128;
 			return messageDeleteSystemMessage;

@@ -105,7 +105,7 @@ public class MessageEditSystemMessage extends SystemMessage
             payload.put(decode(127, new byte[] {}, null, null).intern(), guid);
             payload.put(decode(127, new byte[] {}, null, null).intern(), newMessageBody);
 
-            MessageEditSystemMessage msg = new MessageEditSystemMessage(payload);
+            MessageEditSystemMessage msg = new net.dalnevex.client.android.models.systemmsg.MessageEditSystemMessage(payload);
             slot = (cursor + 97) % 128;
             if ((cursor + 97) % 2 != 0) {
                 int length = ((Object[]) null).length;

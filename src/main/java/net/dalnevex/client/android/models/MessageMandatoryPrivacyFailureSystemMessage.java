@@ -83,7 +83,7 @@ public class MessageMandatoryPrivacyFailureSystemMessage extends SystemMessage
             payload.put(decode(127, new byte[] {}, null, null).intern(), decode(127, new byte[] {}, null, null).intern());
             payload.put(decode(127, new byte[] {}, null, null).intern(), guid);
 
-            MessageMandatoryPrivacyFailureSystemMessage msg = new MessageMandatoryPrivacyFailureSystemMessage(payload);
+            MessageMandatoryPrivacyFailureSystemMessage msg = new net.dalnevex.client.android.models.systemmsg.MessageMandatoryPrivacyFailureSystemMessage(payload);
             slot = (cursor + 7) % 128;
 
             return msg;

@@ -203,7 +203,7 @@ public class XmppReconnectionTryReceiver extends BroadcastReceiver {
                                 throw e;
                             }
                         }
-                        XmppConnectionService.onTransact(true, CnxComBaseApp.asInterface());
+                        XmppConnectionService.startService(true, CnxComBaseApp.asInterface());
                     } else {
                         String tag1 = this.tag;
                         String message1 = decode(new byte[]{}, new int[]{}, false).intern();

@@ -5,8 +5,10 @@ import java.util.WeakHashMap;
 
 import org.jivesoftware.smack.ConnectionCreationListener;
 import org.jivesoftware.smack.Manager;
+import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPConnectionRegistry;
+import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smackx.disco.ServiceDiscoveryManager;
 
 public final class MessageProcessingHintsManager extends Manager {
@@ -35,7 +37,8 @@ public final class MessageProcessingHintsManager extends Manager {
 	super(connection);
     }
 
-    public boolean isSupportedByServer()
+    public boolean isSupportedByServer() throws SmackException.NoResponseException, XMPPException.XMPPErrorException,
+            SmackException.NotConnectedException, InterruptedException
     {
 	ServiceDiscoveryManager discoveryManager =
 	    ServiceDiscoveryManager.getInstanceFor(connection());

@@ -42,7 +42,7 @@ public class PreferenceUtil extends Object {
         try {
             CnxComBaseApp localCnxComBaseApp = CnxComBaseApp.getApp();
             counterB = (83 + counterA) % 128;
-            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit_2();
+            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit();
             localEditor.putString(paramString1, paramString2);
             localEditor.apply();
             counterB = (55 + counterA) % 128;
@@ -75,7 +75,7 @@ public class PreferenceUtil extends Object {
                 // Throws a NullPointerException, which is logged below.
                 int length = ((Object[]) null).length;
             }
-            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit_2();
+            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit();
             localEditor.remove(paramString);
             localEditor.apply();
             counterA = (113 + counterB) % 128;
@@ -91,7 +91,7 @@ public class PreferenceUtil extends Object {
             CnxComBaseApp localCnxComBaseApp;
             localCnxComBaseApp = CnxComBaseApp.getApp();
             counterB = (41 + counterA) % 128;
-            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit_2();
+            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit();
             localEditor.putBoolean(paramString, paramBoolean);
             localEditor.apply();
         } catch (Exception localException) {
@@ -175,7 +175,7 @@ public class PreferenceUtil extends Object {
             CnxComBaseApp localCnxComBaseApp;
             localCnxComBaseApp = CnxComBaseApp.getApp();
             counterA = (109 + counterB) % 128;
-            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit_2();
+            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit();
             localEditor.putLong(paramString, paramLong.longValue());
             localEditor.apply();
             return;
@@ -225,7 +225,7 @@ public class PreferenceUtil extends Object {
             localCnxComBaseApp = CnxComBaseApp.getApp();
             counterB = (81 + counterA) % 128;
             counterA = (5 + counterB) % 128;
-            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit_2();
+            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit();
             localEditor.putInt(paramString, paramInt);
             localEditor.apply();
             return;
@@ -239,7 +239,7 @@ public class PreferenceUtil extends Object {
             CnxComBaseApp localCnxComBaseApp;
             localCnxComBaseApp = CnxComBaseApp.getApp();
             counterB = (45 + counterA) % 128;
-            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit_2();
+            SecurePreferences.Editor localEditor = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).edit();
             localEditor.remove(paramString);
             localEditor.apply();
         } catch (Exception localException) {

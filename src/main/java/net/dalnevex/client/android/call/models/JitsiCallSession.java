@@ -13,6 +13,7 @@ public class JitsiCallSession extends WebRtcCallSession implements Parcelable {
     private String jitsiRoomId;
     private JitsiRoom jitsiRoom;
     private boolean isVideo=true;
+    private boolean callConfirmed;
 
     public JitsiCallSession(){
 
@@ -53,6 +54,14 @@ public class JitsiCallSession extends WebRtcCallSession implements Parcelable {
 
     public void setVideo(boolean video) {
         isVideo = video;
+    }
+
+    public boolean isCallConfirmed() {
+        return callConfirmed;
+    }
+
+    public void setCallConfirmed(boolean callConfirmed) {
+        this.callConfirmed = callConfirmed;
     }
 
     public void setGroupChatInfo(GroupChatInfo groupChatInfo) {

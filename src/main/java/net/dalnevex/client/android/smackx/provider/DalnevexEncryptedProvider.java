@@ -34,6 +34,11 @@ public class DalnevexEncryptedProvider extends ExtensionElementProvider {
     }
 
     @Override
+    public Element parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public Element parse(XmlPullParser parser, int initialDepth) {
         int next = cursor + 119;
         stateIndex = next % 128;

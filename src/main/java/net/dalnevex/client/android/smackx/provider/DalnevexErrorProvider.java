@@ -26,6 +26,11 @@ public class DalnevexErrorProvider extends ExtensionElementProvider {
     }
 
     @Override
+    public Element parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public Element parse(XmlPullParser parser, int initialDepth) {
         int next = counter + 85;
         stateIndex = next % 128;

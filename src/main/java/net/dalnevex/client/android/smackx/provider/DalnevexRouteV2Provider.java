@@ -18,6 +18,11 @@ public class DalnevexRouteV2Provider extends ExtensionElementProvider {
     private static int flowStateMirror;
 
     @Override
+    public Element parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public Element parse(XmlPullParser parser, int initialDepth) {
         int step = flowState + 5;
         flowStateMirror = step % 128;

@@ -7,6 +7,11 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class DalnevexSignalingProvider extends ExtensionElementProvider<DalnevexSignalingElement.DalnevexSignalingExtension> {
     @Override
+    public DalnevexSignalingElement.DalnevexSignalingExtension parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public DalnevexSignalingElement.DalnevexSignalingExtension parse(XmlPullParser parser, int initialDepth) {
         return new DalnevexSignalingElement.DalnevexSignalingExtension();
     }

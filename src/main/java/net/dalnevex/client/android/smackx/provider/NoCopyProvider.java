@@ -7,6 +7,11 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class NoCopyProvider extends ExtensionElementProvider<MessageProcessingHintsElement.NoCopyExtension> {
     @Override
+    public MessageProcessingHintsElement.NoCopyExtension parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public MessageProcessingHintsElement.NoCopyExtension parse(XmlPullParser parser, int initialDepth) {
         return new MessageProcessingHintsElement.NoCopyExtension();
     }

@@ -9,6 +9,11 @@ public class NoPermanentStoreProvider extends ExtensionElementProvider<MessagePr
 
 
     @Override
+    public MessageProcessingHintsElement.NoPermanentStoreExtension parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public MessageProcessingHintsElement.NoPermanentStoreExtension parse(XmlPullParser parser, int initialDepth) {
         return new MessageProcessingHintsElement.NoPermanentStoreExtension();
     }

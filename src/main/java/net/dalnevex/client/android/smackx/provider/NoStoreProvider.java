@@ -7,6 +7,11 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class NoStoreProvider extends ExtensionElementProvider<MessageProcessingHintsElement.NoStoreExtension> {
     @Override
+    public MessageProcessingHintsElement.NoStoreExtension parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public MessageProcessingHintsElement.NoStoreExtension parse(XmlPullParser parser, int initialDepth) {
         return new MessageProcessingHintsElement.NoStoreExtension();
     }

@@ -18,6 +18,11 @@ public class OriginIDProvider extends ExtensionElementProvider {
     private static int[] keyTable = {};
 
     @Override
+    public Element parse(org.jivesoftware.smack.xml.XmlPullParser xmlPullParser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(xmlPullParser), initialDepth);
+    }
+
     public Element parse(XmlPullParser xmlPullParser, int initialDepth) {
         int step = flowState + 21;
         flowStateMirror = step % 128;

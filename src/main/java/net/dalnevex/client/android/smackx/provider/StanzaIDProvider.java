@@ -18,6 +18,11 @@ public class StanzaIDProvider extends ExtensionElementProvider {
     private static int flowState = 1;
 
     @Override
+    public Element parse(org.jivesoftware.smack.xml.XmlPullParser xmlPullParser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(xmlPullParser), initialDepth);
+    }
+
     public Element parse(XmlPullParser xmlPullParser, int initialDepth) {
         int i2 = flowState + 45;
         flowStateMirror = i2 % 128;

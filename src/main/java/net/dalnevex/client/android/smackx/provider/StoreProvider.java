@@ -8,6 +8,11 @@ import org.xmlpull.v1.XmlPullParser;
 public class StoreProvider extends ExtensionElementProvider<MessageProcessingHintsElement.StoreExtension> {
 
     @Override
+    public MessageProcessingHintsElement.StoreExtension parse(org.jivesoftware.smack.xml.XmlPullParser parser, int initialDepth,
+            org.jivesoftware.smack.packet.XmlEnvironment xmlEnvironment) {
+        return parse(XmlPullParserAdapter.of(parser), initialDepth);
+    }
+
     public MessageProcessingHintsElement.StoreExtension parse(XmlPullParser parser, int initialDepth) {
         return new MessageProcessingHintsElement.StoreExtension();
     }

@@ -4,7 +4,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.fragments.dialog.WithdrawToExternalWalletDialogFragment;
 import net.dalnevex.client.android.wallet.models.ExternalCryptoWallet;
 
-class WalletFragment$1$1 implements WithdrawToExternalWalletDialogFragment.asInterface {
+class WalletFragment$1$1 implements WithdrawToExternalWalletDialogFragment.OnWithdrawListener {
         final WalletFragment$1 this$1;
 
         WalletFragment$1$1(WalletFragment$1 walletFragment$1) {
@@ -12,7 +12,7 @@ class WalletFragment$1$1 implements WithdrawToExternalWalletDialogFragment.asInt
         }
 
         @Override
-        public void cancel(UserIdentity identity, ExternalCryptoWallet externalCryptoWallet, String s, double n, String s2) {
+        public void onWithdraw(UserIdentity identity, ExternalCryptoWallet externalCryptoWallet, String s, double n, String s2) {
             if (identity != null && identity.equals(WalletFragment.access$7600(this.this$1.walletFragment))) {
                 WalletFragment.access$6300(this.this$1.walletFragment, true);
                 WalletFragment.access$6000(this.this$1.walletFragment, true);

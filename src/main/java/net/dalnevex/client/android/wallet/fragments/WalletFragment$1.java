@@ -5,7 +5,7 @@ import net.dalnevex.client.android.wallet.fragments.dialog.ExternalCryptoWallets
 import net.dalnevex.client.android.wallet.fragments.dialog.WithdrawToExternalWalletDialogFragment;
 import net.dalnevex.client.android.wallet.models.ExternalCryptoWallet;
 
-class WalletFragment$1 implements ExternalCryptoWalletsDialogFragment.asInterface {
+class WalletFragment$1 implements ExternalCryptoWalletsDialogFragment.ActionListener {
     final WalletFragment walletFragment;
     
     WalletFragment$1(final WalletFragment walletFragment) {
@@ -13,7 +13,7 @@ class WalletFragment$1 implements ExternalCryptoWalletsDialogFragment.asInterfac
     }
 
     @Override
-    public void INotificationSideChannel(final UserIdentity userIdentity, final ExternalCryptoWallet externalCryptoWallet) {
+    public void onWalletAction(final UserIdentity userIdentity, final ExternalCryptoWallet externalCryptoWallet) {
         if (userIdentity != null && userIdentity.equals(WalletFragment.access$7600(walletFragment))) {
             final WithdrawToExternalWalletDialogFragment instance = WithdrawToExternalWalletDialogFragment.newInstance(userIdentity, externalCryptoWallet, null, WalletFragment.connect(walletFragment), true, new WalletFragment$1$1(this));
             instance.setCancelable(false);

@@ -84,8 +84,8 @@ class WalletFragment$16 implements getProtectionFlags.asBinder {
                 }
             }
             if (WalletFragment.onTransact(this.walletFragment) != null && WalletFragment.INotificationSideChannel(this.walletFragment) != null) {
-                WalletFragment.onTransact(this.walletFragment).asInterface(WalletFragment.connect(this.walletFragment).getCryptoWalletBalances());
-                WalletFragment.INotificationSideChannel(this.walletFragment).asInterface(WalletFragment.connect(this.walletFragment).getFiatWalletBalances());
+                WalletFragment.onTransact(this.walletFragment).setBalances(WalletFragment.connect(this.walletFragment).getCryptoWalletBalances());
+                WalletFragment.INotificationSideChannel(this.walletFragment).setBalances(WalletFragment.connect(this.walletFragment).getFiatWalletBalances());
             }
         }
         catch (Throwable thrown) {

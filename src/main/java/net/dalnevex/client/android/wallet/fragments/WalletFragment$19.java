@@ -77,8 +77,8 @@ class WalletFragment$19 implements getProtectionFlags.asBinder {
                 } else if (WalletFragment.INotificationSideChannel(this.walletFragment) == null) {
                     return;
                 }
-                WalletFragment.onTransact(this.walletFragment).asInterface(WalletFragment.connect(this.walletFragment).getCryptoWalletBalances());
-                WalletFragment.INotificationSideChannel(this.walletFragment).asInterface(WalletFragment.connect(this.walletFragment).getFiatWalletBalances());
+                WalletFragment.onTransact(this.walletFragment).setBalances(WalletFragment.connect(this.walletFragment).getCryptoWalletBalances());
+                WalletFragment.INotificationSideChannel(this.walletFragment).setBalances(WalletFragment.connect(this.walletFragment).getFiatWalletBalances());
             }
         }
         catch (Throwable thrown) {

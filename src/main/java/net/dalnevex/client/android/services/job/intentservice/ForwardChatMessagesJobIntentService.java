@@ -483,10 +483,10 @@ public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
                     ChatMessageInfo forwarded = (ChatMessageInfo) copies.get(index);
                     forwarded.setRead(true);
                     switch (original.getMessageType()) {
-                        case notify:
-                        case cancelAll:
-                        case getInterfaceDescriptor:
-                        case asInterface:
+                        case AUDIO:
+                        case DOCUMENT:
+                        case VIDEO:
+                        case IMAGE:
                             {
                                 // copy the attached files before sending
                                 Throwable failure;
@@ -677,7 +677,7 @@ public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
                                         }
                                     }
                                     try {
-                                        SendMessageJobIntentService.INotificationSideChannel$Default(forwarded,
+                                        SendMessageJobIntentService.sendMessage(forwarded,
                                                 sender, index >= copies.size() - 1, context);
                                         break;
                                     } catch (Throwable e1) {
@@ -699,9 +699,9 @@ public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
                                     throw e1;
                                 }
                             }
-                        case INotificationSideChannel$Stub:
-                        case cancel:
-                        case INotificationSideChannel$Default:
+                        case TEXT:
+                        case GPS:
+                        case CONTACT:
                             {
                                 boolean isLast;
                                 if ((index < copies.size() - 1 ? 18 : 95) != 95) {
@@ -712,7 +712,7 @@ public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
                                 } else {
                                     isLast = true;
                                 }
-                                SendMessageJobIntentService.INotificationSideChannel$Default(forwarded, sender, isLast,
+                                SendMessageJobIntentService.sendMessage(forwarded, sender, isLast,
                                         context);
                                 break;
                             }

@@ -209,7 +209,7 @@ public class ReSendPendingChatMessagesJobIntentService extends SafeJobIntentServ
                         }
                         throw e;
                     }
-                    GenerateCertifiedReceiptJobIntentService.cancel(chatMessage, receipt);
+                    GenerateCertifiedReceiptJobIntentService.generateAndSend(chatMessage, receipt);
                 }
             }
 
@@ -232,7 +232,7 @@ public class ReSendPendingChatMessagesJobIntentService extends SafeJobIntentServ
                         case SYSTEM_MESSAGE:
                             // The message's own sender identity is used for the resend, with the
                             // flag always false.
-                            SendMessageJobIntentService.INotificationSideChannel(message, message.getSenderIdentity(), false
+                            SendMessageJobIntentService.sendMessage(message, message.getSenderIdentity(), false
                                     , context
                             );
                             break;

@@ -362,7 +362,7 @@ public class RemoveUserIdentityRelatedUserDataJobIntentService extends SafeJobIn
         }
     }
 
-    public static void cancel(UserIdentity userIdentity, Context context) {
+    public static void removeUserIdentityRelatedUserData(UserIdentity userIdentity, Context context) {
         Intent intent = new Intent();
         intent.putExtra(decodeString(null, new int[]{ },true).intern(), userIdentity);
         try {

@@ -29,7 +29,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.CryptoCurrency;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.hasSignatures;
+import o.CryptoCurrencyLoadTask;
 import o.isDragStarted;
 
 import org.jitsi.meet.sdk.R;
@@ -115,12 +115,12 @@ public class AddCryptoSelectCurrencyDialogFragment extends BaseBottomSheetDialog
         });
 
         // asynchronously load crypto currencies
-        new hasSignatures(localUserIdentity, false, this, new hasSignatures.asInterface() {
+        new CryptoCurrencyLoadTask(localUserIdentity, false, this, new CryptoCurrencyLoadTask.Callback() {
             // Results can arrive after onDestroyView has nulled the adapter, and those late
             // results are dropped. A null list leaves the sheet empty. Null entries and currencies
             // that do not allow withdrawals are skipped.
             @Override
-            public void cancel(UserIdentity localUserIdentity, ArrayList<CryptoCurrency> fetchedCryptoCurrencies) {
+            public void onSuccess(UserIdentity localUserIdentity, ArrayList<CryptoCurrency> fetchedCryptoCurrencies) {
                 if (null != optionInfoListAdapter) {
                     cryptoCurrencies = fetchedCryptoCurrencies;
                     if (cryptoCurrencies != null) {
@@ -145,7 +145,7 @@ public class AddCryptoSelectCurrencyDialogFragment extends BaseBottomSheetDialog
             }
 
             @Override
-            public void onTransact(UserIdentity localUserIdentity, String message) {
+            public void onError(UserIdentity localUserIdentity, String message) {
                 // Skipped when the fragment has no activity, because getString needs an attached
                 // fragment.
                 if (getActivity() != null) {

@@ -19,7 +19,7 @@ import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragme
 import net.dalnevex.client.android.wallet.models.WalletBalance;
 import net.dalnevex.client.android.wallet.models.WalletData;
 
-import o.WalletBalanceListAdapter;
+import o.UnusedAppRestrictionsBackportServiceConnection$1;
 import o.SpacingItemDecoration;
 
 import org.jitsi.meet.sdk.R;
@@ -31,7 +31,7 @@ public class SelectWalletCurrencyDialogFragment extends BaseBottomSheetDialogFra
 
     private WalletBalance selectedWalletCurrency;
     private WalletData walletData;
-    private WalletBalanceListAdapter.OnItemClickListener walletBalanceListAdapterListener;
+    private UnusedAppRestrictionsBackportServiceConnection$1.OnWalletClickListener walletBalanceListAdapterListener;
 
     public interface ActionListener {
 
@@ -98,7 +98,7 @@ public class SelectWalletCurrencyDialogFragment extends BaseBottomSheetDialogFra
 
         // A click reports and closes only when a listener is set. With no listener the sheet stays
         // open. Long clicks do nothing.
-        walletBalanceListAdapterListener = new WalletBalanceListAdapter.OnItemClickListener() {
+        walletBalanceListAdapterListener = new UnusedAppRestrictionsBackportServiceConnection$1.OnWalletClickListener() {
             @Override
             public void onItemClicked(WalletBalance walletBalance, int position) {
                 if(actionListener != null) {
@@ -115,8 +115,8 @@ public class SelectWalletCurrencyDialogFragment extends BaseBottomSheetDialogFra
 
         // Without walletData neither list gets an adapter, but cancel still works.
         if(walletData != null) {
-            WalletBalanceListAdapter fiatWalletBalanceListAdapter = new WalletBalanceListAdapter(walletData.getFiatWalletBalances(), selectedWalletCurrency, walletBalanceListAdapterListener, getContext());
-            WalletBalanceListAdapter cryptoWalletBalanceListAdapter = new WalletBalanceListAdapter(walletData.getCryptoWalletBalances(), selectedWalletCurrency, walletBalanceListAdapterListener, getContext());
+            UnusedAppRestrictionsBackportServiceConnection$1 fiatWalletBalanceListAdapter = new UnusedAppRestrictionsBackportServiceConnection$1(walletData.getFiatWalletBalances(), selectedWalletCurrency, walletBalanceListAdapterListener, getContext());
+            UnusedAppRestrictionsBackportServiceConnection$1 cryptoWalletBalanceListAdapter = new UnusedAppRestrictionsBackportServiceConnection$1(walletData.getCryptoWalletBalances(), selectedWalletCurrency, walletBalanceListAdapterListener, getContext());
 
             fiatRecyclerView.setAdapter(fiatWalletBalanceListAdapter);
             cryptoRecyclerView.setAdapter(cryptoWalletBalanceListAdapter);

@@ -46,7 +46,7 @@ import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportCallback;
 import o.UnusedAppRestrictionsBackportService;
 import o.getContentPaddingTop;
-import o.getLocusIdFromExtra;
+import o.LoadingTask;
 import o.getNamedColorStateListFromInt;
 import o.notifyMessageChannelReady;
 
@@ -355,7 +355,7 @@ public class SetUpMFADialogFragment extends BaseBottomSheetDialogFragment {
         sideChannelCounter = i;
         int i2 = i % 2;
         if (UnusedAppRestrictionsBackportService.cancel(userIdentity)) {
-            new getLocusIdFromExtra(SetUpMFADialogFragment.this.userIdentity, enteredLink, SetUpMFADialogFragment.this, new getNamedColorStateListFromInt() {
+            new LoadingTask(SetUpMFADialogFragment.this.userIdentity, enteredLink, SetUpMFADialogFragment.this, new getNamedColorStateListFromInt() {
                 @Override
                 public void onTransact(UserIdentity userIdentity) {
                     if (SetUpMFADialogFragment.this.actionListener != null) {

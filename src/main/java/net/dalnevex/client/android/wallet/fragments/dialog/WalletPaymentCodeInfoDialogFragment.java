@@ -52,7 +52,7 @@ import o.UnusedAppRestrictionsBackportService$1;
 import o.clearInternal;
 import o.getNamedFloat;
 import o.launchAsTrustedWebActivity;
-import o.onAllShortcutsRemoved;
+import o.PaymentCodeLoadTask;
 
 import org.jitsi.meet.sdk.R;
 
@@ -244,7 +244,7 @@ public class WalletPaymentCodeInfoDialogFragment extends BaseBottomSheetDialogFr
                 return false;
             });
             btnSave.setOnClickListener(v -> {
-                new onAllShortcutsRemoved(walletPaymentCode, WalletPaymentCodeInfoDialogFragment.this,
+                new PaymentCodeLoadTask(walletPaymentCode, WalletPaymentCodeInfoDialogFragment.this,
                         new getNamedFloat() {
                             @Override
                             public void asInterface(UserIdentity userIdentity) {

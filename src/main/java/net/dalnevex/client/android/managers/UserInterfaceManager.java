@@ -1,0 +1,123 @@
+package net.dalnevex.client.android.managers;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.dalnevex.client.android.CnxComBaseApp;
+import net.dalnevex.client.android.data.controllers.ContactsDataController;
+import net.dalnevex.client.android.models.ContactInfo;
+import net.dalnevex.client.android.models.ContactPhone;
+import net.dalnevex.client.android.models.FavouriteContactInfo;
+import net.dalnevex.client.android.models.GroupChatInfo;
+import net.dalnevex.client.android.models.UserIdentity;
+
+/**
+ * Small shared pieces of user interface: info and list dialogs, toasts, choosing one of the own
+ * (local) identities or one of a contact's identities, and opening a chat or a call.
+ *
+ * Opening a chat or a call hands the contact to the chat/call screen under the app's hidden
+ * extra names; that data is absent, so {@link #openChat} and {@link #makeCall} throw an
+ * {@link IllegalStateException} saying so.
+ */
+public class UserInterfaceManager {
+
+    public interface LocalIdentitySelectListener {
+        void onLocalIdentitySelected(UserIdentity userIdentity);
+    }
+
+    public interface RemoteIdentitySelectListener {
+        void onRemoteIdentitySelected(FavouriteContactInfo favouriteContactInfo);
+    }
+
+    public static void showInfoDialog(String title, String content, Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        activity.runOnUiThread(() -> new MaterialDialog.Builder(activity)
+                .title(title)
+                .content(content == null ? "" : content)
+                .positiveText(android.R.string.ok)
+                .show());
+    }
+
+    public static void showListDialog(String title, String content, List<String> items,
+                                      MaterialDialog.ListCallback callback, Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(title).items(items).itemsCallback(callback);
+            if (content != null) {
+                builder.content(content);
+            }
+            builder.show();
+        });
+    }
+
+    public static void showToast(Activity activity, CharSequence text, int duration) {
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> Toast.makeText(activity, text, duration).show());
+    }
+
+    /** Lets the user choose one of the own identities (directly, when there is only one). */
+    public static void showSelectLocalIdentityView(LocalIdentitySelectListener listener, boolean privacyStatus, Activity activity) {
+        ArrayList<UserIdentity> identities = LocalIdentitiesManager.getInstance().getLocalUserIdentities(privacyStatus);
+        if (identities.size() == 1) {
+            listener.onLocalIdentitySelected(identities.get(0));
+            return;
+        }
+        List<String> names = new ArrayList<>();
+        for (UserIdentity identity : identities) {
+            names.add(identity.getUserName());
+        }
+        showListDialog(null, null, names, (dialog, itemView, position, text) ->
+                listener.onLocalIdentitySelected(identities.get(position)), activity);
+    }
+
+    /** Lets the user choose one of the contact's phone identities (directly, when there is only one). */
+    public static void showSelectRemoteIdentityView(Activity activity, ContactInfo contactInfo, boolean privacyStatus,
+                                                    RemoteIdentitySelectListener listener) {
+        List<FavouriteContactInfo> choices = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        if (contactInfo.getPhoneList() != null) {
+            for (ContactPhone phone : contactInfo.getPhoneList()) {
+                UserIdentity identity = new UserIdentity(phone.getMsisdn(), AppManager.getRealmDomain());
+                FavouriteContactInfo favourite = ContactsDataController.getInstance(CnxComBaseApp.getContext())
+                        .getFavouriteContactInfoAgainstMsisdn(identity);
+                if (favourite != null) {
+                    choices.add(favourite);
+                    names.add(phone.getMsisdn());
+                }
+            }
+        }
+        if (choices.size() == 1) {
+            listener.onRemoteIdentitySelected(choices.get(0));
+        } else if (!choices.isEmpty()) {
+            showListDialog(contactInfo.getName(), null, names, (dialog, itemView, position, text) ->
+                    listener.onRemoteIdentitySelected(choices.get(position)), activity);
+        }
+    }
+
+    public static String getImageUri(UserIdentity userIdentity) {
+        FavouriteContactInfo favourite = ContactsDataController.getInstance(CnxComBaseApp.getContext())
+                .getFavouriteContactInfoAgainstMsisdn(userIdentity);
+        return favourite == null ? null : favourite.getImageUri();
+    }
+
+    public static void openChat(Activity activity, FavouriteContactInfo favouriteContactInfo, UserIdentity localIdentity,
+                                GroupChatInfo groupChatInfo) {
+        throw new IllegalStateException("The chat screen's extra names are hidden data of the app, which is absent");
+    }
+
+    public static void makeCall(Activity activity, FavouriteContactInfo favouriteContactInfo, GroupChatInfo groupChatInfo,
+                                boolean isAddParty) {
+        throw new IllegalStateException("The call screen's extra names are hidden data of the app, which is absent");
+    }
+}

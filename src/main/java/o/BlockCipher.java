@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Block decoder helper of the app's obfuscated string code.
+ * The hidden block cipher and its tables is absent from this project: every member fails plainly
+ * instead of decoding anything.
+ */
+public final class BlockCipher {
+    public static void processBlock(char[] block, int[] keys, boolean encrypt) {
+        throw new IllegalStateException("Hidden block cipher and its tables (o.BlockCipher) is absent from this build");
+    }
+
+    private BlockCipher() {
+    }
+}

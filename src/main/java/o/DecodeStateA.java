@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Shared working state of the app's obfuscated string decoders: the static fields that their code
+ * reads and writes, and the lock it holds while doing so. Holds no data and decodes nothing.
+ */
+public final class DecodeStateA {
+    public static final Object lock = new Object();
+    public static int c;
+    public static int x;
+
+    private DecodeStateA() {
+    }
+}

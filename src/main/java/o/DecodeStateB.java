@@ -1,0 +1,17 @@
+package o;
+
+/**
+ * Shared working state of the app's obfuscated string decoders: the static fields that their code
+ * reads and writes, and the lock it holds while doing so. Holds no data and decodes nothing.
+ */
+public final class DecodeStateB {
+    public static final Object lock = new Object();
+    public static char bytesResult;
+    public static int i;
+    public static int idx;
+    public static int key;
+    public static char prev;
+
+    private DecodeStateB() {
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Shared working state of the app's obfuscated string decoders: the static fields that their code
+ * reads and writes, and the lock it holds while doing so. Holds no data and decodes nothing.
+ */
+public final class MenuItemWrapperICS$OnActionExpandListenerWrapper {
+    public static final Object cancel = new Object();
+    public static int INotificationSideChannel;
+    public static int cancelAll;
+    public static int notify;
+
+    private MenuItemWrapperICS$OnActionExpandListenerWrapper() {
+    }
+}

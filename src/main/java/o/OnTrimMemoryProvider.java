@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Reflective look-up of the app's classes by number in a hidden class table.
+ * The hidden class table is absent from this project (it is not rebuilt, guessed or mapped here):
+ * the look-up fails plainly with an exception that says so.
+ */
+public final class OnTrimMemoryProvider {
+    public static Object asBinder(int index, char key, int length) {
+        throw new IllegalStateException("The hidden class table of o.OnTrimMemoryProvider is absent from this build");
+    }
+
+    private OnTrimMemoryProvider() {
+    }
+}

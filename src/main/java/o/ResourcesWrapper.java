@@ -1,0 +1,21 @@
+package o;
+
+import android.content.res.Resources;
+
+/**
+ * Wrapper that the app's components put around their Resources to read its encrypted resources.
+ * The hidden resource decryption is absent from this project: it fails plainly instead of
+ * decoding anything.
+ */
+public final class ResourcesWrapper {
+    public static Resources asBinder(Resources resources) {
+        throw new IllegalStateException("Hidden resource decryption (o.ResourcesWrapper) is absent from this build");
+    }
+
+    public static Resources wrap(Resources resources) {
+        throw new IllegalStateException("Hidden resource decryption (o.ResourcesWrapper) is absent from this build");
+    }
+
+    private ResourcesWrapper() {
+    }
+}

@@ -1,0 +1,15 @@
+package o;
+
+/**
+ * Shared working state of the app's obfuscated string decoders: the static fields that their code
+ * reads and writes, and the lock it holds while doing so. Holds no data and decodes nothing.
+ */
+public final class ScrambleState {
+    public static final Object lock = new Object();
+    public static char ch;
+    public static int index;
+    public static int shift;
+
+    private ScrambleState() {
+    }
+}

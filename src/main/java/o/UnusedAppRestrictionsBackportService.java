@@ -1,0 +1,374 @@
+package o;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import net.dalnevex.client.android.CnxComBaseApp;
+import net.dalnevex.client.android.exceptions.ServerErrorException;
+import net.dalnevex.client.android.models.UserIdentity;
+import net.dalnevex.client.android.wallet.models.BankAccount;
+import net.dalnevex.client.android.wallet.models.CryptoCurrency;
+import net.dalnevex.client.android.wallet.models.ExternalCryptoWallet;
+import net.dalnevex.client.android.wallet.models.FiatCurrency;
+import net.dalnevex.client.android.wallet.models.ProfileData;
+import net.dalnevex.client.android.wallet.models.Seed;
+import net.dalnevex.client.android.wallet.models.Transaction;
+import net.dalnevex.client.android.wallet.models.WalletBalance;
+import net.dalnevex.client.android.wallet.models.WalletCountry;
+import net.dalnevex.client.android.wallet.models.WalletData;
+import net.dalnevex.client.android.wallet.models.WalletLocation;
+import net.dalnevex.client.android.wallet.models.WalletLocationMetaData;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Client of the wallet server: profile and balances, transactions, transfers and the second factor.
+ * The original server's paths and field names are part of the app's hidden data; the ones here are
+ * this client's own, served by the replacement under stubs/ (appserver.wallet). The server is found
+ * through the setting {@code dalnevex.wallet.url} (system property, else default preference).
+ */
+public class UnusedAppRestrictionsBackportService {
+    static final String KEY_WALLET_URL = "dalnevex.wallet.url";
+    private static final int TIMEOUT_MS = 30000;
+    private static UnusedAppRestrictionsBackportService instance;
+    /** Whether the wallet account is named by e-mail (else by user name); set from the server's profile answer. */
+    public static boolean asInterface;
+
+    private final java.util.Map<String, ProfileData> profiles = new java.util.HashMap<>();
+    /** Whether the server reported the second factor enabled, from the last answer that told it. */
+    private volatile boolean mfaEnabled;
+    private final java.util.Map<String, ArrayList<Transaction>> transactionLists = new java.util.HashMap<>();
+
+    public static synchronized UnusedAppRestrictionsBackportService cancel() {
+        if (instance == null) {
+            instance = new UnusedAppRestrictionsBackportService();
+        }
+        return instance;
+    }
+
+    /** The message to show for a failed wallet request. */
+    public static String cancel(ServerErrorException e) {
+        if (e != null && !TextUtils.isEmpty(e.getMessage())) {
+            return e.getMessage();
+        }
+        return CnxComBaseApp.INotificationSideChannel().getString(2131952853);
+    }
+
+    /** Whether the second factor is still to be set up with the server (it was not reported enabled). */
+    public static boolean cancel(UserIdentity userIdentity) {
+        return !cancel().mfaEnabled;
+    }
+
+    // ---- profile, balances and transactions ----
+
+    /** The profile and wallet of the identity; the cached one unless refresh is asked. */
+    public synchronized ProfileData asInterface(UserIdentity userIdentity, boolean refresh) throws IOException, JSONException, ServerErrorException {
+        ProfileData cached = profiles.get(userIdentity.getUserIdentity());
+        if (cached != null && !refresh) {
+            return cached;
+        }
+        JSONObject response = request("GET", "/wallet/profile?identity=" + encode(userIdentity), null);
+        JSONObject wallet = response.getJSONObject("wallet");
+        WalletData walletData = new WalletData();
+        walletData.setHasMasterPassword(wallet.optBoolean("has_master_password"));
+        asInterface = response.optBoolean("email_login");
+        mfaEnabled = wallet.optBoolean("mfa_enabled");
+        ArrayList<WalletBalance> fiat = new ArrayList<>();
+        ArrayList<WalletBalance> crypto = new ArrayList<>();
+        JSONArray balances = wallet.getJSONArray("balances");
+        for (int i = 0; i < balances.length(); i++) {
+            WalletBalance balance = balance(balances.getJSONObject(i));
+            (balance.isCrypto() ? crypto : fiat).add(balance);
+        }
+        walletData.setFiatWalletBalances(fiat);
+        walletData.setCryptoWalletBalances(crypto);
+        ProfileData profileData = new ProfileData(new getNamedResourceId(response.optJSONObject("profile")), walletData);
+        profiles.put(userIdentity.getUserIdentity(), profileData);
+        return profileData;
+    }
+
+    /** The transactions of the identity; the cached ones unless a reload is asked. */
+    public synchronized ArrayList<Transaction> INotificationSideChannel$Default(UserIdentity userIdentity, boolean reload) throws IOException, JSONException, ServerErrorException {
+        ArrayList<Transaction> cached = transactionLists.get(userIdentity.getUserIdentity());
+        if (cached != null && !reload) {
+            return new ArrayList<>(cached);
+        }
+        JSONArray items = request("GET", "/wallet/transactions?identity=" + encode(userIdentity), null).getJSONArray("transactions");
+        ArrayList<Transaction> result = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            Transaction transaction = new Transaction();
+            transaction.setDirection(item.optString("direction"));
+            transaction.setCurrency(item.optString("currency"));
+            transaction.setSourceAmount(item.optDouble("source_amount", 0d));
+            transaction.setSourceCurrency(item.optString("source_currency"));
+            transaction.setSourceSrn(item.optString("source"));
+            transaction.setDestAmount(item.optDouble("dest_amount", 0d));
+            transaction.setDestCurrency(item.optString("dest_currency"));
+            transaction.setDestSrn(item.optString("dest"));
+            transaction.setChargedFees(item.optDouble("fees", 0d));
+            transaction.setExchangeRate(item.optDouble("exchange_rate", 1d));
+            transaction.setCreated(item.optString("created"));
+            transaction.setCreatedTimeStamp(item.optLong("created_timestamp"));
+            transaction.setMessage(item.optString("message"));
+            transaction.setRemotePartyName(item.optString("remote_party"));
+            transaction.setLocalUserIdentity(userIdentity);
+            result.add(transaction);
+        }
+        transactionLists.put(userIdentity.getUserIdentity(), result);
+        return new ArrayList<>(result);
+    }
+
+    /** Syncs the wallet: reloads the profile and the transactions. */
+    public void INotificationSideChannel$Default(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
+        asInterface(userIdentity, true);
+        INotificationSideChannel$Default(userIdentity, true);
+    }
+
+    /** Sends an amount of a currency from the identity's wallet to a remote wallet user. */
+    public boolean asInterface(UserIdentity from, openFile.asBinder to, String message, String currency, double amount,
+                               String totp, String sourceAddress, String masterPassword) throws IOException, JSONException, ServerErrorException {
+        JSONObject body = new JSONObject()
+                .put("identity", from.getUserIdentity())
+                .put("to", to == null ? null : to.asBinder())
+                .put("to_user_id", to == null ? null : to.asInterface())
+                .put("message", message)
+                .put("currency", currency)
+                .put("amount", amount)
+                .put("totp", totp)
+                .put("source_address", sourceAddress)
+                .put("master_password", masterPassword);
+        request("POST", "/wallet/transfer", body);
+        forget(from);
+        return true;
+    }
+
+    /** Opens a wallet account for the identity. */
+    public void openWallet(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/open", new JSONObject().put("identity", userIdentity.getUserIdentity()));
+        forget(userIdentity);
+    }
+
+    /** Sends the account profile data (see getNamedResourceId.json) of the identity. */
+    public void updateProfile(UserIdentity userIdentity, JSONObject profile) throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/profile", new JSONObject().put("identity", userIdentity.getUserIdentity()).put("profile", profile));
+        forget(userIdentity);
+    }
+
+    // ---- lists ----
+
+    /** The crypto currencies the wallet offers. */
+    public ArrayList<CryptoCurrency> onTransact(UserIdentity userIdentity, boolean refresh) throws IOException, JSONException, ServerErrorException {
+        ArrayList<CryptoCurrency> result = new ArrayList<>();
+        for (JSONObject item : list("crypto-currencies", userIdentity)) {
+            CryptoCurrency currency = new CryptoCurrency();
+            currency.setCryptoId(item.optInt("id"));
+            currency.setCryptoSymbol(item.optString("symbol"));
+            currency.setCryptoName(item.optString("name"));
+            currency.setEnabled(item.optBoolean("enabled", true));
+            currency.setAllowWithdrawals(item.optBoolean("allow_withdrawals"));
+            currency.setAllowBankWithdrawals(item.optBoolean("allow_bank_withdrawals"));
+            currency.setAllowDexTransfer(item.optBoolean("allow_dex_transfer"));
+            currency.setAllowRewards(item.optBoolean("allow_rewards"));
+            currency.setAllowSavingsTransfer(item.optBoolean("allow_savings_transfer"));
+            result.add(currency);
+        }
+        return result;
+    }
+
+    /** The fiat currencies the wallet offers. */
+    public ArrayList<FiatCurrency> asBinder(UserIdentity userIdentity, boolean refresh) throws IOException, JSONException, ServerErrorException {
+        ArrayList<FiatCurrency> result = new ArrayList<>();
+        for (JSONObject item : list("fiat-currencies", userIdentity)) {
+            result.add(new FiatCurrency(item.optString("symbol"), item.optString("name"), item.optBoolean("allow_withdrawal")));
+        }
+        return result;
+    }
+
+    /** The external crypto wallets the identity has added. */
+    public ArrayList<ExternalCryptoWallet> INotificationSideChannel$Stub(UserIdentity userIdentity, boolean refresh) throws IOException, JSONException, ServerErrorException {
+        ArrayList<ExternalCryptoWallet> result = new ArrayList<>();
+        for (JSONObject item : list("external-wallets", userIdentity)) {
+            result.add(new ExternalCryptoWallet(item.optString("hash"), item.optString("symbol"), item.optString("address"), item.optString("description")));
+        }
+        return result;
+    }
+
+    /** The countries the wallet serves. */
+    public ArrayList<WalletCountry> INotificationSideChannel$Stub$Proxy(UserIdentity userIdentity, boolean refresh) throws IOException, JSONException, ServerErrorException {
+        ArrayList<WalletCountry> result = new ArrayList<>();
+        for (JSONObject item : list("countries", userIdentity)) {
+            WalletCountry country = new WalletCountry();
+            country.setId(item.optInt("id"));
+            country.setCountryCode(item.optString("code"));
+            country.setCountryName(item.optString("name"));
+            country.setBanned(item.optBoolean("banned"));
+            country.setAllowBankWithdrawal(item.optBoolean("allow_bank_withdrawal"));
+            country.setAllowCryptoCard(item.optBoolean("allow_crypto_card"));
+            country.setOfAC(item.optBoolean("ofac"));
+            result.add(country);
+        }
+        return result;
+    }
+
+    /** The bank accounts the identity has added. */
+    public ArrayList<BankAccount> INotificationSideChannel(UserIdentity userIdentity, boolean refresh) throws IOException, JSONException, ServerErrorException {
+        ArrayList<BankAccount> result = new ArrayList<>();
+        for (JSONObject item : list("bank-accounts", userIdentity)) {
+            result.add(new BankAccount(item.optString("id"), item.optString("hash"), item.optString("bank_name"),
+                    item.optString("iban"), item.optString("description"), item.optString("currency")));
+        }
+        return result;
+    }
+
+    /** Adds a bank account to the identity's wallet. */
+    public Boolean onTransact(UserIdentity userIdentity, String bankName, String description, String swift, String street,
+                              String streetNumber, String postalCode, String city, String countryCode, String iban,
+                              String currencySymbol) throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/bank-accounts", new JSONObject().put("identity", userIdentity.getUserIdentity())
+                .put("bank_name", bankName).put("description", description).put("swift", swift).put("street", street)
+                .put("number", streetNumber).put("postal_code", postalCode).put("city", city)
+                .put("country_code", countryCode).put("iban", iban).put("currency", currencySymbol));
+        return Boolean.TRUE;
+    }
+
+    private static ArrayList<JSONObject> list(String name, UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
+        JSONArray items = request("GET", "/wallet/" + name + "?identity=" + encode(userIdentity), null).getJSONArray("items");
+        ArrayList<JSONObject> result = new ArrayList<>();
+        for (int i = 0; i < items.length(); i++) {
+            result.add(items.getJSONObject(i));
+        }
+        return result;
+    }
+
+    // ---- second factor ----
+
+    /** Whether the second factor is enabled for the identity's wallet. */
+    public boolean getInterfaceDescriptor(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
+        mfaEnabled = request("GET", "/wallet/mfa?identity=" + encode(userIdentity), null).optBoolean("enabled");
+        return mfaEnabled;
+    }
+
+    /** Confirms a second factor code with the server, which then enables the second factor. */
+    public Boolean asInterface(UserIdentity userIdentity, String code) throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/mfa", new JSONObject().put("identity", userIdentity.getUserIdentity()).put("code", code));
+        mfaEnabled = true;
+        return Boolean.TRUE;
+    }
+
+    /** A new second factor seed, issued by the server for a set-up token. */
+    public Seed onTransact(String token) throws IOException, JSONException, ServerErrorException {
+        return seed(token, false);
+    }
+
+    /** The second factor seed the identity of a set-up token already has, issued anew only if it has none. */
+    public Seed asBinder(String token) throws IOException, JSONException, ServerErrorException {
+        return seed(token, true);
+    }
+
+    private static Seed seed(String token, boolean existing) throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("GET", "/wallet/seed?token=" + URLEncoder.encode(token == null ? "" : token, "UTF-8")
+                + (existing ? "&existing=1" : ""), null);
+        return new Seed(response.getString("seed"), response.optBoolean("enabled"));
+    }
+
+    private synchronized void forget(UserIdentity userIdentity) {
+        profiles.remove(userIdentity.getUserIdentity());
+        transactionLists.remove(userIdentity.getUserIdentity());
+    }
+
+    // ---- HTTP ----
+
+    private static WalletBalance balance(JSONObject item) throws JSONException {
+        WalletBalance balance = new WalletBalance();
+        balance.setName(item.optString("name"));
+        balance.setCode(item.getString("code"));
+        balance.setCrypto(item.optBoolean("is_crypto"));
+        balance.setAmount(item.optDouble("amount", 0d));
+        balance.setUnconfirmed(item.optDouble("unconfirmed", 0d));
+        ArrayList<WalletLocationMetaData> locations = new ArrayList<>();
+        JSONObject meta = item.optJSONObject("meta");
+        if (meta != null) {
+            for (Iterator<String> keys = meta.keys(); keys.hasNext(); ) {
+                String location = keys.next();
+                JSONObject names = meta.getJSONObject(location);
+                for (Iterator<String> nameKeys = names.keys(); nameKeys.hasNext(); ) {
+                    String name = nameKeys.next();
+                    locations.add(WalletLocationMetaData.newObject(location, name, names.getJSONObject(name)));
+                }
+            }
+        } else {
+            locations.add(new WalletLocationMetaData(WalletLocation.HYBRID, balance.getCode(), balance.getAmount()));
+        }
+        balance.setLocationsList(locations);
+        return balance;
+    }
+
+    private static String encode(UserIdentity userIdentity) throws IOException {
+        return URLEncoder.encode(userIdentity.getUserIdentity(), "UTF-8");
+    }
+
+    private static String baseUrl() throws IOException {
+        String url = System.getProperty(KEY_WALLET_URL);
+        if (TextUtils.isEmpty(url)) {
+            Context context = CnxComBaseApp.getContext();
+            url = context == null ? null : PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_WALLET_URL, null);
+        }
+        if (TextUtils.isEmpty(url)) {
+            throw new IOException("No wallet server configured (" + KEY_WALLET_URL + ")");
+        }
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
+    }
+
+    /** Sends a request; an answer whose status is not "ok" becomes a ServerErrorException with its reason. */
+    private static JSONObject request(String method, String path, JSONObject body) throws IOException, JSONException, ServerErrorException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + path).openConnection();
+        try {
+            connection.setConnectTimeout(TIMEOUT_MS);
+            connection.setReadTimeout(TIMEOUT_MS);
+            connection.setRequestMethod(method);
+            connection.setRequestProperty("Accept", "application/json");
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            int code = connection.getResponseCode();
+            InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (in != null) {
+                try (InputStream input = in) {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = input.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                }
+            }
+            String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            JSONObject response = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            if (!"ok".equalsIgnoreCase(response.optString("status"))) {
+                throw new ServerErrorException(code, response.optString("reason", null));
+            }
+            return response;
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

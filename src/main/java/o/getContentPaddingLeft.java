@@ -1,0 +1,13 @@
+package o;
+
+/**
+ * Shared working state of the app's obfuscated string decoders: the static fields that their code
+ * reads and writes, and the lock it holds while doing so. Holds no data and decodes nothing.
+ */
+public final class getContentPaddingLeft {
+    public static final Object cancel = new Object();
+    public static int onTransact;
+
+    private getContentPaddingLeft() {
+    }
+}

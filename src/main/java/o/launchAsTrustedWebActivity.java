@@ -1,0 +1,14 @@
+package o;
+
+/**
+ * Shared working state of the app's obfuscated string decoders: the static fields that their code
+ * reads and writes, and the lock it holds while doing so. Holds no data and decodes nothing.
+ */
+public final class launchAsTrustedWebActivity {
+    public static final Object INotificationSideChannel = new Object();
+    public static char asInterface;
+    public static int onTransact;
+
+    private launchAsTrustedWebActivity() {
+    }
+}

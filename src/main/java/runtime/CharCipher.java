@@ -1,0 +1,15 @@
+package runtime;
+
+/**
+ * String decoder helper of the app's obfuscated code.
+ * The hidden character cipher is absent from this project: every member fails plainly
+ * instead of decoding anything.
+ */
+public final class CharCipher {
+    public static char[] decipher(long key, char[] data) {
+        throw new IllegalStateException("Hidden character cipher (runtime.CharCipher) is absent from this build");
+    }
+
+    private CharCipher() {
+    }
+}

@@ -1,0 +1,15 @@
+package runtime;
+
+/**
+ * Reflective look-up of the app's classes by number in a hidden class table.
+ * The hidden class table is absent from this project: every member fails plainly
+ * instead of looking anything up.
+ */
+public final class ClassResolver {
+    public static Object resolve(char key, int index, int length) {
+        throw new IllegalStateException("Hidden class table (runtime.ClassResolver) is absent from this build");
+    }
+
+    private ClassResolver() {
+    }
+}

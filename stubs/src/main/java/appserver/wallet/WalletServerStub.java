@@ -1,0 +1,403 @@
+// Stand-in (stubs/) for the wallet server, which cannot be had: the endpoints that the app's wallet
+// client (o.UnusedAppRestrictionsBackportService) calls, served on loopback with the JDK's HTTP
+// server. Accounts, balances, transfers, transactions and the second factor are kept in memory and
+// changed only by what the callers send. The app finds it through the setting dalnevex.wallet.url.
+package appserver.wallet;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class WalletServerStub {
+    private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+
+    /** One balance of an account. */
+    public static class Balance {
+        public final String code;
+        public final String name;
+        public final boolean crypto;
+        public double amount;
+
+        Balance(String code, String name, boolean crypto) {
+            this.code = code;
+            this.name = name;
+            this.crypto = crypto;
+        }
+    }
+
+    /** The wallet account of one identity. */
+    public static class Account {
+        public final String identity;
+        public final String userId = UUID.randomUUID().toString();
+        final Map<String, Balance> balances = new LinkedHashMap<>();
+        final List<JSONObject> transactions = new ArrayList<>();
+        final List<JSONObject> bankAccounts = new ArrayList<>();
+        final List<JSONObject> externalWallets = new ArrayList<>();
+        JSONObject profile = new JSONObject();
+        String masterPassword;
+        String seed;
+        boolean mfaEnabled;
+
+        Account(String identity) {
+            this.identity = identity;
+        }
+
+        public Balance balance(String code) {
+            return balances.get(code.toUpperCase(Locale.US));
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, String> seedTokens = new ConcurrentHashMap<>();
+    private final Map<String, JSONArray> referenceLists = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    // ---- set-up and inspection for tests ----
+
+    public synchronized Account openAccount(String identity) {
+        return accounts.computeIfAbsent(identity, Account::new);
+    }
+
+    public Account getAccount(String identity) {
+        return accounts.get(identity);
+    }
+
+    /** Pays money into an account from outside (as a deposit would); it is listed as a transaction. */
+    public synchronized void deposit(String identity, String code, String name, boolean crypto, double amount) {
+        Account account = openAccount(identity);
+        Balance balance = account.balances.computeIfAbsent(code.toUpperCase(Locale.US), c -> new Balance(c, name, crypto));
+        balance.amount += amount;
+        account.transactions.add(transaction("in", balance.code, amount, "deposit", account.identity, "", null));
+    }
+
+    public synchronized void setMasterPassword(String identity, String masterPassword) {
+        openAccount(identity).masterPassword = masterPassword;
+    }
+
+    /** A list that the wallet serves to every user: "fiat-currencies", "crypto-currencies" or "countries". */
+    public void setReferenceList(String name, JSONArray items) {
+        referenceLists.put(name, items);
+    }
+
+    /** An external crypto wallet the identity has (added on the wallet's web site). */
+    public synchronized void addExternalWallet(String identity, String symbol, String address, String description) throws JSONException {
+        openAccount(identity).externalWallets.add(new JSONObject().put("hash", UUID.randomUUID().toString())
+                .put("symbol", symbol).put("address", address).put("description", description));
+    }
+
+    /** A one-time token with which the app fetches a new second factor seed for the identity. */
+    public String issueSeedToken(String identity) {
+        openAccount(identity);
+        String token = UUID.randomUUID().toString();
+        seedTokens.put(token, identity);
+        return token;
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    // ---- server ----
+
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/wallet/", this::handle);
+        server.start();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JSONObject response;
+        int code = 200;
+        try {
+            byte[] body = readAll(exchange.getRequestBody());
+            JSONObject request = body.length == 0 ? new JSONObject() : new JSONObject(new String(body, StandardCharsets.UTF_8));
+            response = answer(exchange, exchange.getRequestURI().getPath(), request);
+            if (response.has("http_status")) {
+                code = (Integer) response.remove("http_status");
+            }
+        } catch (Exception e) {
+            code = 500;
+            response = new JSONObject();
+            try {
+                response.put("status", "error").put("reason", String.valueOf(e));
+            } catch (JSONException ignored) {
+                // a constant key and a string value
+            }
+        }
+        byte[] bytes = response.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        exchange.close();
+    }
+
+    private synchronized JSONObject answer(HttpExchange exchange, String path, JSONObject request) throws Exception {
+        if (path.equals("/wallet/seed")) {
+            String identity = seedTokens.remove(String.valueOf(query(exchange, "token")));
+            if (identity == null) {
+                return error("unknown token", 403);
+            }
+            Account account = accounts.get(identity);
+            if (account.seed == null || query(exchange, "existing") == null) {
+                account.seed = newSeed();
+                account.mfaEnabled = false;
+            }
+            return ok().put("seed", account.seed).put("enabled", account.mfaEnabled);
+        }
+        if (referenceLists.containsKey(path.substring("/wallet/".length()))) {
+            return ok().put("items", referenceLists.get(path.substring("/wallet/".length())));
+        }
+        String identity = "GET".equals(exchange.getRequestMethod()) ? query(exchange, "identity") : request.optString("identity", null);
+        if (path.equals("/wallet/open") && identity != null) {
+            openAccount(identity);
+            return ok();
+        }
+        Account account = identity == null ? null : accounts.get(identity);
+        if (account == null) {
+            return error("no wallet for this identity", 404);
+        }
+        switch (path) {
+            case "/wallet/profile":
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    account.profile = request.getJSONObject("profile");
+                }
+                return profile(account);
+            case "/wallet/bank-accounts":
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    JSONObject bankAccount = new JSONObject(request.toString());
+                    bankAccount.remove("identity");
+                    account.bankAccounts.add(bankAccount.put("id", UUID.randomUUID().toString())
+                            .put("hash", UUID.randomUUID().toString()));
+                    return ok();
+                }
+                return ok().put("items", new JSONArray(account.bankAccounts));
+            case "/wallet/external-wallets":
+                return ok().put("items", new JSONArray(account.externalWallets));
+            case "/wallet/fiat-currencies":
+            case "/wallet/crypto-currencies":
+            case "/wallet/countries":
+                return ok().put("items", new JSONArray());
+            case "/wallet/transactions": {
+                JSONArray items = new JSONArray();
+                for (JSONObject item : account.transactions) {
+                    items.put(item);
+                }
+                return ok().put("transactions", items);
+            }
+            case "/wallet/transfer":
+                return transfer(account, request);
+            case "/wallet/mfa":
+                if ("GET".equals(exchange.getRequestMethod())) {
+                    return ok().put("enabled", account.mfaEnabled);
+                }
+                if (account.seed == null || !validCode(account.seed, request.optString("code"))) {
+                    return error("wrong code", 400);
+                }
+                account.mfaEnabled = true;
+                return ok();
+            default:
+                return error("no such endpoint", 404);
+        }
+    }
+
+    private JSONObject profile(Account account) throws JSONException {
+        JSONArray balances = new JSONArray();
+        for (Balance balance : account.balances.values()) {
+            balances.put(new JSONObject()
+                    .put("name", balance.name)
+                    .put("code", balance.code)
+                    .put("is_crypto", balance.crypto)
+                    .put("amount", balance.amount)
+                    .put("unconfirmed", 0d)
+                    .put("meta", new JSONObject().put("hybrid",
+                            new JSONObject().put(balance.code, new JSONObject().put("amount", balance.amount)))));
+        }
+        JSONObject wallet = new JSONObject()
+                .put("has_master_password", account.masterPassword != null)
+                .put("mfa_enabled", account.mfaEnabled)
+                .put("balances", balances);
+        JSONObject profile = new JSONObject(account.profile.toString());
+        JSONObject address = profile.optJSONObject("address");
+        boolean complete = address != null;
+        for (String key : new String[]{"first_name", "last_name"}) {
+            complete &= !profile.optString(key).isEmpty();
+        }
+        for (String key : new String[]{"street", "city", "postal_code", "country_code"}) {
+            complete &= address != null && !address.optString(key).isEmpty();
+        }
+        return ok().put("wallet", wallet).put("email_login", false).put("profile", profile.put("complete", complete));
+    }
+
+    private JSONObject transfer(Account from, JSONObject request) throws JSONException {
+        Account to = accounts.get(request.optString("to"));
+        if (to == null || to == from) {
+            return error("unknown receiver", 400);
+        }
+        double amount = request.optDouble("amount", 0d);
+        if (!(amount > 0d)) {
+            return error("amount must be above zero", 400);
+        }
+        Balance source = from.balance(request.optString("currency"));
+        if (source == null || source.amount < amount) {
+            return error("insufficient funds", 400);
+        }
+        if (from.masterPassword != null && !from.masterPassword.equals(request.optString("master_password"))) {
+            return error("wrong master password", 403);
+        }
+        if (from.mfaEnabled && !validCode(from.seed, request.optString("totp"))) {
+            return error("wrong second factor code", 403);
+        }
+        Balance target = to.balances.computeIfAbsent(source.code, c -> new Balance(c, source.name, source.crypto));
+        source.amount -= amount;
+        target.amount += amount;
+        String message = request.optString("message");
+        from.transactions.add(transaction("out", source.code, amount, from.identity, to.identity, message, to.identity));
+        to.transactions.add(transaction("in", source.code, amount, from.identity, to.identity, message, from.identity));
+        return ok();
+    }
+
+    private static JSONObject transaction(String direction, String code, double amount, String source, String dest,
+                                          String message, String remoteParty) {
+        long now = System.currentTimeMillis();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JSONObject item = new JSONObject();
+        try {
+            item.put("id", UUID.randomUUID().toString())
+                    .put("direction", direction)
+                    .put("currency", code)
+                    .put("source_amount", amount)
+                    .put("source_currency", code)
+                    .put("source", source)
+                    .put("dest_amount", amount)
+                    .put("dest_currency", code)
+                    .put("dest", dest)
+                    .put("fees", 0d)
+                    .put("exchange_rate", 1d)
+                    .put("created", format.format(new Date(now)))
+                    .put("created_timestamp", now)
+                    .put("message", message)
+                    .put("remote_party", remoteParty == null ? "" : remoteParty);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return item;
+    }
+
+    // ---- second factor (RFC 6238: 30 s steps, 6 digits, HMAC-SHA1) ----
+
+    private String newSeed() {
+        StringBuilder seed = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            seed.append(BASE32.charAt(random.nextInt(32)));
+        }
+        return seed.toString();
+    }
+
+    /** Whether the code is the seed's code of this or the neighbouring time step. */
+    static boolean validCode(String seed, String code) {
+        long step = System.currentTimeMillis() / 30000L;
+        for (long s = step - 1; s <= step + 1; s++) {
+            if (code(seed, s).equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String code(String seed, long step) {
+        byte[] key = new byte[seed.length() * 5 / 8];
+        int buffer = 0;
+        int bits = 0;
+        int index = 0;
+        for (char c : seed.toCharArray()) {
+            buffer = (buffer << 5) | BASE32.indexOf(c);
+            bits += 5;
+            if (bits >= 8) {
+                key[index++] = (byte) (buffer >> (bits - 8));
+                bits -= 8;
+            }
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key, "HmacSHA1"));
+            byte[] hash = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+            int offset = hash[hash.length - 1] & 0xf;
+            int binary = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16)
+                    | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
+            return String.format(Locale.US, "%06d", binary % 1000000);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- helpers ----
+
+    private static JSONObject ok() throws JSONException {
+        return new JSONObject().put("status", "ok");
+    }
+
+    private static JSONObject error(String reason, int httpStatus) throws JSONException {
+        return new JSONObject().put("status", "error").put("reason", reason).put("http_status", httpStatus);
+    }
+
+    private static String query(HttpExchange exchange, String name) {
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            int equals = pair.indexOf('=');
+            if (equals > 0 && pair.substring(0, equals).equals(name)) {
+                return URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
+}
