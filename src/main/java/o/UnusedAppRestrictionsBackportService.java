@@ -157,6 +157,20 @@ public class UnusedAppRestrictionsBackportService {
         return true;
     }
 
+    /** Withdraws an amount of a crypto currency from the identity's wallet to an external address. */
+    public JSONObject asBinder(UserIdentity from, String address, String message, String currency, double amount,
+                               String totp) throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("POST", "/wallet/withdraw", new JSONObject()
+                .put("identity", from.getUserIdentity())
+                .put("address", address)
+                .put("message", message)
+                .put("currency", currency)
+                .put("amount", amount)
+                .put("totp", totp));
+        forget(from);
+        return response;
+    }
+
     /** Opens a wallet account for the identity. */
     public void openWallet(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
         request("POST", "/wallet/open", new JSONObject().put("identity", userIdentity.getUserIdentity()));

@@ -222,6 +222,8 @@ public class WalletServerStub {
             }
             case "/wallet/transfer":
                 return transfer(account, request);
+            case "/wallet/withdraw":
+                return withdraw(account, request);
             case "/wallet/mfa":
                 if ("GET".equals(exchange.getRequestMethod())) {
                     return ok().put("enabled", account.mfaEnabled);
@@ -289,6 +291,27 @@ public class WalletServerStub {
         String message = request.optString("message");
         from.transactions.add(transaction("out", source.code, amount, from.identity, to.identity, message, to.identity));
         to.transactions.add(transaction("in", source.code, amount, from.identity, to.identity, message, from.identity));
+        return ok();
+    }
+
+    private JSONObject withdraw(Account from, JSONObject request) throws JSONException {
+        String address = request.optString("address");
+        double amount = request.optDouble("amount", 0d);
+        if (address.isEmpty()) {
+            return error("no address", 400);
+        }
+        if (!(amount > 0d)) {
+            return error("amount must be above zero", 400);
+        }
+        Balance source = from.balance(request.optString("currency"));
+        if (source == null || source.amount < amount) {
+            return error("insufficient funds", 400);
+        }
+        if (from.mfaEnabled && !validCode(from.seed, request.optString("totp"))) {
+            return error("wrong second factor code", 403);
+        }
+        source.amount -= amount;
+        from.transactions.add(transaction("out", source.code, amount, from.identity, address, request.optString("message"), address));
         return ok();
     }
 

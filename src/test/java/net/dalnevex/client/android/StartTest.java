@@ -24,6 +24,6 @@ public class StartTest {
         while (cause.getCause() != null) {
             cause = cause.getCause();
         }
-        assertTrue(String.valueOf(cause), String.valueOf(cause.getMessage()).contains("hidden"));
+        assertTrue(String.valueOf(cause), String.valueOf(cause.getMessage()).toLowerCase().contains("hidden"));
     }
 }

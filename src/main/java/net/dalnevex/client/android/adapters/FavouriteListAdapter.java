@@ -271,7 +271,7 @@ public class FavouriteListAdapter extends DragItemAdapter<BaseAdapterItem, DragI
      * Advertisement rows and out-of-range positions fall back to the position.
      */
     @Override
-    public long getItemId(int position) {
+    public long getUniqueItemId(int position) {
         if (position >= 0 && favouriteContactsList != null && position < favouriteContactsList.size()) {
             BaseAdapterItem baseAdapterItem = favouriteContactsList.get(position);
             if (baseAdapterItem != null && baseAdapterItem.getItemType().equals(BaseAdapterItem.ItemType.DEFAULT)) {

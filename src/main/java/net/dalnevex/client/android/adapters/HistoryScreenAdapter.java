@@ -227,7 +227,7 @@ public class HistoryScreenAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void closeLayout(CallHistoryModelInfo model) {
         if (model != null) {
-            viewBinderHelper.closeLayout(model.getLocalId());
+            viewBinderHelper.closeLayout(String.valueOf(model.getLocalId()));
         }
     }
 
@@ -238,12 +238,12 @@ public class HistoryScreenAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Swipe state is keyed by local id, so an open or locked state follows the call entry when
         // its view is recycled for another row.
-        viewBinderHelper.bind(swipeRevealLayout, model.getLocalId());
+        viewBinderHelper.bind(swipeRevealLayout, String.valueOf(model.getLocalId()));
 
         // In add-party mode every row is locked and closed, so rows never swipe open.
         if (isAddParty) {
             // Lock swipe
-            viewBinderHelper.lockSwipe(model.getLocalId());
+            viewBinderHelper.lockSwipe(String.valueOf(model.getLocalId()));
             closeLayout(model);
         }
     }
@@ -505,10 +505,10 @@ public class HistoryScreenAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Entering edit mode locks and closes every call row's swipe; leaving it unlocks
                 // them again.
                 if (editMode) {
-                    viewBinderHelper.lockSwipe(model.getLocalId());
-                    viewBinderHelper.closeLayout(model.getLocalId());
+                    viewBinderHelper.lockSwipe(String.valueOf(model.getLocalId()));
+                    viewBinderHelper.closeLayout(String.valueOf(model.getLocalId()));
                 } else {
-                    viewBinderHelper.unlockSwipe(model.getLocalId());
+                    viewBinderHelper.unlockSwipe(String.valueOf(model.getLocalId()));
                 }
             }
         }

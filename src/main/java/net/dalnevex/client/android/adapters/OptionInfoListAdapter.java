@@ -54,6 +54,10 @@ public class OptionInfoListAdapter extends RecyclerView.Adapter<OptionInfoListAd
         this.context = context;
     }
 
+    public List<OptionInfo> getList() {
+        return items;
+    }
+
     /** Replaces the rows with the given list. */
     public void cancel(List<OptionInfo> newItems) {
         items.clear();

@@ -183,7 +183,7 @@ public class UserIdentitiesListAdapter extends RecyclerView.Adapter<RecyclerView
             String path = Profile.getProfileAvatarPath(context, item);
             File file = new File (path);
 
-            holder.cavUserIdentity.bind(item.getUserName(), file, 40, 40);
+            holder.cavUserIdentity.setAvatarData(item.getUserName(), file, 40, 40);
 
             // The click listener is set again on every bind, replacing the one from the holder's
             // previous row.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import net.dalnevex.client.android.CnxComBaseApp;
-import net.dalnevex.client.android.call.webrtc.AppRTCAudioManager;
+import net.dalnevex.client.android.webrtc.AppRTCAudioManager;
 import net.dalnevex.client.android.call.webrtc.NetworkQuality;
 import net.dalnevex.client.android.models.AudioConferenceItemModel;
 import net.dalnevex.client.android.models.CallHistoryModelInfo;

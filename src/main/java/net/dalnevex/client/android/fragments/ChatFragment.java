@@ -105,6 +105,12 @@ public class ChatFragment extends BaseFragment implements ChatMessageListAdapter
         void startShowLocationFragment(FavouriteContactInfo contact, UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo);
 
         void startShowPrivateMediaActivityFragment(GroupChatInfo groupChatInfo);
+
+        void addAttachmentLocation(Bundle arguments);
+
+        default void exportChat(FavouriteContactInfo contact, UserIdentity localUserIdentity, GroupChatInfo groupChatInfo) {
+            startExportChat(localUserIdentity, groupChatInfo);
+        }
     }
 
     /** The chat host as the chat's own screens address it. */

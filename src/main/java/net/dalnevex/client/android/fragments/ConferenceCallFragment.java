@@ -363,7 +363,7 @@ public class ConferenceCallFragment extends BaseFragment {
                 String logD = unscramblePairs(new char[]{}).intern();
                 if (!isAdded()) return false;
                 if (menu.getViewType() == 0) {// cancel calling for this number and remove from list
-                    final AudioConferenceItemModel item = audioConferenceListAdapter.getItem_2(position);
+                    final AudioConferenceItemModel item = audioConferenceListAdapter.getItemAt(position);
                     final WebRtcCallSession webRtcCallSession = item.getWebRtcCallSession();
                     switch (index) {
                         case 0:
@@ -398,7 +398,7 @@ public class ConferenceCallFragment extends BaseFragment {
                             break;
                     }
                 } else if (menu.getViewType() == 1) {// deafen or mute this party, or drop it
-                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItem_2(position).getWebRtcCallSession();
+                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItemAt(position).getWebRtcCallSession();
                     switch (index) {
                         case 0:
                             inCallActionListener.onAction(17, webRtcCallSession);
@@ -430,7 +430,7 @@ public class ConferenceCallFragment extends BaseFragment {
                             break;
                     }
                 } else if (menu.getViewType() == 2) {
-                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItem_2(position).getWebRtcCallSession();
+                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItemAt(position).getWebRtcCallSession();
                     switch (index) {
                         case 0:
                             inCallActionListener.onAction(18, webRtcCallSession);
@@ -462,7 +462,7 @@ public class ConferenceCallFragment extends BaseFragment {
                             break;
                     }
                 } else if (menu.getViewType() == 3) {
-                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItem_2(position).getWebRtcCallSession();
+                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItemAt(position).getWebRtcCallSession();
                     switch (index) {
                         case 0:
                             inCallActionListener.onAction(17, webRtcCallSession);
@@ -494,7 +494,7 @@ public class ConferenceCallFragment extends BaseFragment {
                             break;
                     }
                 } else if (menu.getViewType() == 4) {
-                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItem_2(position).getWebRtcCallSession();
+                    final WebRtcCallSession webRtcCallSession = audioConferenceListAdapter.getItemAt(position).getWebRtcCallSession();
                     switch (index) {
                         case 0:
                             inCallActionListener.onAction(18, webRtcCallSession);
@@ -1176,7 +1176,7 @@ public class ConferenceCallFragment extends BaseFragment {
 
         if (isAdded()) {
             for (int i = 0; i < audioConferenceListAdapter.getCount(); i++) {
-                AudioConferenceItemModel audioConferenceItemModel = audioConferenceListAdapter.getItem_2(i);
+                AudioConferenceItemModel audioConferenceItemModel = audioConferenceListAdapter.getItemAt(i);
                 if (audioConferenceItemModel != null)
                     if (!TextUtils.isEmpty(audioConferenceItemModel.getCustomerId()))
                         if (audioConferenceItemModel.getCustomerId().equals(customerId))

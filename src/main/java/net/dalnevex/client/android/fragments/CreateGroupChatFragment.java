@@ -495,7 +495,7 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
             CreateGroupChatFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdded()) {
                 if (message != null) {
-                    SendMessageJobIntentService.INotificationSideChannel(message, creator, CnxComBaseApp.asInterface());
+                    SendMessageJobIntentService.sendMessage(message, creator, CnxComBaseApp.asInterface());
                     fragment.navigator.onTransact();
                     Object event = invokeResolved(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(6225, 27, (char) 0),
                             "INotificationSideChannel", null, null);

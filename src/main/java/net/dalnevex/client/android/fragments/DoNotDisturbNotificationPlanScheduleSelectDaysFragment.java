@@ -130,10 +130,10 @@ public class DoNotDisturbNotificationPlanScheduleSelectDaysFragment extends Main
 
     class OptionSelectedListener implements OptionInfoListAdapter.INotificationSideChannel {
         @Override
-        public void asBinder(OptionInfo optionInfo, int position) {
+        public void onTransact(OptionInfo optionInfo, int position) {
             if (isAdded()) {
                 // Get list of options
-                List<OptionInfo> optionInfoList = optionsAdapter.INotificationSideChannel();
+                List<OptionInfo> optionInfoList = optionsAdapter.getList();
 
                 // Clear weekdays array list in schedule item
                 scheduleItem.getWeekDayArrayList().clear();

@@ -1234,4 +1234,49 @@ public class GroupChatInfoFragment extends MainFragment implements GroupChatPart
         }
         return stringBuilder.toString();
     }
+
+    static UserIdentity access$000(GroupChatInfoFragment fragment) {
+        return fragment.localUserIdentity;
+    }
+
+    static GroupChatInfo access$100(GroupChatInfoFragment fragment) {
+        return fragment.groupChatInfo;
+    }
+
+    static ChatFragment.ChatListener access$200(GroupChatInfoFragment fragment) {
+        return fragment.chatListener;
+    }
+
+    static String access$300(GroupChatInfoFragment fragment) {
+        return fragment.logoPath;
+    }
+
+    static TextView access$400(GroupChatInfoFragment fragment) {
+        return fragment.txtShareLocation;
+    }
+
+    static TextView access$700(GroupChatInfoFragment fragment) {
+        return fragment.txtMessageToneValue;
+    }
+
+    static TextView access$800(GroupChatInfoFragment fragment) {
+        return fragment.txtDoNotDisturbValue;
+    }
+
+    static ChatFragment.ChatListener getChatListener(GroupChatInfoFragment fragment) {
+        return fragment.chatListener;
+    }
+
+    static GroupChatInfo getGroupInfo(GroupChatInfoFragment fragment) {
+        return fragment.groupChatInfo;
+    }
+
+    static UserIdentity getPeerIdentity(GroupChatInfoFragment fragment) {
+        return fragment.localUserIdentity;
+    }
+
+    /** Opens the group editing screen, as a tap on the group name does. */
+    static void editGroup(GroupChatInfoFragment fragment) {
+        fragment.txtGroupName.performClick();
+    }
 }

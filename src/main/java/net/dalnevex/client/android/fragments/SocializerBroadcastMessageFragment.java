@@ -301,6 +301,14 @@ public class SocializerBroadcastMessageFragment extends MainFragment {
         }
     }
 
+    static long access$6000(SocializerBroadcastMessageFragment fragment, long timestamp) {
+        return fragment.publishingTimestamp = timestamp;
+    }
+
+    static void INotificationSideChannel$Default(SocializerBroadcastMessageFragment fragment) {
+        fragment.updatePublishingTime();
+    }
+
     private void updatePublishingTime() {
         if (txtPublishingTimeValue == null) {
             return;

@@ -91,7 +91,7 @@ public class CnxComOlmInboundGroupSession
         mSenderKey = senderKey;
     }
 
-    public String asBinder() {
+    public String getSessionId() {
         try {
             return mSession.sessionIdentifier();
         }
@@ -103,27 +103,27 @@ public class CnxComOlmInboundGroupSession
         return null;
     }
 
-    public OlmInboundGroupSession onTransact() {
+    public OlmInboundGroupSession getSession() {
         return mSession;
     }
 
     private OlmInboundGroupSession mSession;
 
-    public String cancel() {
+    public String getRoomId() {
         return mRoomId;
     }
 
-    public void asBinder(String roomId) {
+    public void setRoomId(String roomId) {
         mRoomId = roomId;
     }
 
     private String mRoomId;
 
-    public String asInterface() {
+    public String getSenderKey() {
         return mSenderKey;
     }
 
-    public void asInterface(String senderKey) {
+    public void setSenderKey(String senderKey) {
         mSenderKey = senderKey;
     }
 

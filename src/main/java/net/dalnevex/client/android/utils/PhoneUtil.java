@@ -23,6 +23,11 @@ public class PhoneUtil {
         return formatted != null ? formatted : number;
     }
 
+    /** The identity's user name (the number) formatted for display. */
+    public static String formatNumber(UserIdentity userIdentity, Context context) {
+        return userIdentity == null ? null : formatNumber(userIdentity.getUserName(), context);
+    }
+
     private static String countryIso(Context context) {
         String iso = null;
         if (context != null) {

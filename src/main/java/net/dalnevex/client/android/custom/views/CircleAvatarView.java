@@ -38,7 +38,7 @@ import o.fromPlaybackState;
 import o.getTouchY;
 import o.notifyMessageChannelReady;
 import o.setActive;
-import o.setGuideBegin;
+import net.dalnevex.client.android.R;
 import o.setImagePanY;
 
 public class CircleAvatarView extends FrameLayout {
@@ -63,7 +63,7 @@ public class CircleAvatarView extends FrameLayout {
         avatarImage = (CircleImageView) findViewById(one.socializer.android.R.id.round_img_avatar);
         nameText = (TextView) findViewById(one.socializer.android.R.id.text_avatar_name);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, setGuideBegin.asBinder.CircleAvatarView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleAvatarView);
         int circleColor = typedArray.getColor(0, Color.parseColor(decodeString(false, 216 + Long.signum(Process.getElapsedCpuTime()), 3 + (ViewConfiguration.getMaximumFlingVelocity() >> 16), new char[]{}, TextUtils.getCapsMode("", 0, 0) + 7).intern()));
         int textColor = typedArray.getColor(2, Color.parseColor(decodeString(true, 236 - View.MeasureSpec.getSize(0), 2 - Process.getGidForName(""), new char[]{}, 7 - (Process.myPid() >> 22)).intern()));
         float textSize = typedArray.getDimension(3, 24f);

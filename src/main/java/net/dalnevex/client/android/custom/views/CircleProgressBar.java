@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
 import o.CardView;
-import o.setGuideBegin;
+import net.dalnevex.client.android.R;
 
 public class CircleProgressBar extends View{
 
@@ -113,7 +113,7 @@ public class CircleProgressBar extends View{
 
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(
                 attrs,
-                setGuideBegin.asBinder.CircleProgressBar,
+                R.styleable.CircleProgressBar,
                 0, 0);
 
         try{

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import o.getCardBackgroundColor;
-import o.setGuideBegin;
+import net.dalnevex.client.android.R;
 
 public abstract class CustomImageView extends ImageView {
     private static char[] encodedChars;
@@ -61,7 +61,7 @@ public abstract class CustomImageView extends ImageView {
     private void init(Context context, AttributeSet attrs, int defStyle) {
         TypedArray a;
         if (!(attrs == null)) {
-            a = context.obtainStyledAttributes(attrs, setGuideBegin.asBinder.CustomImageView, defStyle, 0);
+            a = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView, defStyle, 0);
             this.square = a.getBoolean(0, false);
             a.recycle();
         }

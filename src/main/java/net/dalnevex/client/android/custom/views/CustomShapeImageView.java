@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import o.setGuideBegin;
+import net.dalnevex.client.android.R;
 
 public class CustomShapeImageView extends CustomImageView {
     private Drawable drawable;
@@ -33,7 +33,7 @@ public class CustomShapeImageView extends CustomImageView {
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
         if (!(attrs == null)) {
-            TypedArray a = context.obtainStyledAttributes(attrs, setGuideBegin.asBinder.CustomImageView, defStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomImageView, defStyle, 0);
             this.drawable = a.getDrawable(1);
             a.recycle();
         }

@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import o.setGuideBegin;
+import net.dalnevex.client.android.R;
 
 public class FontTextView extends TextView {
     public void setFont(String font) {
@@ -20,7 +20,7 @@ public class FontTextView extends TextView {
         if (isInEditMode()) {
             return;
         }
-        TypedArray array = context.obtainStyledAttributes(attrs, setGuideBegin.asBinder.FontTextView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FontTextView);
         String font = array.getString(1);
         array.recycle();
         if (font != null) {

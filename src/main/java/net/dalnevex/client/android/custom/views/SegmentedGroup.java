@@ -27,7 +27,6 @@ import android.widget.RadioGroup;
 import o.CardView;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getContentPaddingBottom;
-import o.setGuideBegin;
 
 import one.socializer.android.R;
 
@@ -82,7 +81,7 @@ public class SegmentedGroup extends RadioGroup {
     }
 
     private void readAttributes(final AttributeSet set) {
-        final TypedArray obtainStyledAttributes = this.getContext().getTheme().obtainStyledAttributes(set, setGuideBegin.asBinder.SegmentedGroup, 0, 0);
+        final TypedArray obtainStyledAttributes = this.getContext().getTheme().obtainStyledAttributes(set, R.styleable.SegmentedGroup, 0, 0);
         try {
             this.section = obtainStyledAttributes.getString(4);
             this.strokeWidth = (int) obtainStyledAttributes.getDimension(0, this.getResources().getDimension(R.dimen.segmented_button_stroke_border));

@@ -60,7 +60,7 @@ public class AddContactToConferenceDialogFragment extends BaseBottomSheetDialogF
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_select_contact_for_conference_dialog, container, false);
+        View view = inflater.inflate(R.layout.layout_add_contact_to_conference_dialog, container, false);
         edtSearch = view.findViewById(R.id.edt_search);
         txtIconClear = view.findViewById(R.id.txt_icon_clear);
         txtIconClear.setOnClickListener(v -> edtSearch.setText(""));

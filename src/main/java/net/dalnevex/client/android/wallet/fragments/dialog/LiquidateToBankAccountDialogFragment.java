@@ -173,9 +173,9 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
                     }
                 }
             } else {
-                HybridChainMFADialogFragment fragment = HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.asInterface() {
+                HybridChainMFADialogFragment fragment = HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.MfaListener() {
                     @Override
-                    public void INotificationSideChannel(UserIdentity identity, String mfaCode) {
+                    public void onCodeReturned(UserIdentity identity, String mfaCode) {
                         // The callback can arrive after onDestroyView has cleared edtMFA. In that
                         // case the flag is not set either.
                         if(edtMFA != null) {
@@ -184,7 +184,7 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
                         }
                     }
                     @Override
-                    public void asBinder(UserIdentity identity) {}
+                    public void onCancelled(UserIdentity identity) {}
                 });
 
 

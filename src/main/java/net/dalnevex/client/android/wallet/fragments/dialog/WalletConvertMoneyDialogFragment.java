@@ -229,14 +229,14 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
                     }
                 }
             } else {
-                HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.asInterface() {
+                HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.MfaListener() {
                     @Override
-                    public void asBinder(UserIdentity userIdentity) {
+                    public void onCancelled(UserIdentity userIdentity) {
 
                     }
 
                     @Override
-                    public void INotificationSideChannel(UserIdentity userIdentity, String mfa) {
+                    public void onCodeReturned(UserIdentity userIdentity, String mfa) {
                         if (edtMFA != null) {
                             setBiometricAuthenticated(WalletConvertMoneyDialogFragment.this, true);
                             edtMFA.setText(mfa);

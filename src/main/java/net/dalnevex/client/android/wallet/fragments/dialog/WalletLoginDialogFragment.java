@@ -133,12 +133,12 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
                 HybridChainMFADialogFragment.newInstance(
                         localUserIdentity,
                         true,
-                        new HybridChainMFADialogFragment.asInterface() {
+                        new HybridChainMFADialogFragment.MfaListener() {
                             @Override
-                            public void asBinder(UserIdentity userIdentity) {}
+                            public void onCancelled(UserIdentity userIdentity) {}
 
                             @Override
-                            public void INotificationSideChannel(UserIdentity userIdentity, String twoFactorAuthenticationCode) {
+                            public void onCodeReturned(UserIdentity userIdentity, String twoFactorAuthenticationCode) {
                                 // The flag is set only while the view still exists; after the view
                                 // is destroyed, the code is dropped.
                                 if (edtMFA != null) {

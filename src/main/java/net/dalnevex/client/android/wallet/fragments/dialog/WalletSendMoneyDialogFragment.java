@@ -272,13 +272,13 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
             this.edtMasterPassword.setText(preSavedMasterPassword);
         txtWalletUnicrypt.setOnClickListener(v -> {
             if (!biometricAuthenticated) {
-                HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.asInterface() {
+                HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.MfaListener() {
                     @Override
-                    public void asBinder(UserIdentity userIdentity) {
+                    public void onCancelled(UserIdentity userIdentity) {
                     }
 
                     @Override
-                    public void INotificationSideChannel(UserIdentity userIdentity, String totpToken) {
+                    public void onCodeReturned(UserIdentity userIdentity, String totpToken) {
                         if (edtMFA != null) {
                             biometricAuthenticated = true;
                             edtMFA.setText(totpToken);

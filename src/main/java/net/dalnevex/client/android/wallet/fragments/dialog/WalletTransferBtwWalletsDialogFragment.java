@@ -142,14 +142,14 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
 
             if (!biometricAuthenticated) {
 
-                HybridChainMFADialogFragment.asInterface listener = new HybridChainMFADialogFragment.asInterface() {
+                HybridChainMFADialogFragment.MfaListener listener = new HybridChainMFADialogFragment.MfaListener() {
 
                     @Override
-                    public void asBinder(UserIdentity localUserIdentity) {}
+                    public void onCancelled(UserIdentity localUserIdentity) {}
 
 
                     @Override
-                    public void INotificationSideChannel(UserIdentity localUserIdentity, String authenticationMessage) {
+                    public void onCodeReturned(UserIdentity localUserIdentity, String authenticationMessage) {
 
                         if (binding != null) {
 

@@ -149,9 +149,9 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
         txtMFA.setOnClickListener(view1 -> {
 
             if (biometricAuthenticated == false) {
-                HybridChainMFADialogFragment frag = HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.asInterface() {
+                HybridChainMFADialogFragment frag = HybridChainMFADialogFragment.newInstance(localUserIdentity, true, new HybridChainMFADialogFragment.MfaListener() {
                     @Override
-                    public void INotificationSideChannel(UserIdentity userIdentity, String password) {
+                    public void onCodeReturned(UserIdentity userIdentity, String password) {
                         if (edtMFA != null) {
                             biometricAuthenticated = true;
                             edtMFA.setText(password);
@@ -159,7 +159,7 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
                     }
 
                     @Override
-                    public void asBinder(UserIdentity userIdentity) {
+                    public void onCancelled(UserIdentity userIdentity) {
 
                     }
                 });

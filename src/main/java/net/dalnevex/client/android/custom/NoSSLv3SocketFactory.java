@@ -1,0 +1,69 @@
+package net.dalnevex.client.android.custom;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+
+/**
+ * Socket factory over the given one whose sockets have SSLv3 switched off.
+ */
+public class NoSSLv3SocketFactory extends SSLSocketFactory {
+
+    private final SSLSocketFactory delegate;
+
+    public NoSSLv3SocketFactory(SSLSocketFactory delegate) {
+        this.delegate = delegate;
+    }
+
+    private Socket noSSLv3(Socket socket) {
+        if (socket instanceof SSLSocket) {
+            SSLSocket sslSocket = (SSLSocket) socket;
+            List<String> protocols = new ArrayList<>(Arrays.asList(sslSocket.getEnabledProtocols()));
+            if (protocols.remove("SSLv3") && !protocols.isEmpty()) {
+                sslSocket.setEnabledProtocols(protocols.toArray(new String[0]));
+            }
+        }
+        return socket;
+    }
+
+    @Override
+    public String[] getDefaultCipherSuites() {
+        return delegate.getDefaultCipherSuites();
+    }
+
+    @Override
+    public String[] getSupportedCipherSuites() {
+        return delegate.getSupportedCipherSuites();
+    }
+
+    @Override
+    public Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
+        return noSSLv3(delegate.createSocket(s, host, port, autoClose));
+    }
+
+    @Override
+    public Socket createSocket(String host, int port) throws IOException {
+        return noSSLv3(delegate.createSocket(host, port));
+    }
+
+    @Override
+    public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+        return noSSLv3(delegate.createSocket(host, port, localHost, localPort));
+    }
+
+    @Override
+    public Socket createSocket(InetAddress host, int port) throws IOException {
+        return noSSLv3(delegate.createSocket(host, port));
+    }
+
+    @Override
+    public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+        return noSSLv3(delegate.createSocket(address, port, localAddress, localPort));
+    }
+}

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Callback that receives a yes/no change.
+ */
+public interface equalsSetHelper {
+    void asInterface(boolean value);
+}
