@@ -23,7 +23,15 @@ for f in "$T"/aar-files/test/*.aar; do
 done
 
 res_args=(-S src/main/res)
-packages=(one.socializer.android tgio.rncryptor com.normetix)
+packages=()
+# classes only: their R classes come from the linked resources of the AndroidX libraries that replaced them
+for f in "$T"/aar-files/classes-only/*.aar; do
+  d="$T/aar/classes-only-$(basename "$f" .aar)"
+  unzip -qo "$f" -d "$d"
+  unzip_classes "$d" "$T/classes"
+  packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+done
+packages+=(one.socializer.android tgio.rncryptor com.normetix)
 for f in "$T"/aar-files/*.aar; do
   name=$(basename "$f" .aar)
   d="$T/aar/$name"

@@ -50,6 +50,12 @@ public class UnusedAppRestrictionsBackportCallback {
         return userIdentity == null ? null : preferences().getString("seed_" + userIdentity.getUserIdentity(), null);
     }
 
+    /** The secret (base32) of the seed kept for the identity, or null. */
+    public String secret(UserIdentity userIdentity) {
+        String link = INotificationSideChannel(userIdentity);
+        return link == null || !link.contains("://") ? link : Uri.parse(link).getQueryParameter("secret");
+    }
+
     /** Whether the identity uses a personal authenticator (its seed was exported from this device). */
     public boolean asInterface(UserIdentity userIdentity) {
         return userIdentity != null && preferences().getBoolean("personal_" + userIdentity.getUserIdentity(), false);

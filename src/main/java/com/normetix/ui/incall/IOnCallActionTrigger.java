@@ -1,5 +1,7 @@
 package com.normetix.ui.incall;
 
+import com.normetix.api.SipCallSession;
+
 /**
  * Implemented by the in-call screen; the call fragments ask it to act on the ongoing call.
  */
@@ -9,4 +11,6 @@ public interface IOnCallActionTrigger {
 	void timeToAddContactToConference();
 
 	void destinationSelectedForAction(String destination);
+
+	void onTrigger(int whichAction, SipCallSession call);
 }

@@ -312,6 +312,13 @@ public class CallActivity extends FragmentHostActivity implements InCallActionLi
     }
 
     @Override
+    public void stopOutgoingRinging() {
+        if (callService != null) {
+            callService.stopRinging();
+        }
+    }
+
+    @Override
     public void startAudioConferenceScreen(ArrayList<AudioConferenceItemModel> userList, UserIdentity yourParticipant) {
         conferenceCall = true;
         Bundle args = new Bundle();

@@ -1874,7 +1874,7 @@ public class PDFViewActivity extends BaseActivity implements ActivityResultContr
                             (byte) (14 - ImageFormat.getBitsPerPixel(0))).intern(), message);
                     LocalBroadcastManager.getInstance(CnxComBaseApp.asInterface()).sendBroadcast(intent);
                 }
-                SendMessageJobIntentService.INotificationSideChannel(message, recipient, CnxComBaseApp.asInterface());
+                SendMessageJobIntentService.sendMessage(message, recipient, CnxComBaseApp.asInterface());
             } catch (Throwable t) {
                 throw sneakyThrow(t);
             }

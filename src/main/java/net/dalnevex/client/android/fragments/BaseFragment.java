@@ -290,6 +290,9 @@ public class BaseFragment extends Fragment {
     public void onConferenceState(WebRtcCallSession call, boolean isActive) {
     }
 
+    public void onConferenceState(boolean isAlreadyInConferenceCall) {
+    }
+
     public void onAttachmentStatus(ChatMessageInfo.AttachmentStatus msgStatus, long bytesRead, long totalBytes, String message) {
     }
 
@@ -337,9 +340,11 @@ public class BaseFragment extends Fragment {
     public enum AdType {BANNER, INTERSTITIAL}
 
     /** Ad stand-in: no ad service is present, so nothing is placed in the container. */
-    public void initAd(android.view.ViewGroup container, String adPositionId, AdType adType) {
+    public com.galvovik.advantage.Advantage initAd(android.view.ViewGroup container, String adPositionId, AdType adType) {
+        return new com.galvovik.advantage.Advantage(getContext(), container, adPositionId);
     }
 
-    public void initAd(android.view.ViewGroup container, String adPositionId, AdType adType, String adIdentifier) {
+    public com.galvovik.advantage.Advantage initAd(android.view.ViewGroup container, String adPositionId, AdType adType, String adIdentifier) {
+        return new com.galvovik.advantage.Advantage(getContext(), container, adPositionId);
     }
 }

@@ -677,7 +677,7 @@ public class ShowLocationFragment extends MainFragment {
                     // The message is sent only after it has been stored with a positive result. A
                     // failed store leaves nothing queued for sending.
                     if (sent > 0) {
-                        SendMessageJobIntentService.INotificationSideChannel$Default(chatMessageInfo, fragment.localUserIdentity, CnxComBaseApp.cancelAll());
+                        SendMessageJobIntentService.sendMessage(chatMessageInfo, fragment.localUserIdentity, CnxComBaseApp.cancelAll());
                     }
                 }
 

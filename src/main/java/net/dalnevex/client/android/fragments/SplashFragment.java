@@ -118,7 +118,7 @@ public class SplashFragment extends BaseFragment {
                     }
                     // a contacts sync starts only when the reflected value is not empty
                     if (!TextUtils.isEmpty(value)) {
-                        ContactsSyncingJobIntentService.asInterface(context);
+                        ContactsSyncingJobIntentService.startContactSyncing(context);
                     }
                 }
 

@@ -35,4 +35,6 @@ public interface CallFragmentListener {
 	void updateCallDuration(long timeDuration);
 
 	void startAudioConferenceScreen(ArrayList<AudioConferenceItemModel> userList, UserIdentity yourParticipant);
+
+	void stopOutgoingRinging();
 }

@@ -1,5 +1,6 @@
 package net.dalnevex.client.android.managers;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -16,6 +17,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import net.dalnevex.client.android.call.webrtc.WebRtcCallManager;
 import net.dalnevex.client.android.database.QueryDataSource;
 import net.dalnevex.client.android.models.ChatMessageDeliveryStatus;
 import net.dalnevex.client.android.models.ChatMessageInfo;
@@ -164,6 +166,13 @@ public class XmppConnectionManager {
     private final Handler mHandler;
     private XMPPTCPConnection mConnection;
     private XmppConnectionManager$4 mReceiver;
+    /** Sends the call signals the call manager broadcasts. */
+    private final BroadcastReceiver mSignalReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            sendSignal(intent.getParcelableExtra(BUNDLE_SIGNAL));
+        }
+    };
     private boolean mTyping;
 
     public XmppConnectionManager(Context context) {
@@ -263,6 +272,8 @@ public class XmppConnectionManager {
 
     /** Registers the receiver of the app's local broadcasts (messages, chat states and so on to send). */
     private void registerReceiver() {
+        LocalBroadcastManager.getInstance(mApplicationContext).registerReceiver(mSignalReceiver,
+                new IntentFilter(WebRtcCallManager.SEND_SIGNAL));
         IntentFilter filter = new IntentFilter();
         filter.addAction(XmppConnectionService.SEND_MESSAGE);
         filter.addAction(XmppConnectionService.READ_MESSAGE);
@@ -280,6 +291,7 @@ public class XmppConnectionManager {
     }
 
     public void disconnect() {
+        LocalBroadcastManager.getInstance(mApplicationContext).unregisterReceiver(mSignalReceiver);
         if (mReceiver != null) {
             LocalBroadcastManager.getInstance(mApplicationContext).unregisterReceiver(mReceiver);
             mReceiver = null;
@@ -640,6 +652,8 @@ public class XmppConnectionManager {
             return;
         }
         SignalModelInfo signal = new SignalModelInfo(signaling, from, to);
+        // The call manager hears the received signals once it exists (over XMPP or push alike).
+        WebRtcCallManager.getInstance(net.dalnevex.client.android.CnxComBaseApp.getContext());
         Intent intent = new Intent(RECEIVED_SIGNAL);
         intent.putExtra(BUNDLE_SIGNAL, signal);
         LocalBroadcastManager.getInstance(net.dalnevex.client.android.CnxComBaseApp.getContext()).sendBroadcast(intent);

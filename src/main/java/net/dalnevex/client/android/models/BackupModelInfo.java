@@ -1,9 +1,11 @@
 package net.dalnevex.client.android.models;
 
+import java.io.Serializable;
+
 /**
  * A backup of the user's data, on this device or on the cloud, with its transfer state.
  */
-public class BackupModelInfo {
+public class BackupModelInfo implements Serializable {
 
     public enum Status {
         uploadable, uploading, uploaded, uploadError, downloadable, downloading, downloaded, downloadError

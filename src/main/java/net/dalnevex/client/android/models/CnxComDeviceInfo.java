@@ -90,7 +90,7 @@ public class CnxComDeviceInfo implements Serializable {
         deviceBuilder.append(decodeString(342, '\0', 9).intern());
         return deviceBuilder.toString();
     }
-    public void initWithXmlBundleString(String deviceString) {
+    public void initWithXmlBundleString(String deviceString) throws XmlPullParserException, IOException {
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(decodeString(0, '\0', 58).intern(), false);

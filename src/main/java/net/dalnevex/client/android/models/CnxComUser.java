@@ -5,6 +5,7 @@ import android.util.Xml;
 import androidx.annotation.Keep;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import net.dalnevex.client.android.database.QueryDataSource;
 import net.dalnevex.client.android.utils.XMLPullParserUtils;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 @Keep
 public class CnxComUser implements Serializable {
@@ -36,7 +38,7 @@ public class CnxComUser implements Serializable {
         devicesMap = new HashMap<>();
     }
 
-    public void initWithXmlString(String xmlString) {
+    public void initWithXmlString(String xmlString) throws XmlPullParserException, IOException {
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(decodeString(0, '\0', 58).intern(), false);

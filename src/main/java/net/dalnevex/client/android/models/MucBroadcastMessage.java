@@ -83,7 +83,7 @@ public class MucBroadcastMessage extends BroadcastMessage {
                 try {
                     // The anonymous subclass keeps Room as a type argument, so getType() gives the
                     // target type for parsing.
-                    this.room = (Room) gson.cancel(jsonObject.getJSONObject(decrypt(4 + (ViewConfiguration.getScrollBarFadeDuration() >> 16), new int[]{927098278, 1724810215}).intern()).toString(), new CustomTabsService$1<Room>() {
+                    this.room = (Room) gson.fromJson(jsonObject.getJSONObject(decrypt(4 + (ViewConfiguration.getScrollBarFadeDuration() >> 16), new int[]{927098278, 1724810215}).intern()).toString(), new CustomTabsService$1<Room>() {
                     }.getType());
                     int i2 = counterA + 57;
                     counterB = i2 % 128;

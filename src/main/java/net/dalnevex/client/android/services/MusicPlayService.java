@@ -484,7 +484,7 @@ public class MusicPlayService extends Service {
             else {
 
                 // start downloading the attachment and queue the message
-                AttachmentDownloadingJobIntentService.onTransact(message.getFileUrl(),
+                AttachmentDownloadingJobIntentService.startAttachmentDownload(message.getFileUrl(),
                         message, message.getFilePath(context),
                         message.getAttachmentPassphrase(), context);
 

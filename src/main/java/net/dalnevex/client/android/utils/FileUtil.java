@@ -173,7 +173,7 @@ public class FileUtil {
     }
 
     /** Extracts the zip file into the folder. */
-    public static void unzipFile(String zipPath, String destinationFolder) throws IOException {
+    public static void unzipFile(File destinationFolder, String zipPath) throws IOException {
         try (ZipInputStream zip = new ZipInputStream(new java.io.FileInputStream(zipPath))) {
             ZipEntry entry;
             byte[] buffer = new byte[8192];

@@ -2,6 +2,7 @@ package net.dalnevex.client.android.utils;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -12,9 +13,10 @@ import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.initializer.SmackInitializer;
 import org.jivesoftware.smack.util.DNSUtil;
 import org.jivesoftware.smack.util.dns.DNSResolver;
-import org.jivesoftware.smack.util.dns.HostAddress;
-import org.jivesoftware.smack.util.dns.SRVRecord;
+import org.jivesoftware.smack.util.rce.RemoteConnectionEndpointLookupFailure;
 import org.jivesoftware.smack.util.dns.minidns.MiniDnsResolver;
+import org.minidns.dnsname.DnsName;
+import org.minidns.record.SRV;
 
 /**
  * Utility class for XMPP stuff.
@@ -41,36 +43,34 @@ public class XmppUtils {
 			if ((System.currentTimeMillis() - lastResolvedTimestamp) > 10 * 60L * 1000L) {
 				try {
 					LogUtil.logD(dtag, decodeString(111, '\0', 33).intern());
-					List<HostAddress> failedAddresses = new LinkedList<HostAddress>();
-					List<HostAddress> hostAddresses = DNSUtil.resolveXMPPServiceDomain(
-														AppManager.getXmppServerName(), 
+					List<RemoteConnectionEndpointLookupFailure> failedAddresses = new LinkedList<RemoteConnectionEndpointLookupFailure>();
+					DNSResolver dnsResolver = DNSUtil.getDNSResolver();
+					Collection<SRV> hostAddresses = dnsResolver.lookupSrvRecords(
+														DnsName.from("_xmpp-client._tcp." + AppManager.getXmppServerName()),
 														failedAddresses,
 														ConnectionConfiguration.DnssecMode.disabled);
 					
-					for (HostAddress hostAddress : hostAddresses) {
-						if (hostAddress instanceof SRVRecord) {
+					if (hostAddresses != null)
+					for (SRV hostAddress : hostAddresses) {
+						if (hostAddress.target != null) {
 							LogUtil.logD(dtag, decodeString(144, '\0', 38).intern() + hostAddress.toString());
 							
 							//Resolve IP address for host.
-							DNSResolver dnsResolver = DNSUtil.getDNSResolver();
-							final HostAddress newHostAddress = dnsResolver.lookupHostAddress(
-																	hostAddress.getHost(), 
-																	hostAddress.getPort(), 
+							final List<InetAddress> newHostAddresses = dnsResolver.lookupHostAddress(
+																	hostAddress.target, 
 																	failedAddresses,
 																	ConnectionConfiguration.DnssecMode.disabled);
 							
 							
-							if ((newHostAddress != null) && 
-									(newHostAddress.getHost() != null) && 
-									!(newHostAddress.getHost().startsWith(AppManager.getXmppServerName())) &&
-									(newHostAddress.getPort() == 443) &&
-									(newHostAddress.getInetAddresses() != null) && 
-									(newHostAddress.getInetAddresses().size() > 0)) {
+							if (!(hostAddress.target.toString().startsWith(AppManager.getXmppServerName())) &&
+									(hostAddress.port == 443) &&
+									(newHostAddresses != null) && 
+									(newHostAddresses.size() > 0)) {
 							
-								LogUtil.logD(dtag, decodeString(182, '\0', 52).intern() + newHostAddress.getHost()
-									+ decodeString(234, '\u2216', 12).intern() + newHostAddress.getPort());
+								LogUtil.logD(dtag, decodeString(182, '\0', 52).intern() + hostAddress.target
+									+ decodeString(234, '\u2216', 12).intern() + hostAddress.port);
 								//Take the IP4 addresses from the list.
-								for (InetAddress inetAddress : newHostAddress.getInetAddresses()) {
+								for (InetAddress inetAddress : newHostAddresses) {
 									if (inetAddress instanceof Inet4Address) {
 										LogUtil.logD(dtag, decodeString(246, '\0', 55).intern() + inetAddress.getHostAddress());
 										
@@ -78,7 +78,7 @@ public class XmppUtils {
 											hostInet4Address = (Inet4Address)inetAddress;
 											
 											//Update port.
-											hostInet4AddressPort = newHostAddress.getPort();
+											hostInet4AddressPort = hostAddress.port;
                                     
 											//Update change in preferences.
 											PreferenceUtil.putStringInPreference(decodeString(21, '\0', 33).intern(), 

@@ -748,7 +748,7 @@ public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
         }
     }
 
-    public static void INotificationSideChannel(ArrayList<ChatMessageInfo> messages, UserIdentity receiver,
+    public static void cancel(ArrayList<ChatMessageInfo> messages, UserIdentity receiver,
             UserIdentity sender, Context context) {
         try {
             Intent intent = new Intent();

@@ -29,8 +29,8 @@ import net.dalnevex.client.android.models.UserIdentity;
 
 import o.ClassLoaderHelper;
 import o.ClassResolver;
-import o.QrEncoder;
-import o.SeedProvider;
+import o.UnusedAppRestrictionsBackportCallback;
+import o.clearInternal;
 
 import org.jitsi.meet.sdk.R;
 
@@ -95,7 +95,7 @@ public class ExportMFASeedDialogFragment extends BaseBottomSheetDialogFragment {
             }
         });
         // The seed text is filled even while hidden, so revealing it needs no further lookup.
-        txtSeed.setText(SeedProvider.instance().getSeed(localUserIdentity));
+        txtSeed.setText(UnusedAppRestrictionsBackportCallback.cancel().secret(localUserIdentity));
         // Reflective calls return primitives boxed, so these casts must match the Integer and
         // Float the methods return.
         int qrCodeDimension = (Integer) invokeHidden("onTransact", new Class<?>[]{Context.class}, getContext());
@@ -109,9 +109,9 @@ public class ExportMFASeedDialogFragment extends BaseBottomSheetDialogFragment {
             HashMap<EncodeHintType, Object> encodeHints = new HashMap<EncodeHintType, Object>();
             // Zero encoder margin, so the subtracted margin is the only border around the code.
             encodeHints.put(EncodeHintType.MARGIN, 0);
-            QrEncoder qrEncoder = new QrEncoder();
-            String text = SeedProvider.instance().getExportString(localUserIdentity);
-            Bitmap qrBitmap = qrEncoder.encode(text, BarcodeFormat.QR_CODE, qrCodeDimension, qrCodeDimension, encodeHints);
+            clearInternal qrEncoder = new clearInternal();
+            String text = UnusedAppRestrictionsBackportCallback.cancel().INotificationSideChannel(localUserIdentity);
+            Bitmap qrBitmap = qrEncoder.asBinder(text, BarcodeFormat.QR_CODE, qrCodeDimension, qrCodeDimension, encodeHints);
             qrImg.setImageBitmap(qrBitmap);
         } catch (Exception e) {
             // Encoding failures go to a reporting call and the view is still returned without an
