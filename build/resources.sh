@@ -31,7 +31,7 @@ for f in "$T"/aar-files/classes-only/*.aar; do
   unzip_classes "$d" "$T/classes"
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
-packages+=(one.socializer.android tgio.rncryptor com.normetix)
+packages+=(one.socializer.android tgio.rncryptor com.normetix org.jitsi.meet.sdk com.giphy.sdk.ui com.horcrux.svg)
 for f in "$T"/aar-files/*.aar; do
   name=$(basename "$f" .aar)
   d="$T/aar/$name"

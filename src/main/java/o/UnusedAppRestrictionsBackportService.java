@@ -171,6 +171,14 @@ public class UnusedAppRestrictionsBackportService {
         return response;
     }
 
+    /** Converts an amount of one currency of the identity's wallet into another at the server's rate. */
+    public void convert(UserIdentity userIdentity, String fromCurrency, String toCurrency, double amount, String totp)
+            throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/convert", new JSONObject().put("identity", userIdentity.getUserIdentity())
+                .put("from", fromCurrency).put("to", toCurrency).put("amount", amount).put("totp", totp));
+        forget(userIdentity);
+    }
+
     /** Opens a wallet account for the identity. */
     public void openWallet(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
         request("POST", "/wallet/open", new JSONObject().put("identity", userIdentity.getUserIdentity()));
@@ -247,6 +255,14 @@ public class UnusedAppRestrictionsBackportService {
                     item.optString("iban"), item.optString("description"), item.optString("currency")));
         }
         return result;
+    }
+
+    /** Adds an external crypto wallet (an address of a crypto currency) to the identity's wallet. */
+    public Boolean cancel(UserIdentity userIdentity, String address, String description, String cryptoSymbol)
+            throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/external-wallets", new JSONObject().put("identity", userIdentity.getUserIdentity())
+                .put("address", address).put("description", description).put("symbol", cryptoSymbol));
+        return Boolean.TRUE;
     }
 
     /** Adds a bank account to the identity's wallet. */

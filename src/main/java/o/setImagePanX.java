@@ -138,7 +138,7 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
      * called here.
      */
     @Override
-    public Object clone() {
+    public setImagePanX<TranscodeType> clone() {
         return setCallbacksMessenger();
     }
 

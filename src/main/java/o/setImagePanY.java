@@ -13,14 +13,14 @@ import com.bumptech.glide.Glide;
  */
 public final class setImagePanY {
     public static setRoundPercent INotificationSideChannel(Context context) {
-        return (setRoundPercent) Glide.cancel(context);
+        return (setRoundPercent) Glide.with(context);
     }
 
     public static setRoundPercent asInterface(FragmentActivity fragmentActivity) {
-        return (setRoundPercent) Glide.onTransact(fragmentActivity);
+        return (setRoundPercent) Glide.with(fragmentActivity);
     }
 
     public static setRoundPercent cancel(Fragment fragment) {
-        return (setRoundPercent) Glide.onTransact(fragment);
+        return (setRoundPercent) Glide.with(fragment);
     }
 }

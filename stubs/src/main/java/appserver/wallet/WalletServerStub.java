@@ -78,6 +78,7 @@ public class WalletServerStub {
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<String, String> seedTokens = new ConcurrentHashMap<>();
     private final Map<String, JSONArray> referenceLists = new ConcurrentHashMap<>();
+    private final Map<String, Double> rates = new ConcurrentHashMap<>();
     private HttpServer server;
 
     // ---- set-up and inspection for tests ----
@@ -105,6 +106,11 @@ public class WalletServerStub {
     /** A list that the wallet serves to every user: "fiat-currencies", "crypto-currencies" or "countries". */
     public void setReferenceList(String name, JSONArray items) {
         referenceLists.put(name, items);
+    }
+
+    /** The rate at which the wallet converts one unit of a currency into another. */
+    public void setRate(String fromCode, String toCode, double rate) {
+        rates.put(fromCode.toUpperCase(Locale.US) + ">" + toCode.toUpperCase(Locale.US), rate);
     }
 
     /** An external crypto wallet the identity has (added on the wallet's web site). */
@@ -208,6 +214,12 @@ public class WalletServerStub {
                 }
                 return ok().put("items", new JSONArray(account.bankAccounts));
             case "/wallet/external-wallets":
+                if ("POST".equals(exchange.getRequestMethod())) {
+                    account.externalWallets.add(new JSONObject().put("hash", UUID.randomUUID().toString())
+                            .put("symbol", request.optString("symbol")).put("address", request.optString("address"))
+                            .put("description", request.optString("description")));
+                    return ok();
+                }
                 return ok().put("items", new JSONArray(account.externalWallets));
             case "/wallet/fiat-currencies":
             case "/wallet/crypto-currencies":
@@ -224,6 +236,8 @@ public class WalletServerStub {
                 return transfer(account, request);
             case "/wallet/withdraw":
                 return withdraw(account, request);
+            case "/wallet/convert":
+                return convert(account, request);
             case "/wallet/mfa":
                 if ("GET".equals(exchange.getRequestMethod())) {
                     return ok().put("enabled", account.mfaEnabled);
@@ -292,6 +306,43 @@ public class WalletServerStub {
         from.transactions.add(transaction("out", source.code, amount, from.identity, to.identity, message, to.identity));
         to.transactions.add(transaction("in", source.code, amount, from.identity, to.identity, message, from.identity));
         return ok();
+    }
+
+    private JSONObject convert(Account account, JSONObject request) throws JSONException {
+        Balance source = account.balance(request.optString("from"));
+        String toCode = request.optString("to").toUpperCase(Locale.US);
+        double amount = request.optDouble("amount", 0d);
+        if (!(amount > 0d)) {
+            return error("amount must be above zero", 400);
+        }
+        if (source == null || source.amount < amount) {
+            return error("insufficient funds", 400);
+        }
+        Double rate = rates.get(source.code + ">" + toCode);
+        if (rate == null) {
+            return error("no rate for " + source.code + " to " + toCode, 400);
+        }
+        if (account.mfaEnabled && !validCode(account.seed, request.optString("totp"))) {
+            return error("wrong second factor code", 403);
+        }
+        Balance target = account.balances.computeIfAbsent(toCode, c -> new Balance(c, c, isCrypto(c)));
+        source.amount -= amount;
+        target.amount += amount * rate;
+        JSONObject item = transaction("convert", source.code, amount, account.identity, account.identity, "", null);
+        account.transactions.add(item.put("dest_amount", amount * rate).put("dest_currency", toCode).put("exchange_rate", rate));
+        return ok();
+    }
+
+    /** Whether a currency is one of the crypto currencies the wallet offers. */
+    private boolean isCrypto(String code) {
+        JSONArray crypto = referenceLists.get("crypto-currencies");
+        for (int i = 0; crypto != null && i < crypto.length(); i++) {
+            JSONObject item = crypto.optJSONObject(i);
+            if (item != null && code.equalsIgnoreCase(item.optString("symbol"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JSONObject withdraw(Account from, JSONObject request) throws JSONException {

@@ -42,13 +42,13 @@ import net.dalnevex.client.android.play.billing.InAppProduct;
 import o.CustomTabsSession;
 import o.NotificationCompatBuilder$Api29Impl;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.addEmailTo;
+import o.addEmailTo$asBinder;
 import o.getCardBackgroundColor;
 import o.launchAsTrustedWebActivity;
 
 import one.socializer.android.R;
 
-public class BuyPlusVersionActivity extends BaseActivity implements addEmailTo.asBinder {
+public class BuyPlusVersionActivity extends BaseActivity implements addEmailTo$asBinder {
    static int sequence = 1;
    private static char cipherKeyChar;
    private static long cipherKeyLong;
@@ -214,7 +214,7 @@ public class BuyPlusVersionActivity extends BaseActivity implements addEmailTo.a
                     - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                     (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 12,
                     (char) ((android.os.Process.myTid() >> 22) + 14096)))
-                    .getDeclaredConstructor(Activity.class, addEmailTo.asBinder.class).newInstance(args);
+                    .getDeclaredConstructor(Activity.class, addEmailTo$asBinder.class).newInstance(args);
          } catch (Throwable e) {
             Throwable cause = e.getCause();
             if (cause != null) {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import o.CustomTabsSession;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.ViewOscillator$ScaleYset;
+import net.dalnevex.client.android.adapters.IntroScreensPagerAdapter;
 import o.bindSessionToPostMessageService;
 import o.getCardBackgroundColor;
 import o.getMaxCardElevation;
@@ -385,7 +385,7 @@ public class IntroScreenActivity extends BaseActivity {
                         }
                     }
                 }
-                viewPager.setAdapter(new ViewOscillator$ScaleYset(this, imageUris));
+                viewPager.setAdapter(new IntroScreensPagerAdapter(this, imageUris));
                 tabLayout.setupWithViewPager(viewPager);
                 int step2 = stateA + 31;
                 stateB = step2 % 128;

@@ -64,6 +64,13 @@ public class FilesListAdapter extends BaseAdapter implements StickyListHeadersAd
         filter(nameFilter);
     }
 
+    public void removeItem(File file) {
+        allItems.remove(file);
+        if (items.remove(file)) {
+            notifyDataSetChanged();
+        }
+    }
+
     /** Shows only the files whose names contain the text (case-insensitive). */
     public void filter(String text) {
         nameFilter = text == null ? "" : text.toLowerCase(Locale.ROOT);

@@ -23,11 +23,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import net.dalnevex.client.android.R;
-import net.dalnevex.client.android.adapters.AddAttachmentViewerListAdapter;
+import o.Carousel;
 import net.dalnevex.client.android.adapters.AddAttachmentViewerPagerAdapter;
 import net.dalnevex.client.android.custom.views.CustomViewPager;
 import net.dalnevex.client.android.custom.views.ImageSupportedEditText;
-import net.dalnevex.client.android.extra.GlideApp;
+import o.setImagePanY;
 import net.dalnevex.client.android.managers.AppearanceManager;
 import net.dalnevex.client.android.managers.ThreadPoolManager;
 import net.dalnevex.client.android.models.ChatMessageInfo;
@@ -44,7 +44,7 @@ import net.dalnevex.client.android.utils.PreferenceUtil;
 import runtime.ReflectionHelper;
 import runtime.SecureKeyboardVisibilityListener;
 
-public class AddAttachmentFragment extends MainFragment implements AddAttachmentViewerListAdapter.OnItemClickListener {
+public class AddAttachmentFragment extends MainFragment implements Carousel.ItemListener {
 
     private static long stringKey = 2763950030667993495L;
 
@@ -58,7 +58,7 @@ public class AddAttachmentFragment extends MainFragment implements AddAttachment
 
     private TextView txtIconBack;
 
-    private AddAttachmentViewerListAdapter addAttachmentViewerListAdapter;
+    private Carousel addAttachmentViewerListAdapter;
 
     private AddAttachmentViewerPagerAdapter addAttachmentViewerPagerAdapter;
 
@@ -115,7 +115,7 @@ public class AddAttachmentFragment extends MainFragment implements AddAttachment
         addAttachmentViewerPagerAdapter = new AddAttachmentViewerPagerAdapter(new ArrayList<ChatMessageInfo>(), getChildFragmentManager());
         attachmentsViewPager.setAdapter(addAttachmentViewerPagerAdapter);
 
-        addAttachmentViewerListAdapter = new AddAttachmentViewerListAdapter(new ArrayList<ChatMessageInfo>(), this, GlideApp.with(this), getContext());
+        addAttachmentViewerListAdapter = new Carousel(new ArrayList<ChatMessageInfo>(), this, setImagePanY.cancel(this), getContext());
         attachmentsRecyclerView.setAdapter(addAttachmentViewerListAdapter);
 
         if(args != null) {
@@ -153,7 +153,7 @@ public class AddAttachmentFragment extends MainFragment implements AddAttachment
             @Override
             public void onPageSelected(int position) {
                 if(addAttachmentViewerListAdapter != null) {
-                    currentSelectedMessageGuid = addAttachmentViewerListAdapter.selectMessage(position, false);
+                    currentSelectedMessageGuid = addAttachmentViewerListAdapter.selectItem(position, false);
 
                     edtInput.setText(messagesCommentsHashMap.get(currentSelectedMessageGuid));
                 }
@@ -395,7 +395,7 @@ public class AddAttachmentFragment extends MainFragment implements AddAttachment
 
             addAttachmentViewerPagerAdapter.removeItem(position);
 
-            ChatMessageInfo nextSelectedMessageInfo = addAttachmentViewerListAdapter.getSelectedMessage();
+            ChatMessageInfo nextSelectedMessageInfo = addAttachmentViewerListAdapter.getSelectedItem();
 
             if(nextSelectedMessageInfo != null) {
 

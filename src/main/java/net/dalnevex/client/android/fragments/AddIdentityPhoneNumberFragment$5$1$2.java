@@ -13,7 +13,7 @@ class AddIdentityPhoneNumberFragment$5$1$2 implements AdapterView.OnItemSelected
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         if (this.this$2.this$1.owner.isAdded()) {
-            this.this$2.this$1.owner.selected = this.this$2.this$1.owner.items.get(i);
+            this.this$2.this$1.owner.selectedCountry = this.this$2.this$1.owner.countryCodes.get(i);
         }
     }
 

@@ -33,11 +33,11 @@ class AddIdentityPhoneNumberFragment$5$1 implements Runnable {
             int step = flowSeed + 107;
             flowState = step % 128;
             if ((step % 2 != 0 ? 66 : 31) != 66) {
-                if (this.this$1.owner.spinner == null) {
+                if (this.this$1.owner.countrySpinner == null) {
                     return;
                 }
             } else {
-                Spinner spinner = this.this$1.owner.spinner;
+                Spinner spinner = this.this$1.owner.countrySpinner;
                 int missing;
                 try {
                     ((AddIdentityPhoneNumberFragment$5$1) null).baseHashCode();
@@ -54,15 +54,15 @@ class AddIdentityPhoneNumberFragment$5$1 implements Runnable {
             int parity = nextStep % 2;
             if (this.this$1.owner.isAdded()) {
                 ArrayAdapter adapter = new ArrayAdapter<>(this.this$1.owner.getContext(), 2131558469, R.id.txt_list_item,
-                        this.this$1.owner.items);
-                this.this$1.owner.spinner.setAdapter(adapter);
+                        this.this$1.owner.countryCodes);
+                this.this$1.owner.countrySpinner.setAdapter(adapter);
                 Activity activity = this.this$1.owner.getActivity();
                 // Preselect the country from the network, falling back to the SIM and then to a background lookup
                 try {
                     String networkCountryIso = ((TelephonyManager) activity.getSystemService(decodeString(null,
                             null, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 127,
                             new byte[]{}).intern())).getNetworkCountryIso();
-                    AddIdentityPhoneNumberFragment.applyCountry(this.this$1.owner, networkCountryIso);
+                    this.this$1.owner.selectCurrentCountry(networkCountryIso);
                 } catch (Exception exception) {
                     try {
                         Object[] objArr = {exception};
@@ -81,7 +81,7 @@ class AddIdentityPhoneNumberFragment$5$1 implements Runnable {
                         String simCountryIso = ((TelephonyManager) activity.getSystemService(decodeString(null,
                                 null, 126 - android.os.Process.getGidForName(""),
                                 new byte[]{}).intern())).getSimCountryIso();
-                        AddIdentityPhoneNumberFragment.applyCountry(this.this$1.owner, simCountryIso);
+                        this.this$1.owner.selectCurrentCountry(simCountryIso);
                     } catch (Exception simException) {
                         try {
                             Object[] objArr = {simException};
@@ -98,11 +98,11 @@ class AddIdentityPhoneNumberFragment$5$1 implements Runnable {
                             }
                             throw th2;
                         }
-                        new AddIdentityPhoneNumberFragment.CountryDetectTask(this.this$1.owner)
+                        new AddIdentityPhoneNumberFragment.CountryCodeTask(this.this$1.owner)
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
                     }
                 }
-                this.this$1.owner.spinner.setOnItemSelectedListener(new AddIdentityPhoneNumberFragment$5$1$2(this));
+                this.this$1.owner.countrySpinner.setOnItemSelectedListener(new AddIdentityPhoneNumberFragment$5$1$2(this));
             }
         } catch (Throwable th3) {
             throw sneakyThrow(th3);

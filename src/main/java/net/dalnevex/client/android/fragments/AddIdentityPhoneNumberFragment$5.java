@@ -49,7 +49,7 @@ class AddIdentityPhoneNumberFragment$5 implements Runnable {
                 }
                 throw th;
             }
-            fragment.items = arrayList;
+            fragment.countryCodes = arrayList;
             if (this.owner.handler != null) {
                 this.owner.handler.post(new AddIdentityPhoneNumberFragment$5$1(this));
             }

@@ -451,7 +451,7 @@ public class AddIdentityPhoneNumberFragment extends MainFragment {
         }
     }
 
-    private void selectCurrentCountry(String countryCode) {
+    void selectCurrentCountry(String countryCode) {
         try {
             if (!TextUtils.isEmpty(countryCode)) {
                 for (int loop = 0; loop < countryCodes.size(); loop++) {

@@ -49,7 +49,7 @@ import net.dalnevex.client.android.models.CountryCallRates;
 import o.CardView;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.TrustedWebUtils;
-import o.ViewOscillator$CustomSet;
+import net.dalnevex.client.android.adapters.CountryCallRatesListAdapter;
 import o.bindSessionToPostMessageService;
 import o.getCardBackgroundColor;
 import o.isDragStarted;
@@ -67,12 +67,12 @@ public class CallRatesFragment extends MainFragment {
     ProgressBar progressBar;
     SearchTask searchTask;
     EditText searchEdit;
-    ViewOscillator$CustomSet adapter;
+    CountryCallRatesListAdapter adapter;
     TextView clearButton;
     ArrayList<CountryCallRates> allRates = new ArrayList<>();
     String query = "";
 
-    ViewOscillator$CustomSet.onTransact itemClickListener = new ViewOscillator$CustomSet.onTransact() {
+    CountryCallRatesListAdapter.CountryCallRatesListAdapterListener itemClickListener = new CountryCallRatesListAdapter.CountryCallRatesListAdapterListener() {
         private static int counterA = 1;
         private static int counterB;
         private static char[] xorTable = {};
@@ -80,7 +80,7 @@ public class CallRatesFragment extends MainFragment {
         private static char[] shuffleTable = {};
 
         @Override
-        public void asBinder(CountryCallRates rates, int position) {
+        public void onItemClicked(CountryCallRates rates, int position) {
             try {
                 hideKeyboard: {
                     try {
@@ -1123,7 +1123,7 @@ public class CallRatesFragment extends MainFragment {
                 int next1 = counterB + 59;
                 counterA = next1 % 128;
                 if (next1 % 2 == 0) {
-                    ViewOscillator$CustomSet adapter = fragment.adapter;
+                    CountryCallRatesListAdapter adapter = fragment.adapter;
                     try {
                         int unused = 16 / 0;
                     } catch (Throwable e) {
@@ -1133,7 +1133,7 @@ public class CallRatesFragment extends MainFragment {
                         return;
                     }
                 } else {
-                    ViewOscillator$CustomSet adapter;
+                    CountryCallRatesListAdapter adapter;
                     try {
                         adapter = fragment.adapter;
                     } catch (Exception e) {
@@ -1143,7 +1143,7 @@ public class CallRatesFragment extends MainFragment {
                         return;
                     }
                 }
-                fragment.adapter.asInterface(list);
+                fragment.adapter.replaceAllItems(list);
                 int next2 = counterB + 103;
                 counterA = next2 % 128;
                 int parity = next2 % 2;
@@ -1295,7 +1295,7 @@ public class CallRatesFragment extends MainFragment {
         protected void showRates(ArrayList<CountryCallRates> list) {
             CallRatesFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdded() && list != null && list.size() > 0) {
-                fragment.adapter = new ViewOscillator$CustomSet(list, fragment.itemClickListener,
+                fragment.adapter = new CountryCallRatesListAdapter(list, fragment.itemClickListener,
                         setImagePanY.cancel(fragment), fragment.getContext());
                 fragment.ratesList.setAdapter(fragment.adapter);
                 fragment.progressBar.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import net.dalnevex.client.android.models.GroupChatServiceMessage;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getContentPaddingTop;
-import o.removeAngle;
+import net.dalnevex.client.android.adapters.ChatMessageListAdapter;
 
 class ChatFragment$17 implements RecyclerView.OnItemTouchListener {
    private static int sequenceA = 0;
@@ -199,9 +199,9 @@ class ChatFragment$17 implements RecyclerView.OnItemTouchListener {
             if (child != null) {
                int position = view.getChildAdapterPosition(child);
                if (view.getAdapter() != null) {
-                  removeAngle adapter = (removeAngle) view.getAdapter();
-                  if (adapter.onTransact(position) != null && adapter.onTransact(position).getItemType().equals(BaseAdapterItem.ItemType.DEFAULT)) {
-                     ChatMessageInfo info = (ChatMessageInfo) adapter.onTransact(position);
+                  ChatMessageListAdapter adapter = (ChatMessageListAdapter) view.getAdapter();
+                  if (adapter.getItem(position) != null && adapter.getItem(position).getItemType().equals(BaseAdapterItem.ItemType.DEFAULT)) {
+                     ChatMessageInfo info = (ChatMessageInfo) adapter.getItem(position);
                      if (info != null) {
                         int counter = sequenceB + 113;
                         sequenceA = counter % 128;

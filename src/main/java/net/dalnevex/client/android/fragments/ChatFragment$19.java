@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.dalnevex.client.android.models.BaseAdapterItem;
 import net.dalnevex.client.android.models.ChatMessageInfo;
 
-import o.removeAngle;
+import net.dalnevex.client.android.adapters.ChatMessageListAdapter;
 import o.setEmailCc;
 
 class ChatFragment$19 implements setEmailCc.asBinder {
@@ -13,7 +13,7 @@ class ChatFragment$19 implements setEmailCc.asBinder {
 
    @Override
    public boolean onTransact(RecyclerView.ViewHolder holder) {
-      return holder instanceof removeAngle.notify ^ true;
+      return holder instanceof ChatMessageListAdapter.ChatListSystemGroupServiceViewHolder ^ true;
    }
 
    ChatFragment$19(ChatFragment fragment) {

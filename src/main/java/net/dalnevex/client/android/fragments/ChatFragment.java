@@ -237,6 +237,7 @@ public class ChatFragment extends BaseFragment implements ChatMessageListAdapter
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ChatMessageListAdapter(getContext(), INotificationSideChannel, new ArrayList<>(), this, this, Glide.with(this));
         recyclerView.setAdapter(adapter);
+        (itemTouchHelper = new ItemTouchHelper(new o.setEmailCc(new ChatFragment$19(this)))).attachToRecyclerView(recyclerView);
 
         edtMessage = view.findViewById(R.id.edt_message);
         btnSend = view.findViewById(R.id.btn_send);

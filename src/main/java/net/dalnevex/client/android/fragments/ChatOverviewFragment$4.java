@@ -18,7 +18,7 @@ import net.dalnevex.client.android.fragments.dialogs.AllFilesAccessPermissionReq
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getContentPaddingTop;
 
-class ChatOverviewFragment$4 implements AllFilesAccessPermissionRequestInformationDialogFragment.onTransact {
+class ChatOverviewFragment$4 implements AllFilesAccessPermissionRequestInformationDialogFragment.ActionListener {
     private static int counterState = 0;
     private static int counter = 1;
     private static long key;
@@ -41,8 +41,8 @@ class ChatOverviewFragment$4 implements AllFilesAccessPermissionRequestInformati
 
     // Starts the activity built from the decoded action and URI; on failure the error is
     // reported and a plain intent with another decoded action is tried instead.
-    @Override // net.dalnevex.client.android.fragments.dialogs.AllFilesAccessPermissionRequestInformationDialogFragment.onTransact
-    public void asInterface() {
+    @Override // net.dalnevex.client.android.fragments.dialogs.AllFilesAccessPermissionRequestInformationDialogFragment.ActionListener
+    public void onOpenSettings() {
         try {
             try {
                 StringBuilder builder = new StringBuilder(decode(51341 - (KeyEvent.getMaxKeyCode() >> 16), new char[]{}).intern());
@@ -102,8 +102,8 @@ class ChatOverviewFragment$4 implements AllFilesAccessPermissionRequestInformati
         }
     }
 
-    @Override // net.dalnevex.client.android.fragments.dialogs.AllFilesAccessPermissionRequestInformationDialogFragment.onTransact
-    public void asBinder() {
+    @Override // net.dalnevex.client.android.fragments.dialogs.AllFilesAccessPermissionRequestInformationDialogFragment.ActionListener
+    public void onCancel() {
         try {
             int i = counter + 53;
             counterState = i % 128;

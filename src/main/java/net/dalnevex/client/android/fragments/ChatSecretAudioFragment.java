@@ -194,7 +194,7 @@ public class ChatSecretAudioFragment extends MainFragment {
             if (messageInfo != null) {
                 messageInfo.setAudioProgress(0);
                 messageInfo.setAudioPlaying(false);
-                seekBar.setMax(messageInfo.getDuration());
+                seekBar.setMax((int) messageInfo.getDuration());
                 playIcon.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View view) {
                         try {

@@ -50,7 +50,7 @@ import net.dalnevex.client.android.models.GroupChatServiceMessage;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.services.job.intentservice.SendMessageJobIntentService;
 
-import o.ContextCompat$Api21Impl;
+import o.UserRecreationManager;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.PlaybackStateCompat$Actions;
@@ -225,7 +225,7 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
             }
             Object filledBuilder = invokeResolved(lambda$new$1.asInterface((char) 0, 206, 51),
                     "INotificationSideChannel", new Class<?>[]{String.class, String.class}, argsBuilder,
-                    decode(4, new char[]{}).intern(), CreateForwardChatOrAddParticipantFragment.TYPE_SELECT_MULTIPLE_CONTACTS);
+                    decode(4, new char[]{}).intern(), CreateForwardChatOrAddParticipantFragment.TYPE_ADD_GROUP_CHAT_PARTICIPANT);
             Bundle args = (Bundle) invokeResolved(lambda$new$1.asInterface((char) 0, 206, 51),
                     "cancel", null, filledBuilder);
             navigator.asBinder(decode(26, new char[]{}).intern(), args);
@@ -393,14 +393,14 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
 
     @Override
     public void onParticipantWarningClick(final GroupChatMemberInfo member) {
-        if (ContextCompat$Api21Impl.asBinder().INotificationSideChannel(member.getUserIdentity())) {
+        if (UserRecreationManager.getInstance().isAccepted(member.getUserIdentity())) {
             CustomSnackbar.onTransact((ViewGroup) getView(), 2131952155, -1)
                     .asBinder(CustomSnackbar.Type.WARNING)
                     .show();
             return;
         }
         try {
-            String code = ContextCompat$Api21Impl.asBinder().asBinder(member.getUserIdentity());
+            String code = UserRecreationManager.getInstance().getNewCustomerId(member.getUserIdentity());
             showRecreatedUserActions(member.getUserIdentity(), code, identity -> {
                 int position = participantsAdapter.INotificationSideChannel(member);
                 if (position != -1) {

@@ -45,7 +45,7 @@ import net.dalnevex.client.android.models.NotificationScheduleItem;
 import o.CardView;
 import o.EdgeToEdge;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.ViewSpline$CustomSet;
+import net.dalnevex.client.android.adapters.NotificationPlanScheduleListAdapter;
 import o.isDragStarted;
 import o.lambda$new$1;
 import o.notifyMessageChannelReady;
@@ -58,10 +58,10 @@ public class DoNotDisturbNotificationPlanFragment extends MainFragment {
     private static long sStringKey = 1906245655432160505L;
     NotificationPlan plan;
     EditText planNameEdit;
-    ViewSpline$CustomSet scheduleAdapter;
+    NotificationPlanScheduleListAdapter scheduleAdapter;
     MaterialToolbar toolbar;
     RecyclerView scheduleList;
-    ViewSpline$CustomSet.asBinder itemListener = new ViewSpline$CustomSet.asBinder() {
+    NotificationPlanScheduleListAdapter.NotificationPlanScheduleListAdapterListener itemListener = new NotificationPlanScheduleListAdapter.NotificationPlanScheduleListAdapterListener() {
         private static long sItemStringKey = -5665750222189676055L;
         private static int sItemCounterA = 1;
         private static int sItemCounterB;
@@ -69,7 +69,7 @@ public class DoNotDisturbNotificationPlanFragment extends MainFragment {
 
         // Opens the schedule editor for the selected item
         @Override
-        public void onTransact(NotificationScheduleItem item, int position) {
+        public void onItemClicked(NotificationScheduleItem item, int position) {
             try {
                 DoNotDisturbNotificationPlanFragment.callHideKeyboard(DoNotDisturbNotificationPlanFragment.this);
                 if (DoNotDisturbNotificationPlanFragment.this.mainFragmentListener != null) {
@@ -317,7 +317,7 @@ public class DoNotDisturbNotificationPlanFragment extends MainFragment {
 
         // Removes the item from the plan and saves it
         @Override
-        public void cancel(NotificationScheduleItem item, int position) {
+        public void onIconDeleteClicked(NotificationScheduleItem item, int position) {
             DoNotDisturbNotificationPlanFragment.callHideKeyboard(DoNotDisturbNotificationPlanFragment.this);
             DoNotDisturbNotificationPlanFragment.this.plan.getNotificationScheduleItems()
                     .remove(item);
@@ -636,7 +636,7 @@ public class DoNotDisturbNotificationPlanFragment extends MainFragment {
                     planNameEdit.setFocusableInTouchMode(false);
                     planNameEdit.setEnabled(false);
                 }
-                ViewSpline$CustomSet adapter = scheduleAdapter = new ViewSpline$CustomSet(plan.getNotificationScheduleItems(),
+                NotificationPlanScheduleListAdapter adapter = scheduleAdapter = new NotificationPlanScheduleListAdapter(plan.getNotificationScheduleItems(),
                         itemListener, true, getContext());
                 scheduleList.setAdapter(adapter);
             }

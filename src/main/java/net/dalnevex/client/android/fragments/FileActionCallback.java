@@ -23,14 +23,14 @@ class FileActionCallback implements MaterialDialog.ListCallback {
 
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-        if(this.handler.fragment.isAdded()) {
-            if(this.handler.fragment.getString(R.string.documents_options_rename_file).equals(text)) {
-                if(this.handler.fragment.mainFragmentListener != null) {
+        if(this.handler.this$0.isAdded()) {
+            if(this.handler.this$0.getString(R.string.documents_options_rename_file).equals(text)) {
+                if(this.handler.this$0.mainFragmentListener != null) {
                     Bundle arguments = new BundleBuilder()
                             .putInt(decode(0, '\0', 4).intern(), RenameOrNewFileFolderFragment.Type.RENAME_FILE.ordinal())
                             .putSerializable(decode(4, '\ua0ef', 4).intern(), this.file)
                             .build();
-                    this.handler.fragment.mainFragmentListener.updateFrontFragment(new BundleBuilder()
+                    this.handler.this$0.mainFragmentListener.updateFrontFragment(new BundleBuilder()
                         .putString(decode(8, '\u64f5', 6).intern(), decode(14, '\u58cf', 25).intern())
                         .putBoolean(decode(39, '\u8067', 17).intern(), true)
                         .putBundle(decode(56, '\0', 15).intern(), arguments)
@@ -38,19 +38,19 @@ class FileActionCallback implements MaterialDialog.ListCallback {
                 }
                 dialog.dismiss();
                 return;
-            } else if(this.handler.fragment.getString(R.string.documents_options_copy_file).equals(text) || this.handler.fragment.getString(R.string.documents_options_move_file).equals(text)) {
-                if(this.handler.fragment.mainFragmentListener != null) {
+            } else if(this.handler.this$0.getString(R.string.documents_options_copy_file).equals(text) || this.handler.this$0.getString(R.string.documents_options_move_file).equals(text)) {
+                if(this.handler.this$0.mainFragmentListener != null) {
                     Bundle arguments = new BundleBuilder()
-                            .putInt(decode(0, '\0', 4).intern(), this.handler.fragment.getString(R.string.documents_options_copy_file).equals(text) ? MoveCopyFileFragment.Type.COPY.ordinal() : MoveCopyFileFragment.Type.MOVE.ordinal())
+                            .putInt(decode(0, '\0', 4).intern(), this.handler.this$0.getString(R.string.documents_options_copy_file).equals(text) ? MoveCopyFileFragment.Type.COPY.ordinal() : MoveCopyFileFragment.Type.MOVE.ordinal())
                             .putSerializable(decode(4, '\ua0ef', 4).intern(), this.file)
                             .build();
-                    this.handler.fragment.mainFragmentListener.updateFrontFragment(new BundleBuilder()
+                    this.handler.this$0.mainFragmentListener.updateFrontFragment(new BundleBuilder()
                             .putString(decode(8, '\u64f5', 6).intern(), decode(71, '\ucb7a', 17).intern())
                             .putBoolean(decode(39, '\u8067', 17).intern(), true)
                             .putBundle(decode(56, '\0', 15).intern(), arguments)
                             .build());
                 }
-            } else if(this.handler.fragment.getString(R.string.documents_options_files_menu_share).equals(text)) {
+            } else if(this.handler.this$0.getString(R.string.documents_options_files_menu_share).equals(text)) {
                 String mimeType = MediaUtils.getMimeType(this.file);
                 Intent shareIntent = new Intent();
                 Uri uri = FileUtil.parseUri(this.file, true);
@@ -58,22 +58,22 @@ class FileActionCallback implements MaterialDialog.ListCallback {
                 shareIntent.setType(decode(114, '\u2948', 10).intern().equals(mimeType) ? decode(124, '\u7dae', 15).intern() : mimeType);
                 shareIntent.putExtra(decode(139, '\u92f1', 27).intern(), uri);
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                if(this.handler.fragment.isAdded()) {
+                if(this.handler.this$0.isAdded()) {
                     try {
-                        this.handler.fragment.startActivity(shareIntent);
+                        this.handler.this$0.startActivity(shareIntent);
                     } catch(Exception e) {
                         LogUtil.printStackTrace(e);
                     }
                 }
-            } else if (this.handler.fragment.getString(R.string.documents_options_files_menu_send).equals(text)) {
-                Intent intent = new Intent(this.handler.fragment.getContext(), SendContentActivity.class);
+            } else if (this.handler.this$0.getString(R.string.documents_options_files_menu_send).equals(text)) {
+                Intent intent = new Intent(this.handler.this$0.getContext(), SendContentActivity.class);
                 intent.putExtra(decode(4, '\ua0ef', 4).intern(), file);
-                this.handler.fragment.startActivity(intent);
-            } else if(this.handler.fragment.getString(R.string.documents_options_delete_option_name).equals(text)) {
-                if(this.handler.fragment.getActivity() != null && !this.handler.fragment.getActivity().isDestroyed() && !this.handler.fragment.getActivity().isFinishing()) {
+                this.handler.this$0.startActivity(intent);
+            } else if(this.handler.this$0.getString(R.string.documents_options_delete_option_name).equals(text)) {
+                if(this.handler.this$0.getActivity() != null && !this.handler.this$0.getActivity().isDestroyed() && !this.handler.this$0.getActivity().isFinishing()) {
                     try {
                         MaterialDialog deleteDialog = new MaterialDialog
-                                .Builder(this.handler.fragment.getActivity())
+                                .Builder(this.handler.this$0.getActivity())
                                 .backgroundColorRes(R.color.main_fragment_bg)
                                 .content(R.string.documents_options_delete_alert_msg)
                                 .contentColorRes(R.color.dialog_description_text)
@@ -81,8 +81,8 @@ class FileActionCallback implements MaterialDialog.ListCallback {
                                 .positiveText(R.string.documents_options_delete_option_name)
                                 .positiveColorRes(R.color.dialog_danger_text)
                                 .negativeText(R.string.cancel)
-                                .onPositive(new ConfirmDeleteCallback(this))
-                                .onNegative(new CancelDeleteCallback(this))
+                                .onPositive(new FilesNavigationFragment$1$2$2(this))
+                                .onNegative(new FilesNavigationFragment$1$2$1(this))
                                 .build();
                         deleteDialog.show();
                     } catch(Exception e) {
@@ -104,10 +104,10 @@ class FileActionCallback implements MaterialDialog.ListCallback {
     }
 
     final File file;
-    final FileActionsHandler handler;
+    final FilesNavigationFragment$1 handler;
 
 
-    FileActionCallback(FileActionsHandler handler, File file) {
+    FileActionCallback(FilesNavigationFragment$1 handler, File file) {
         this.handler = handler;
         this.file = file;
     }

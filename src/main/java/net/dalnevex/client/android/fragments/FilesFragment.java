@@ -396,17 +396,17 @@ public class FilesFragment extends MainFragment implements FolderSectionsListAda
 
         if (!hasPermission) {
             // show storage permission information dialog (first)
-            PermissionRequestInformationDialogFragment.newInstance(getString(R.string.title_storage_permission), getString(R.string.info_storage_permission), new PermissionRequestInformationDialogFragment.onTransact() {
+            PermissionRequestInformationDialogFragment.newInstance(getString(R.string.title_storage_permission), getString(R.string.info_storage_permission), new PermissionRequestInformationDialogFragment.PermissionRequestListener() {
                 // Continuing from the dialog requests the permission with
                 // EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE, the code that
                 // onRequestPermissionsResult tests.
                 @Override
-                public void onTransact() {
+                public void onUnderstand() {
                     requestPermissions();
                 }
 
                 @Override
-                public void asBinder() {
+                public void onCancel() {
                     String title = getString(R.string.title_storage_permission);
                     String message = getString(R.string.info_storage_permission);
                     Activity context = getActivity();

@@ -17,6 +17,6 @@ class FilesNavigationFragment$1$1$2 implements MaterialDialog.SingleButtonCallba
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         FileManager.deleteDirectory(this.parent.file);
-        FilesNavigationFragment.access$300(this.parent.parent.fragment).removeItem(this.parent.file);
+        FilesNavigationFragment.access$300(this.parent.parent.this$0).removeItem(this.parent.file);
     }
 }

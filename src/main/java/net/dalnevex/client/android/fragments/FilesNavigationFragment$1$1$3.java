@@ -19,11 +19,11 @@ public class FilesNavigationFragment$1$1$3 implements MaterialDialog.ListCallbac
 
     @Override
     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-        if (this.parent.parent.fragment.isAdded()) {
-            if (text.equals(this.parent.parent.fragment.getString(R.string.privacy_option_public))) {
+        if (this.parent.parent.this$0.isAdded()) {
+            if (text.equals(this.parent.parent.this$0.getString(R.string.privacy_option_public))) {
                 File file = this.parent.file;
                 ThreadPoolManager.getInstance().execute(() -> makePublic(file, dialog));
-            } else if (text.equals(this.parent.parent.fragment.getString(R.string.privacy_option_private))) {
+            } else if (text.equals(this.parent.parent.this$0.getString(R.string.privacy_option_private))) {
                 File file = this.parent.file;
                 ThreadPoolManager.getInstance().execute(() -> makePrivate(file, dialog));
             }
@@ -32,27 +32,27 @@ public class FilesNavigationFragment$1$1$3 implements MaterialDialog.ListCallbac
 
     private void makePublic(File file, MaterialDialog dialog) {
         PrivateFoldersDataController.getInstance().changePrivacyStatus(file.getAbsolutePath(), false);
-        if (((FilesNavigationFragment) this.parent.parent.fragment).handler != null) {
-            ((FilesNavigationFragment) this.parent.parent.fragment).handler.post(() -> onPrivateChanged(dialog));
+        if (((FilesNavigationFragment) this.parent.parent.this$0).handler != null) {
+            ((FilesNavigationFragment) this.parent.parent.this$0).handler.post(() -> onPrivateChanged(dialog));
         }
     }
 
     private void onPrivateChanged(MaterialDialog dialog) {
-        this.parent.parent.fragment.onPrivacyStatusChanged();
+        this.parent.parent.this$0.onPrivacyStatusChanged();
         dialog.dismiss();
-        FilesNavigationFragment.access$102(this.parent.parent.fragment, null);
+        FilesNavigationFragment.access$102(this.parent.parent.this$0, null);
     }
 
     private void makePrivate(File file, MaterialDialog dialog) {
         PrivateFoldersDataController.getInstance().changePrivacyStatus(file.getAbsolutePath(), true);
-        if (((FilesNavigationFragment) this.parent.parent.fragment).handler != null) {
-            ((FilesNavigationFragment) this.parent.parent.fragment).handler.post(() -> onPublicChanged(dialog));
+        if (((FilesNavigationFragment) this.parent.parent.this$0).handler != null) {
+            ((FilesNavigationFragment) this.parent.parent.this$0).handler.post(() -> onPublicChanged(dialog));
         }
     }
 
     private void onPublicChanged(MaterialDialog dialog) {
-        this.parent.parent.fragment.onPrivacyStatusChanged();
+        this.parent.parent.this$0.onPrivacyStatusChanged();
         dialog.dismiss();
-        FilesNavigationFragment.access$102(this.parent.parent.fragment, null);
+        FilesNavigationFragment.access$102(this.parent.parent.this$0, null);
     }
 }

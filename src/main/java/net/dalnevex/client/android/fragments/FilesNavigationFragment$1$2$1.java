@@ -6,9 +6,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 class FilesNavigationFragment$1$2$1 implements MaterialDialog.SingleButtonCallback {
-    final FilesNavigationFragment$1$2 parent;
+    final FileActionCallback parent;
 
-    FilesNavigationFragment$1$2$1(FilesNavigationFragment$1$2 filesNavigationFragment$1$2) {
+    FilesNavigationFragment$1$2$1(FileActionCallback filesNavigationFragment$1$2) {
         this.parent = filesNavigationFragment$1$2;
     }
 

@@ -8,15 +8,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import net.dalnevex.client.android.managers.FileManager;
 
 class FilesNavigationFragment$1$2$2 implements MaterialDialog.SingleButtonCallback {
-    final FilesNavigationFragment$1$2 parent;
+    final FileActionCallback parent;
 
-    FilesNavigationFragment$1$2$2(FilesNavigationFragment$1$2 filesNavigationFragment$1$2) {
+    FilesNavigationFragment$1$2$2(FileActionCallback filesNavigationFragment$1$2) {
         this.parent = filesNavigationFragment$1$2;
     }
 
     @Override
     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         FileManager.deleteFile(this.parent.file);
-        FilesNavigationFragment.access$300(this.parent.parent.fragment).removeItem(this.parent.file);
+        FilesNavigationFragment.access$300(this.parent.handler.this$0).removeItem(this.parent.file);
     }
 }

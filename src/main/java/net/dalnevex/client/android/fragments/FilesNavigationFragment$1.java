@@ -260,7 +260,7 @@ class FilesNavigationFragment$1 implements FilesListAdapter.FilesListAdapterList
                     FilesNavigationFragment.access$102(this.this$0, UserInterfaceManager.showListDialog(file.getName(), null, options, new FilesNavigationFragment$1$1(this, file), this.this$0.getActivity()));
                     return;
                 }
-                UserInterfaceManager.showListDialog(file.getName(), null, Arrays.asList(this.this$0.getResources().getStringArray(R.array.files_file_options_menu)), new FilesNavigationFragment$1$2(this, file), this.this$0.getActivity());
+                UserInterfaceManager.showListDialog(file.getName(), null, Arrays.asList(this.this$0.getResources().getStringArray(R.array.files_file_options_menu)), new FileActionCallback(this, file), this.this$0.getActivity());
             }
         }
     }

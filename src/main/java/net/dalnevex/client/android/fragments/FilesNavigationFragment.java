@@ -755,196 +755,31 @@ public class FilesNavigationFragment extends MainFragment {
      * Files adapter listener
      */
     FilesListAdapter.FilesListAdapterListener filesListAdapterListener =
-            new FilesListAdapter.FilesListAdapterListener() {
-                @Override
-                public void onContentMove(ContentFilesList filesList, int contentId, File file) {
+            new FilesNavigationFragment$1(this);
 
-                }
+    static boolean access$002(FilesNavigationFragment fragment, boolean showing) {
+        return fragment.isPrivateContentShowingDialog = showing;
+    }
 
-                @Override
-                public void onFileClick(FilesList file) {
-                    if(file != null
-                            && file.getPath() != null) {
-                        if(file.getIsDirectory()) {
-                            if (mainFragmentListener != null) {
-                                Bundle bundle = new Bundle();
-                                bundle.putString(Constants.TYPE,
-                                        ContentViewer.Type.FIXED_LIST.toString());
-                                bundle.putSerializable(Constants.EXTRA, file.getFile());
+    static MaterialDialog access$102(FilesNavigationFragment fragment, MaterialDialog dialog) {
+        return fragment.materialDialog = dialog;
+    }
 
-                                mainFragmentListener.updateFrontFragment(
-                                        new BundleBuilder()
-                                                .putString(Constants.TYPE,
-                                                        FragmentTag.CONTENT_VIEWER_FRAGMENT_TAG)
-                                                .putBoolean(Constants.COUNT_FRAGMENT_IN_HISTORY
-                                                        , true)
-                                                .putBundle(Constants.FRAGMENT_BUNDLE,
-                                                        bundle)
-                                                .build());
-                            }
-                        } else {
-                            if(mainFragmentListener != null) {
-                                mainFragmentListener.updateFrontFragment(
-                                        new BundleBuilder()
-                                                .putString(Constants.TYPE,
-                                                        FragmentTag.IMAGE_VIEWER_FRAGMENT_TAG)
-                                                .putBoolean(Constants.COUNT_FRAGMENT_IN_HISTORY
-                                                        , true)
-                                                .putBundle(Constants.FRAGMENT_BUNDLE,
-                                                        getBundle(file.getFile(), 41))
-                                                .build());
-                            }
-                        }
-                    }
-                }
+    static File access$202(FilesNavigationFragment fragment, File folder) {
+        return fragment.selectedFolder = folder;
+    }
 
-                @Override
-                public void onFileMove(ContentFilesList filesList, File file) {
+    static FilesListAdapter access$300(FilesNavigationFragment fragment) {
+        return fragment.filesListAdapter;
+    }
 
-                }
+    static EditText access$400(FilesNavigationFragment fragment) {
+        return fragment.edtSearch;
+    }
 
-                @Override
-                public void onFileReceive() {
-
-                }
-
-                @Override
-                public void onFileSend() {
-                    //check if the selected folder is a folder file
-                    if(mainFragmentListener != null
-                            && mainFile != null
-                            && mainFile.isDirectory()) {
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable(Constants.EXTRA, mainFile);
-
-                        //send file with the current dir
-                        mainFragmentListener.updateFrontFragment(new BundleBuilder()
-                                .putString(Constants.TYPE,
-                                        FragmentTag.SEND_FILES_TO_CHAT_FRAGMENT_TAG)
-                                .putBoolean(Constants.COUNT_FRAGMENT_IN_HISTORY,
-                                        true)
-                                .putBundle(Constants.FRAGMENT_BUNDLE,
-                                        bundle).build());
-                    }
-                }
-
-                @Override
-                public void onFriendFileClick(FilesList file) {
-
-                }
-
-                @Override
-                public void onLoadMoreClick(int page) {
-
-                }
-
-                @Override
-                public void onHeaderClick(View headerView) {
-
-                }
-
-                @Override
-                public void onHeaderSettingsClick(View headerView, String contentId, String contentName, ArrayList<ContentFilesList> filesList, int pos) {
-
-                }
-
-                @Override
-                public void onContentMove(ContentFilesList filesList, File file) {
-
-                }
-
-                @Override
-                public void onContentSend(ContentFilesList filesList, File file) {
-
-                }
-
-                @Override
-                public void onContentExport(ContentFilesList filesList, File file) {
-
-                }
-
-                @Override
-                public void onContentDelete(ContentFilesList filesList, File file) {
-
-                }
-
-                @Override
-                public void onContentFilesViewClick(ContentFilesList filesList) {
-
-                }
-
-                @Override
-                public void onFileOptionClick(FilesList file, int pos) {
-                    if(mainFragmentListener != null) {
-                        if (file != null
-                                && file.isDirectory()) {
-                            selectedFolder = file.getFile();
-                            String[] optionsList =
-                                    getResources().getStringArray(R.array.
-                                            files_dir_as_item_options_menu);
-                            UserInterfaceManager.showListDialog(file.getName(),
-                                    null, Arrays.asList(optionsList),
-                                    new MaterialDialog.ListCallback() {
-                                        @Override
-                                        public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-
-                                            dialog.dismiss();
-                                            if(getString(R.string.
-                                                    filelist_option_zip_delete).equals(text)) {
-
-                                                //zip the folder and delete the original one
-                                                new MaterialDialog.Builder(getActivity())
-                                                        .backgroundColorRes(
-                                                                R.color.main_fragment_bg)
-                                                        .items(
-                                                                R.array.
-                                                                        compress_facts_for_files_list)
-                                                        .itemsGravity(
-                                                                GravityEnum.CENTER)
-                                                        .itemsCallbackSingleChoice(0,
-                                                                new MaterialDialog.ListCallbackSingleChoice() {
-                                                                    @Override
-                                                                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                                                                        EventTrackingManager.getInstance().trackCompressFolderAsZIP();
-                                                                        new ZipUnzipAsync(dialog,
-                                                                                getActivity()).
-                                                                                executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                                                                                        which == 0 ? 9 : 0,//9 for high and 0 for low compression
-                                                                                        true);//that is zip mode
-                                                                        return true;
-                                                                    }
-                                                                })
-                                                        .positiveText(
-                                                                R.string.ok)
-                                                        .cancelable(
-                                                                false)
-                                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
-                                                            @Override
-                                                            public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-
-                                                            }
-                                                        })
-                                                        .show();
-                                            } else if(getString(R.string.
-                                                    filelist_option_import_camera_zip_delete).equals(text)) {
-
-                                            }
-                                        }
-                                    }, getActivity());
-                        }
-                    }
-                }
-
-                @Override
-                public void onContentFilesViewReceiverClick(String userId, String userName, ContentFilesList filesList, int pos) {
-
-                }
-
-                @Override
-                public void onFileDelete(FilesList file) {
-
-                }
-            };
+    static int access$500(FilesNavigationFragment fragment) {
+        return fragment.page;
+    }
     //endregion
 
     //region receivers section

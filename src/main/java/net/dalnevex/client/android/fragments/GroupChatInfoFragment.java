@@ -120,7 +120,7 @@ public class GroupChatInfoFragment extends MainFragment implements GroupChatPart
         Bundle savedBundle = getArguments();
         if (savedBundle != null) {
             // These argument keys must stay identical to the ones written in the group-name click
-            // handler, which passes the same pair on to AddUpdateGroupChatFragment.
+            // handler, which passes the same pair on to RenameFragment.
             localUserIdentity = savedBundle.getParcelable(decryptString(-46, (short) 98, -1925679263, -310978408, (byte) 0).intern());
             if (savedBundle.containsKey(decryptString(-46, (short) 41, -1925679238, -310978413, (byte) 0).intern())) {
                 groupChatInfo = savedBundle.getParcelable(decryptString(-46, (short) 41, -1925679238, -310978413, (byte) 0).intern());
@@ -370,7 +370,6 @@ public class GroupChatInfoFragment extends MainFragment implements GroupChatPart
                                 if (locationShareMember != null) {
                                     new MaterialDialog.Builder(getContext())
                                             .iconRes(R.drawable.ic_warning_black_24dp)
-                                            .iconColorRes(R.color.gray)
                                             .limitIconToDefaultSize()
                                             .title(getString(R.string.location_warning))
                                             .titleColorRes(R.color.dialog_title_text)
@@ -440,7 +439,7 @@ public class GroupChatInfoFragment extends MainFragment implements GroupChatPart
             txtGroupName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddUpdateGroupChatFragment addUpdateGroupChatFragment = new AddUpdateGroupChatFragment();
+                    RenameFragment addUpdateGroupChatFragment = new RenameFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(decryptString(-46, (short) 98, -1925679263, -310978408, (byte) 0).intern(), localUserIdentity);
                     bundle.putParcelable(decryptString(-46, (short) 41, -1925679238, -310978413, (byte) 0).intern(), groupChatInfo);

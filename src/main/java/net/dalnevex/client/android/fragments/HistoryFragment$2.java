@@ -11,7 +11,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 
-class HistoryFragment$2 implements SelectContactForConferenceDialogFragment.cancel {
+class HistoryFragment$2 implements SelectContactForConferenceDialogFragment.ContactSelectionListener {
    final HistoryFragment fragment;
 
    HistoryFragment$2(HistoryFragment fragment) {
@@ -22,7 +22,7 @@ class HistoryFragment$2 implements SelectContactForConferenceDialogFragment.canc
     * A null or empty contact list is ignored; otherwise the call gets no favourite or group chat,
     * the whole list and false.
     */
-   public void INotificationSideChannel(UserIdentity identity, ArrayList<FavouriteContactInfo> contacts) {
+   public void onAudioConferenceSelected(UserIdentity identity, ArrayList<FavouriteContactInfo> contacts) {
       if (contacts != null && !contacts.isEmpty()) {
          Activity activity = this.fragment.getActivity();
          invokeResolved("onTransact",
@@ -34,7 +34,7 @@ class HistoryFragment$2 implements SelectContactForConferenceDialogFragment.canc
    /**
     * Unlike the other callback, this passes the list on without a null or empty check.
     */
-   public void asInterface(UserIdentity identity, ArrayList<FavouriteContactInfo> contacts) {
+   public void onVideoConferenceSelected(UserIdentity identity, ArrayList<FavouriteContactInfo> contacts) {
       // getActivity() returns null when the fragment is not attached, and that null is passed on
       // as is.
       Activity activity = this.fragment.getActivity();

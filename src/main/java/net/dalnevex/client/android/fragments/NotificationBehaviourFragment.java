@@ -279,7 +279,7 @@ public class NotificationBehaviourFragment extends MainFragment {
             listOptions.setAdapter(
                     new OptionInfoListAdapter(options, new OptionInfoListAdapter.INotificationSideChannel() {
                         @Override
-                        public void asBinder(OptionInfo option, int position) {
+                        public void onTransact(OptionInfo option, int position) {
                             try {
                                 if (option != null && option.getObject() != null) {
                                     Object manager;

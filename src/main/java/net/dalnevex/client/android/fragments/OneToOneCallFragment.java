@@ -76,7 +76,7 @@ import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.activities.MainActivity;
 import net.dalnevex.client.android.database.QueryDataSource;
 import codec.CharCipher;
-import codec.CharLookup;
+import cipher.CharLookup;
 import androidx.annotation.NonNull;
 import java.util.Date;
 import net.dalnevex.client.android.data.controllers.CustomerDevicesDataController;
@@ -2219,11 +2219,11 @@ public class OneToOneCallFragment extends BaseFragment {
         return fragment.txtCallRemainingMinutes;
     }
 
-    static int getDurationSeconds(OneToOneCallFragment fragment) {
+    public static int getDurationSeconds(OneToOneCallFragment fragment) {
         return fragment.remainingSeconds;
     }
 
-    static TextView getTimerView(OneToOneCallFragment fragment) {
+    public static TextView getTimerView(OneToOneCallFragment fragment) {
         return fragment.txtCallRemainingMinutes;
     }
 
@@ -2241,6 +2241,19 @@ public class OneToOneCallFragment extends BaseFragment {
 
     static void sendSocialAd(OneToOneCallFragment fragment, String adIdentifier, String userIdentity, String callReference) {
         fragment.postBannerAdToServer(adIdentifier, userIdentity, callReference);
+    }
+
+    // Shows the given fragment over the activity's content, with the given animations.
+    static void addFragment(androidx.fragment.app.FragmentActivity activity, androidx.fragment.app.Fragment fragment, Bundle args,
+                            boolean addToBackStack, int enter, int exit, int popEnter, int popExit) {
+        fragment.setArguments(args);
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(enter, exit, popEnter, popExit)
+                .add(android.R.id.content, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     // Backs the ((OneToOneCallFragment) null).superHashCode() calls of the accessors above.
@@ -2791,7 +2804,7 @@ public class OneToOneCallFragment extends BaseFragment {
             int step = flowCounter + 59;
             flowIndex = step % 128;
             int parity = step % 2;
-            char[] decoded = CharCipher.transform(xorKey, chars);
+            char[] decoded = CharCipher.decrypt(xorKey, chars);
             for (int index = 4; (index < decoded.length ? 1 : 0) != 0; index++) {
                 decoded[index] = (char) (int) (decoded[index] ^ decoded[index % 4] ^ (index - 4) * xorKey);
             }
@@ -2997,7 +3010,7 @@ public class OneToOneCallFragment extends BaseFragment {
                                         bundle.putString("RECIPIENT", recipient);
                                         try {
                                             UserIdentity userIdentity = new UserIdentity(recipient);
-                                            bundle.putString("RECIPIENT_IDENTITY", userIdentity.getIdentity());
+                                            bundle.putString("RECIPIENT_IDENTITY", userIdentity.getUserIdentity());
                                         } catch (Exception e) {
                                             LogUtil.printStackTrace(e);
                                         }

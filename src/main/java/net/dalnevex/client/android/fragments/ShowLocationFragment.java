@@ -48,7 +48,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.services.job.intentservice.SendMessageJobIntentService;
 
 import o.AnimatedStateListDrawableCompat$AnimatableTransition;
-import o.ForwardingListener$DisallowIntercept;
+import net.dalnevex.client.android.adapters.ShowLocationUsersListAdapter;
 import o.MenuPopupHelper;
 import o.PopupMenu;
 import o.addStateSet;
@@ -90,7 +90,7 @@ public class ShowLocationFragment extends MainFragment {
 
     protected Bundle bundle;
 
-    ForwardingListener$DisallowIntercept showLocationUsersListAdapter;
+    ShowLocationUsersListAdapter showLocationUsersListAdapter;
 
 
     @Override
@@ -152,9 +152,9 @@ public class ShowLocationFragment extends MainFragment {
 
 
         ArrayList<LocationSharePoint> localUserLocationSharePoints = new ArrayList<>();
-        ForwardingListener$DisallowIntercept.Default onUserSelectListener = new ForwardingListener$DisallowIntercept.Default() {
+        ShowLocationUsersListAdapter.ShowLocationUsersListAdapterListener onUserSelectListener = new ShowLocationUsersListAdapter.ShowLocationUsersListAdapterListener() {
             @Override
-            public void cancelAll(LocationSharePoint point, int accuracy) {
+            public void onItemClicked(LocationSharePoint point, int accuracy) {
                 // Points with no positive timestamp are not moved to. The same filter is used when
                 // zooming to all users.
                 if (map != null && point != null && point.getTimeStamp() > 0) {
@@ -167,7 +167,7 @@ public class ShowLocationFragment extends MainFragment {
 
         // The adapter starts with an empty list. Points are added to it only while drawing, one
         // per user per load.
-        showLocationUsersListAdapter = new ForwardingListener$DisallowIntercept(localUserLocationSharePoints, onUserSelectListener, getResourceName.cancel(this), getContext());
+        showLocationUsersListAdapter = new ShowLocationUsersListAdapter(localUserLocationSharePoints, onUserSelectListener, getResourceName.cancel(this), getContext());
 
 
         recyclerViewShowLocationUsers.setLayoutManager(new LinearLayoutManager(getContext()));//Initiate recyclerview
@@ -250,7 +250,7 @@ public class ShowLocationFragment extends MainFragment {
 
             if (showLocationUsersListAdapter != null) {
                 //add point for user list
-                showLocationUsersListAdapter.cancel(locationSharePoint);
+                showLocationUsersListAdapter.addItem(locationSharePoint);
             }
 
             return;
@@ -310,7 +310,7 @@ public class ShowLocationFragment extends MainFragment {
             markersByUser.put(remoteUserIdentity, marker);
             if (showLocationUsersListAdapter != null) {
                 //add last point for user list
-                showLocationUsersListAdapter.cancel(locationSharePoints.get(locationSharePoints.size() - 1));
+                showLocationUsersListAdapter.addItem(locationSharePoints.get(locationSharePoints.size() - 1));
             }
         }
     }

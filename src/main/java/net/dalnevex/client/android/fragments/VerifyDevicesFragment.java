@@ -41,19 +41,19 @@ import java.util.List;
 import net.dalnevex.client.android.models.CnxComDeviceInfo;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.ViewSpline$ScaleYset;
+import net.dalnevex.client.android.adapters.VerifyDevicesListAdapter;
 import o.bindSessionToPostMessageService;
 import o.getContentPaddingLeft;
 import o.lambda$new$1;
 
 import one.socializer.android.R;
 
-public class VerifyDevicesFragment extends MainFragment implements ViewSpline$ScaleYset.cancel {
+public class VerifyDevicesFragment extends MainFragment implements VerifyDevicesListAdapter.OnItemClickListener {
 
     private String customerId;
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
-    private ViewSpline$ScaleYset verifyDevicesListAdapter;
+    private VerifyDevicesListAdapter verifyDevicesListAdapter;
     private TextView txtScanQrCode;
     private final int CAMERA_PERMISSION_CODE = 2202;
     private final int QR_REQUEST_CODE = 22000;
@@ -290,7 +290,7 @@ public class VerifyDevicesFragment extends MainFragment implements ViewSpline$Sc
                     progressBar.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     txtScanQrCode.setEnabled(true);
-                    verifyDevicesListAdapter = new ViewSpline$ScaleYset(devices, this, getContext());
+                    verifyDevicesListAdapter = new VerifyDevicesListAdapter(devices, this, getContext());
                     recyclerView.setAdapter(verifyDevicesListAdapter);
                 }
             }
@@ -524,7 +524,7 @@ public class VerifyDevicesFragment extends MainFragment implements ViewSpline$Sc
                             String deviceTokenId = deviceParams[2];
 
                             if (verifyDevicesListAdapter == null) continue;
-                            for (CnxComDeviceInfo deviceInfo : verifyDevicesListAdapter.INotificationSideChannel()) {
+                            for (CnxComDeviceInfo deviceInfo : verifyDevicesListAdapter.getList()) {
                                 if (deviceInfo == null) continue;
                                 if (!deviceInfo.asBinder().equals(verifyingCustomerId)) continue;
                                 if (deviceInfo.INotificationSideChannel().equals(deviceModelName)

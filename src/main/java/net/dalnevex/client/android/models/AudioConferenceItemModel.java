@@ -12,6 +12,7 @@ import android.widget.ExpandableListView;
 import java.util.HashMap;
 
 import net.dalnevex.client.android.call.webrtc.NetworkQuality;
+import net.dalnevex.client.android.fragments.ConferenceCallFragment;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getContentPaddingTop;
@@ -30,6 +31,7 @@ public class AudioConferenceItemModel implements Parcelable {
     private boolean historyUpdatedOnCallSecureConnection;
     private String customerId;
     private boolean animationSetup;
+    private ConferenceCallFragment.SetUpCallAndPresenceAsyncTask setUpCallAndPresenceAsyncTask;
 
     private final HashMap<String,WebRtcCallSession> callSessionHashMap = new HashMap<>();
     private final Object lock = new Object();
@@ -209,6 +211,14 @@ public class AudioConferenceItemModel implements Parcelable {
 
     public void setSipUsername(String sipUsername2) {
         this.sipUsername = sipUsername2;
+    }
+
+    public ConferenceCallFragment.SetUpCallAndPresenceAsyncTask getSetUpCallAndPresenceAsyncTask() {
+        return setUpCallAndPresenceAsyncTask;
+    }
+
+    public void setSetUpCallAndPresenceAsyncTask(ConferenceCallFragment.SetUpCallAndPresenceAsyncTask setUpCallAndPresenceAsyncTask) {
+        this.setUpCallAndPresenceAsyncTask = setUpCallAndPresenceAsyncTask;
     }
 
     public boolean isAnimationSetup() {

@@ -517,13 +517,24 @@ public class CnxComOlmDevice {
                     dbController.insertOrUpdateOlmSession(session);
 
                     if(LogUtil.isLoggingEnabled() || LogUtil.isFileLoggingEnabled()) {
-                        HashMap<String, Object> olmSessionProperties = session.getOlmSession().getSessionRatchetInformationJni();
+                        HashMap<String, Object> olmSessionProperties = getSessionRatchetInformation(session.getOlmSession());
                         olmSessionProperties.put(decodeString(1305,(char) 9524,17).intern(), session.getSessionId());
                         LogUtil.logD(decodeString(24,(char) 52804,15).intern(), decodeString(1322,(char) 2393,30).intern() + olmSessionProperties.toString());
                     }
                 }
             }
         }
+    }
+
+    /** The session's ratchet state as olm describes it (the olm SDK in use reads out no single ratchet fields). */
+    private static HashMap<String, Object> getSessionRatchetInformation(OlmSession olmSession) {
+        HashMap<String, Object> information = new HashMap<>();
+        try {
+            information.put("ratchet", olmSession.sessionDescribe());
+        } catch (Exception e) {
+            information.put("ratchet", e.getMessage());
+        }
+        return information;
     }
 
     public boolean matchesSession(String theirDeviceIdentityKey, String sessionId, int messageType, String ciphertext) {

@@ -51,9 +51,9 @@ import net.dalnevex.client.android.R;
 
 import o.CardView;
 import o.CustomTabsSession;
-import o.PipHintTrackerKt$trackPipAnimationHintView$2;
-import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1$$ExternalSyntheticLambda0;
-import o.ViewSpline$TranslationYset;
+import com.example.facereclibrary.FaceAuth;
+import com.example.facereclibrary.OutputFaceAuth;
+import net.dalnevex.client.android.aidl.FaceRecognizerServiceInterface;
 import o.addFontWeightStyle;
 import o.getContentPaddingTop;
 
@@ -496,24 +496,24 @@ public class FaceRecognizerService extends Service implements ImageReader.OnImag
     }
 
 
-    private final ViewSpline$TranslationYset.cancel binderCallbacks = new ViewSpline$TranslationYset.cancel() {
+    private final FaceRecognizerServiceInterface.Stub binderCallbacks = new FaceRecognizerServiceInterface.Stub() {
         @Override
-        public void asInterface(String data, String uri, String uriTarget) {
+        public void onResume(String data, String uri, String uriTarget) {
             FaceRecognizerService.this.asBinder(data.getBytes(), Uri.parse(uri), Uri.parse(uriTarget));
         }
 
         @Override
-        public void asInterface() {
+        public void onPause() {
             FaceRecognizerService.this.cancel();
         }
 
         @Override
-        public void cancel() {
+        public void stopSelf() {
             FaceRecognizerService.this.stopSelf();
         }
 
         @Override
-        public boolean onTransact() {
+        public boolean getAuthenticationState() {
             return FaceRecognizerService.this.recognized;
         }
     };
@@ -621,12 +621,12 @@ public class FaceRecognizerService extends Service implements ImageReader.OnImag
     }
 
     private void processFrame(Bitmap bitmap){
-        PipHintTrackerKt$trackPipAnimationHintView$flow$1$$ExternalSyntheticLambda0 response = PipHintTrackerKt$trackPipAnimationHintView$2.asInterface(this, pendingData, uriData, uriTarget).asBinder(bitmap);
-        boolean success = (response.asBinder() == 1
-                && response.INotificationSideChannel() != null
-                && response.INotificationSideChannel().size() == 1
-                && response.onTransact() != 1001
-                && response.asBinder() != 0
+        OutputFaceAuth response = FaceAuth.getInstance(this, pendingData, uriData, uriTarget).testPerson(bitmap);
+        boolean success = (response.getResult() == 1
+                && response.getBoxes() != null
+                && response.getBoxes().size() == 1
+                && response.getStatus() != 1001
+                && response.getResult() != 0
         );
         if(recognized != success){
             if(!success){

@@ -11,6 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PermissionsUtil {
+
+	/** The features permissions are asked for. */
+	public enum Feature {
+		CALLS, CAMERA, CONTACTS_READ_ONLY, FILES
+	}
 	// Counters advanced on every call; their parity selects between branches
 	private static int rotationIndex = 1;
 	private static int previousIndex;

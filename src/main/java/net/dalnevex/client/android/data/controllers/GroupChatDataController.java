@@ -54,6 +54,14 @@ public class GroupChatDataController {
     }
 
 
+    /** Stores the locally changed group chat (its local identity stays as stored). */
+    public synchronized void update(GroupChatInfo groupChatInfo) {
+        if (groupChatInfo != null) {
+            QueryDataSource.getInstance(CnxComBaseApp.getContext()).getChatDatabaseController().insertOrUpdateGroupChatInfo(groupChatInfo, null);
+            groupChatInfoHashMap.put(groupChatInfo.getGuid(), groupChatInfo);
+        }
+    }
+
     public GroupChatInfo getGroupChatInfoAgainstGroupChatGUID(String groupChatGUID) {
         return groupChatInfoHashMap.get(groupChatGUID);
     }

@@ -71,6 +71,12 @@ public class LocationShareMemberDataController {
         return locationShareMember != null && locationShareMember.getShareUntilTimeStamp() > AppManager.getCurrentTimeInSecondsAccordingToServer();
     }
 
+    /** The member this local identity is sending its location to, while the sharing lasts; else null. */
+    public synchronized LocationShareMember getSendingLocationShareMember(String localUserIdentity, String remoteUserIdentity) {
+        return isSharingLocation(localUserIdentity, remoteUserIdentity, LocationShareMember.Role.SENDER)
+                ? getLocationShareMember(localUserIdentity, remoteUserIdentity, LocationShareMember.Role.SENDER) : null;
+    }
+
     //check if we are sharing location for this user on any of our local identities.
     public synchronized LocationShareMember isSharingLocation(String remoteUserIdentity, LocationShareMember.Role role) {
         for (UserIdentity localUserIdentity : LocalIdentitiesManager.getInstance().getLocalUserIdentities()) {

@@ -7,6 +7,7 @@ import crypto.BlockCipher;
 import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.util.XmlStringBuilder;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DalnevexEncryptedElement
@@ -24,7 +25,7 @@ public class DalnevexEncryptedElement
 
 	private JSONObject payload;
 
-	public DalnevexEncryptedExtension(String payloadJson)
+	public DalnevexEncryptedExtension(String payloadJson) throws JSONException
 	{
 	    try
 	    {

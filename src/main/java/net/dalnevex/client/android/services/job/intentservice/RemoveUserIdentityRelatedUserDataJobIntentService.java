@@ -24,7 +24,7 @@ import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.models.Profile;
 import net.dalnevex.client.android.models.UserIdentity;
 
-import o.ContextCompat$Api21Impl;
+import o.UserRecreationManager;
 import o.CustomTabsSession;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getCardBackgroundColor;
@@ -231,7 +231,7 @@ public class RemoveUserIdentityRelatedUserDataJobIntentService extends SafeJobIn
                                                                                 Object[] parcelRemoveArgs = new Object[1];
                                                                                 parcelRemoveArgs[0] = identityValue;
                                                                                 ((Class) PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(packedPositionType2, gidForName2, maximumDrawingCacheSize4)).getMethod("cancel", String.class).invoke(parcelStore, parcelRemoveArgs);
-                                                                                ContextCompat$Api21Impl.asBinder().cancelAll(userIdentity);
+                                                                                UserRecreationManager.getInstance().forget(userIdentity);
                                                                                 slot = (sequence + 39) % 128;
                                                                                 return;
                                                                             } catch (Throwable e) {

@@ -35,7 +35,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.CryptoCurrency;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.computeSHA256Digest;
+import o.UserActionTask;
 import o.getNamedColorStateListFromInt;
 
 import org.jitsi.meet.sdk.R;
@@ -192,9 +192,9 @@ public class AddExternalCryptoWalletDialogFragment extends BaseBottomSheetDialog
             lytCurrency.setOnClickListener(view -> {
                 // The current selection is passed in, and the callback stores the new one and
                 // refreshes the label.
-                AddCryptoSelectCurrencyDialogFragment fragment = AddCryptoSelectCurrencyDialogFragment.newInstance(localUserIdentity, selectedCryptoCurrency, new AddCryptoSelectCurrencyDialogFragment.cancel() {
+                AddCryptoSelectCurrencyDialogFragment fragment = AddCryptoSelectCurrencyDialogFragment.newInstance(localUserIdentity, selectedCryptoCurrency, new AddCryptoSelectCurrencyDialogFragment.CryptoSelectListener() {
                     @Override
-                    public void onTransact(CryptoCurrency cryptoCurrency) {
+                    public void onCryptoSelected(CryptoCurrency cryptoCurrency) {
                         selectedCryptoCurrency = cryptoCurrency;
                         updateCurrencyUI();
                     }
@@ -212,7 +212,7 @@ public class AddExternalCryptoWalletDialogFragment extends BaseBottomSheetDialog
 
                 // Inside the lambda, this is the fragment itself. THREAD_POOL_EXECUTOR lets the
                 // task run alongside other AsyncTasks rather than queue behind them.
-                new computeSHA256Digest(localUserIdentity,
+                new UserActionTask(localUserIdentity,
                         edtWalletAddress.getText().toString(),
                         edtDescription.getText().toString(),
                         selectedCryptoCurrency.getCryptoSymbol(),

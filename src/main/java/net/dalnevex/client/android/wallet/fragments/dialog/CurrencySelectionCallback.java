@@ -6,7 +6,7 @@ import net.dalnevex.client.android.wallet.models.WalletBalance;
  * Stores the chosen wallet and refreshes the currency labels. Cancelling leaves the selection
  * unchanged.
  */
-class CurrencySelectionCallback implements SelectWalletCurrencyDialogFragment.cancel {
+class CurrencySelectionCallback implements SelectWalletCurrencyDialogFragment.ActionListener {
     final WalletReceiveMoneyDialogFragment fragment;
 
     CurrencySelectionCallback(WalletReceiveMoneyDialogFragment fragment){
@@ -14,13 +14,13 @@ class CurrencySelectionCallback implements SelectWalletCurrencyDialogFragment.ca
     }
 
     @Override
-    public void asBinder(WalletBalance walletBalance) {
+    public void onCurrencySelected(WalletBalance walletBalance) {
         WalletReceiveMoneyDialogFragment.setSelectedWallet(fragment, walletBalance);
         fragment.updateCurrencyUI();
     }
 
     @Override
-    public void cancel() {
+    public void onCancel() {
 
     }
 }

@@ -237,9 +237,9 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
                 String formattedAmount = String.format(decodeString(177459418, -75, (byte) -111, -1278079075, (short) -124).intern(), amount, selectedWallet.getCode());
                 // No request starts until the user confirms. amount, message, code and mfaCode are
                 // fixed at click time, so later edits do not change the request.
-                ActionConfirmationDialogFragment dialog = ActionConfirmationDialogFragment.newInstance(getString(R.string.liquidate_to_bank_account_with_amount, formattedAmount, selectedBankAccount.getIban()), getString(R.string.liquidate), getString(R.string.do_not_send), getString(R.string.cancel), new ActionConfirmationDialogFragment.cancel() {
+                ActionConfirmationDialogFragment dialog = ActionConfirmationDialogFragment.newInstance(getString(R.string.liquidate_to_bank_account_with_amount, formattedAmount, selectedBankAccount.getIban()), getString(R.string.liquidate), getString(R.string.do_not_send), getString(R.string.cancel), new ActionConfirmationDialogFragment.ActionListener() {
                     @Override
-                    public void onTransact() {
+                    public void onAction() {
                         new onShortcutAdded(localUserIdentity, selectedBankAccount.getBankAccountId(), message, code, amount, mfaCode, LiquidateToBankAccountDialogFragment.this, new onShortcutAdded.onTransact() {
                             @Override
                             public void asBinder(UserIdentity identity, String ledgerId) {
@@ -262,7 +262,7 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
                     }
 
                     @Override
-                    public void INotificationSideChannel() {}
+                    public void onCancel() {}
                 });
                 dialog.show(getChildFragmentManager(), ActionConfirmationDialogFragment.class.getName());
             } catch (Exception e) {
@@ -296,16 +296,16 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
         }
 
         btnCurrency.setOnClickListener(v -> {
-            SelectWalletCurrencyDialogFragment dialog = SelectWalletCurrencyDialogFragment.newInstance(selectedWallet, walletData, new SelectWalletCurrencyDialogFragment.cancel() {
+            SelectWalletCurrencyDialogFragment dialog = SelectWalletCurrencyDialogFragment.newInstance(selectedWallet, walletData, new SelectWalletCurrencyDialogFragment.ActionListener() {
                 @Override
-                public void asBinder(WalletBalance currency) {
+                public void onCurrencySelected(WalletBalance currency) {
                     selectedWallet = currency;
                     updateCurrencyUI();
                     enableDisableSendButton();
                 }
 
                 @Override
-                public void cancel() {
+                public void onCancel() {
                 }
             });
             dialog.setCancelable(false);

@@ -281,7 +281,7 @@ public class SetUpMFADialogFragment extends BaseBottomSheetDialogFragment {
 
                 } else if (getString(R.string.scan_qr).equals(text.toString())) {
 
-                    ScanQrCodeDialogFragment.newInstance(new ScanQrCodeDialogFragment.ScanResultListener() {
+                    ScanQrCodeDialogFragment.newInstance(new ScanQrCodeDialogFragment.ActionListener() {
 
                         private static long decryptKey = -7438034020945404447L;
 
@@ -289,7 +289,7 @@ public class SetUpMFADialogFragment extends BaseBottomSheetDialogFragment {
                         static int counterOut = 1;
 
                         @Override
-                        public void onScanResult(Uri uri) {
+                        public void onQrCodeScanned(Uri uri) {
 
                             if (uri != null) {
                                 int i = (counterIn + 71) % 128;

@@ -409,14 +409,14 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
                         new char[]{}, (char) (ViewConfiguration.getScrollBarSize() >> 8)).intern(), objArr3);
                 ActionConfirmationDialogFragment.newInstance(getString(2131954836,
                         amountWithCode, walletTwo.getCode()), getString(2131954835), getString(2131954834),
-                        getString(2131951957), new ActionConfirmationDialogFragment.cancel() {
+                        getString(2131951957), new ActionConfirmationDialogFragment.ActionListener() {
                             @Override
-                            public void INotificationSideChannel() {
+                            public void onCancel() {
 
                             }
 
                             @Override
-                            public void onTransact() {
+                            public void onAction() {
                                 new getLongLivedFromExtra(localUserIdentity, walletOne.getCode(), walletTwo.getCode(),
                                         amountToExchange, mfa, WalletConvertMoneyDialogFragment.this, new getNamedColorStateListFromInt() {
                                     @Override
@@ -473,16 +473,16 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
 
         cardWalletOne.setOnClickListener(v -> {
             SelectWalletCurrencyDialogFragment dialogFragment = SelectWalletCurrencyDialogFragment
-                    .newInstance(walletOne, walletData, new SelectWalletCurrencyDialogFragment.cancel() {
+                    .newInstance(walletOne, walletData, new SelectWalletCurrencyDialogFragment.ActionListener() {
                         @Override
-                        public void asBinder(WalletBalance walletBalance) {
+                        public void onCurrencySelected(WalletBalance walletBalance) {
                             walletOne = walletBalance;
                             updateWalletOneUI();
                             refreshConvertButton(WalletConvertMoneyDialogFragment.this);
                         }
 
                         @Override
-                        public void cancel() {
+                        public void onCancel() {
 
                         }
                     });
@@ -497,16 +497,16 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
 
         cardWalletTwo.setOnClickListener(v -> {
             SelectWalletCurrencyDialogFragment dialogFragment = SelectWalletCurrencyDialogFragment
-                    .newInstance(walletTwo, walletData, new SelectWalletCurrencyDialogFragment.cancel() {
+                    .newInstance(walletTwo, walletData, new SelectWalletCurrencyDialogFragment.ActionListener() {
                         @Override
-                        public void asBinder(WalletBalance walletBalance) {
+                        public void onCurrencySelected(WalletBalance walletBalance) {
                             walletTwo = walletBalance;
                             updateWalletTwoUI();
                             refreshConvertButton(WalletConvertMoneyDialogFragment.this);
                         }
 
                         @Override
-                        public void cancel() {
+                        public void onCancel() {
 
                         }
                     });

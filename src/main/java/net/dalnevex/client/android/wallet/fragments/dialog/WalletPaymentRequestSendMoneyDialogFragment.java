@@ -427,7 +427,7 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
                     this.favouriteContactInfo.getIdentity(), getContext()));
         }
         File file = new File(Profile.getProfileAvatarPath(getContext(), this.favouriteContactInfo.getIdentity()));
-        this.cavUserIdentity.asInterface(userName, file, 40, 40);
+        this.cavUserIdentity.setAvatarData(userName, file, 40, 40);
     }
 
     private void updateCurrencyUI() {

@@ -379,7 +379,7 @@ public class WalletReceiveMoneyDialogFragment extends BaseBottomSheetDialogFragm
                         int i6 = i5 % 2;
                     }
                     File file = new File(Profile.getProfileAvatarPath(getContext(), favouriteContactInfo.getIdentity()));
-                    cavUserIdentity.asInterface(str, file, 40, 40);
+                    cavUserIdentity.setAvatarData(str, file, 40, 40);
                 } else {
                     MaterialCardView materialCardView = cardUserImagePlaceHolder;
                     if (materialCardView != null) {

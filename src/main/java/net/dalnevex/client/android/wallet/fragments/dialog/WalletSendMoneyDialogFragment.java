@@ -363,10 +363,10 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
                     getString(2131954956),
                     getString(2131954955),
                     getString(2131951957),
-                    new ActionConfirmationDialogFragment.cancel() {
+                    new ActionConfirmationDialogFragment.ActionListener() {
 
                         @Override
-                        public void onTransact() {
+                        public void onAction() {
                             try {
                                 String userBackupPassword = edtMessage != null && edtMessage.getText() != null ? edtMessage.getText().toString() : "";
                                 String userTOTP = edtMFA != null && edtMFA.getText() != null ? edtMFA.getText().toString() : "";
@@ -416,7 +416,7 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
                         }
 
                         @Override
-                        public void INotificationSideChannel() {
+                        public void onCancel() {
                         }
                     });
 
@@ -448,14 +448,14 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
         }
 
         cardCurrency.setOnClickListener(v -> {
-            SelectWalletCurrencyDialogFragment fragment = SelectWalletCurrencyDialogFragment.newInstance(selectedWallet, walletData, new SelectWalletCurrencyDialogFragment.cancel() {
+            SelectWalletCurrencyDialogFragment fragment = SelectWalletCurrencyDialogFragment.newInstance(selectedWallet, walletData, new SelectWalletCurrencyDialogFragment.ActionListener() {
                 @Override
-                public void cancel() {
+                public void onCancel() {
 
                 }
 
                 @Override
-                public void asBinder(WalletBalance selectedWallet) {
+                public void onCurrencySelected(WalletBalance selectedWallet) {
                     WalletSendMoneyDialogFragment.this.selectedWallet = selectedWallet;
                     updateCurrencyUI();
                 }
@@ -517,7 +517,7 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
 
         File avatar = new File(Profile.getProfileAvatarPath(getContext(),
                 this.favouriteContactInfo.getIdentity()));
-        cavUserIdentity.asInterface(userName, avatar, 40, 40);
+        cavUserIdentity.setAvatarData(userName, avatar, 40, 40);
     }
 
     /**

@@ -236,11 +236,11 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
 
             ActionConfirmationDialogFragment.newInstance(confirmMessage, getString(R.string.label_confirm_transfer_fund),
                     getString(R.string.action_confirm_payment), getString(R.string.action_cancel),
-                    new ActionConfirmationDialogFragment.cancel() {
+                    new ActionConfirmationDialogFragment.ActionListener() {
 
-                @Override public void INotificationSideChannel() {}
+                @Override public void onCancel() {}
 
-                @Override public void onTransact() {
+                @Override public void onAction() {
 
                     try {
 
@@ -291,11 +291,11 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
 
         binding.asInterface.setOnClickListener(view -> {
 
-            SelectWalletCurrencyDialogFragment fragment = SelectWalletCurrencyDialogFragment.newInstance(selectedWallet, walletData, new SelectWalletCurrencyDialogFragment.cancel() {
+            SelectWalletCurrencyDialogFragment fragment = SelectWalletCurrencyDialogFragment.newInstance(selectedWallet, walletData, new SelectWalletCurrencyDialogFragment.ActionListener() {
 
-                @Override public void cancel() {}
+                @Override public void onCancel() {}
 
-                @Override public void asBinder(WalletBalance walletBalance) {
+                @Override public void onCurrencySelected(WalletBalance walletBalance) {
 
                     setSelectedWallet(WalletTransferBtwWalletsDialogFragment.this, walletBalance);
                     refreshCurrencyUI(WalletTransferBtwWalletsDialogFragment.this);

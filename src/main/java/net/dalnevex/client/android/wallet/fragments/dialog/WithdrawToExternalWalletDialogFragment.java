@@ -225,9 +225,9 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
                 String amountWithSymbol = String.format(decrypt(9, new char[]{}, (byte) 33).intern(), amount, selectedWallet.getCode());
                 String addressToAddress = String.format(decrypt(11, new char[]{}, (byte) 61).intern(), selectedExternalCryptoWallet.getCryptoSymbol(), selectedExternalCryptoWallet.getDescription());
 
-                ActionConfirmationDialogFragment actionConfirmationDialogFragment = ActionConfirmationDialogFragment.newInstance(getString(2131954979, amountWithSymbol, addressToAddress), getString(2131954978), getString(2131954977), getString(2131951957), new ActionConfirmationDialogFragment.cancel() {
+                ActionConfirmationDialogFragment actionConfirmationDialogFragment = ActionConfirmationDialogFragment.newInstance(getString(2131954979, amountWithSymbol, addressToAddress), getString(2131954978), getString(2131954977), getString(2131951957), new ActionConfirmationDialogFragment.ActionListener() {
                     @Override
-                    public void onTransact() {
+                    public void onAction() {
 
                         getRank task = new getRank(localUserIdentity, address, message, code, amount, mfa, WithdrawToExternalWalletDialogFragment.this, new getRank.onTransact() {
                             @Override
@@ -263,7 +263,7 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
                     }
 
                     @Override
-                    public void INotificationSideChannel() {
+                    public void onCancel() {
 
                     }
                 });
@@ -281,10 +281,10 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
             imgArrow.setVisibility(View.GONE);
         } else {
             cardExternalCryptoWallet.setOnClickListener(view13 -> {
-                ExternalCryptoWalletsDialogFragment fragment = ExternalCryptoWalletsDialogFragment.newInstance(localUserIdentity, new ExternalCryptoWalletsDialogFragment.asInterface() {
+                ExternalCryptoWalletsDialogFragment fragment = ExternalCryptoWalletsDialogFragment.newInstance(localUserIdentity, new ExternalCryptoWalletsDialogFragment.ActionListener() {
 
                     @Override
-                    public void INotificationSideChannel(UserIdentity localUserIdentity, ExternalCryptoWallet externalCryptoWallet) {
+                    public void onWalletAction(UserIdentity localUserIdentity, ExternalCryptoWallet externalCryptoWallet) {
                         selectedExternalCryptoWallet = externalCryptoWallet;
                         updateExternalWalletUI();
                         enableDisableSendButton();

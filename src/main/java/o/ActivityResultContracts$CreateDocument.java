@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * The PDF viewer's load-complete listener under its obfuscated name: onTransact(pageCount).
+ */
+public interface ActivityResultContracts$CreateDocument {
+    void onTransact(int pageCount);
+}

@@ -1,0 +1,286 @@
+package o;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+/**
+ * Glide's RequestBuilder under its obfuscated names: each obfuscated method does its work through
+ * the real RequestBuilder. Methods returning getSwipeEdge are the request options
+ * (BaseRequestOptions) ones. The no-argument and boolean options that no caller uses cannot be told
+ * apart from their callers, so they throw instead of guessing an option.
+ */
+public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeType>
+        implements getSwipeEdge<getVolumeControl<TranscodeType>> {
+
+    protected getVolumeControl(Glide glide, MediaControllerCompat$TransportControlsApi24 requestManager,
+                               Class<TranscodeType> transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
+    }
+
+    @SuppressWarnings("unchecked")
+    private getVolumeControl<TranscodeType> self(BaseRequestOptions<?> builder) {
+        return (getVolumeControl<TranscodeType>) builder;
+    }
+
+    private static UnsupportedOperationException unattested() {
+        return new UnsupportedOperationException("No caller shows which Glide option this obfuscated method is");
+    }
+
+    // Request options (BaseRequestOptions).
+
+    public getSwipeEdge INotificationSideChannel() {
+        return self(super.clone());
+    }
+
+    public getSwipeEdge INotificationSideChannel(float sizeMultiplier) {
+        return self(sizeMultiplier(sizeMultiplier));
+    }
+
+    public getSwipeEdge INotificationSideChannel(int placeholderId) {
+        return self(placeholder(placeholderId));
+    }
+
+    public getSwipeEdge INotificationSideChannel(DownsampleStrategy strategy) {
+        return self(downsample(strategy));
+    }
+
+    public getSwipeEdge INotificationSideChannel(getSwipeEdge options) {
+        return self(apply((BaseRequestOptions<?>) options));
+    }
+
+    @SuppressWarnings("unchecked")
+    public getSwipeEdge INotificationSideChannel(setActive transformation) {
+        return self(transform((Transformation<Bitmap>) transformation));
+    }
+
+    public getSwipeEdge asBinder(Resources.Theme theme) {
+        return self(theme(theme));
+    }
+
+    public getSwipeEdge asBinder(boolean flag) {
+        throw unattested();
+    }
+
+    @SuppressWarnings("unchecked")
+    public getSwipeEdge asBinder(setActive... transformations) {
+        return self(transform((Transformation<Bitmap>[]) transformations));
+    }
+
+    public getSwipeEdge asInterface() {
+        throw unattested();
+    }
+
+    @SuppressWarnings("unchecked")
+    public getSwipeEdge asInterface(release option, Object value) {
+        return self(set(option.option, value));
+    }
+
+    @Override
+    public getSwipeEdge cancel() {
+        return self(centerCrop());
+    }
+
+    @Override
+    public getSwipeEdge cancel(int width, int height) {
+        return self(override(width, height));
+    }
+
+    public getSwipeEdge cancel(onPlayFromSearch strategy) {
+        return self(diskCacheStrategy(strategy.strategy));
+    }
+
+    public getSwipeEdge getRoot() {
+        throw unattested();
+    }
+
+    public getSwipeEdge isConnected() {
+        throw unattested();
+    }
+
+    public getSwipeEdge onTransact() {
+        throw unattested();
+    }
+
+    public getSwipeEdge onTransact(Priority priority) {
+        return self(priority(priority));
+    }
+
+    public getSwipeEdge onTransact(Class resourceClass) {
+        return self(decode(resourceClass));
+    }
+
+    public getSwipeEdge onTransact(getCurrentControllerInfo signature) {
+        return self(signature(signature));
+    }
+
+    public getSwipeEdge onTransact(boolean flag) {
+        throw unattested();
+    }
+
+    public getSwipeEdge sendCustomAction() {
+        throw unattested();
+    }
+
+    public getSwipeEdge subscribe() {
+        throw unattested();
+    }
+
+    // Request building (RequestBuilder).
+
+    public getVolumeControl INotificationSideChannel(Uri uri) {
+        return self(load(uri));
+    }
+
+    public getVolumeControl INotificationSideChannel(getTouchY listener) {
+        return self(listener(listenerOf(listener)));
+    }
+
+    public getVolumeControl asBinder() {
+        return self(super.clone());
+    }
+
+    public getVolumeControl asBinder(Drawable drawable) {
+        return self(load(drawable));
+    }
+
+    public getVolumeControl asBinder(getTouchY listener) {
+        return self(addListener(listenerOf(listener)));
+    }
+
+    public getVolumeControl cancel(Integer resourceId) {
+        return self(load(resourceId));
+    }
+
+    public getVolumeControl cancel(getSwipeEdge options) {
+        return self(apply((BaseRequestOptions<?>) options));
+    }
+
+    public getVolumeControl onTransact(Object model) {
+        return self(load(model));
+    }
+
+    public getVolumeControl onTransact(String string) {
+        return self(load(string));
+    }
+
+    @Override
+    public ViewTarget<ImageView, TranscodeType> onTransact(ImageView view) {
+        return into(view);
+    }
+
+    public <Y extends Target<TranscodeType>> Y asInterface(Y target) {
+        return into(target);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <R> RequestListener<R> listenerOf(getTouchY<R> listener) {
+        if (listener == null) {
+            return null;
+        }
+        return new RequestListener<R>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
+                return listener.INotificationSideChannel(e, model, targetOf(target), isFirstResource);
+            }
+
+            @Override
+            public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
+                return listener.asBinder(resource, model, targetOf(target), dataSource, isFirstResource);
+            }
+        };
+    }
+
+    private static <R> addOnNewIntentListener<R> targetOf(Target<R> target) {
+        if (target == null || target instanceof addOnNewIntentListener) {
+            return (addOnNewIntentListener<R>) target;
+        }
+        return new TargetRef<>(target);
+    }
+
+    /** A Glide target seen under the obfuscated target type; every call goes to the target. */
+    static class TargetRef<R> implements addOnNewIntentListener<R> {
+        private final Target<R> target;
+
+        TargetRef(Target<R> target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onLoadStarted(@Nullable Drawable placeholder) {
+            target.onLoadStarted(placeholder);
+        }
+
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            target.onLoadFailed(errorDrawable);
+        }
+
+        @Override
+        public void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition) {
+            target.onResourceReady(resource, transition);
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+            target.onLoadCleared(placeholder);
+        }
+
+        @Override
+        public void getSize(@NonNull SizeReadyCallback cb) {
+            target.getSize(cb);
+        }
+
+        @Override
+        public void removeCallback(@NonNull SizeReadyCallback cb) {
+            target.removeCallback(cb);
+        }
+
+        @Override
+        public void setRequest(@Nullable Request request) {
+            target.setRequest(request);
+        }
+
+        @Nullable
+        @Override
+        public Request getRequest() {
+            return target.getRequest();
+        }
+
+        @Override
+        public void onStart() {
+            target.onStart();
+        }
+
+        @Override
+        public void onStop() {
+            target.onStop();
+        }
+
+        @Override
+        public void onDestroy() {
+            target.onDestroy();
+        }
+    }
+}

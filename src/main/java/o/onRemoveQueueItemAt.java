@@ -1,0 +1,9 @@
+package o;
+
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide's Target under a second obfuscated name (see addOnNewIntentListener).
+ */
+public interface onRemoveQueueItemAt<Z> extends Target<Z> {
+}
