@@ -7,8 +7,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar" "$T/res-aar" "$T/generated-sources/r"
-mkdir -p "$T/aar" "$T/res-aar" "$T/generated-sources/r" "$T/classes" "$T/aar-test/classes"
+rm -rf "$T/aar" "$T/res-aar" "$T/generated-sources/r.new"
+mkdir -p "$T/aar" "$T/res-aar" "$T/generated-sources/r.new" "$T/classes" "$T/aar-test/classes"
 
 unzip_classes() { # aar dir, class output dir
   [ -f "$1/classes.jar" ] && unzip -qo "$1/classes.jar" -x 'META-INF/*' -d "$2" >/dev/null 2>&1
@@ -60,7 +60,8 @@ res_args+=(-S "$T/res-ids")
 
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^net.dalnevex.client.android$' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$FRAMEWORK" \
-  -J "$T/generated-sources/r" -F "$T/app.ap_" --extra-packages "$extra"
+  -J "$T/generated-sources/r.new" -F "$T/app.ap_" --extra-packages "$extra"
+rm -rf "$T/generated-sources/r" && mv "$T/generated-sources/r.new" "$T/generated-sources/r"
 
 # a Java-only view of src/main/java for the Kotlin step: kotlinc also compiles every .kt in a Java source root it reads
 rm -rf "$T/java-view"

@@ -184,6 +184,17 @@ public class ChatDatabaseController {
                 new String[]{remote, local, local, remote}, "time_stamp DESC");
     }
 
+    /** The chat's messages, oldest first: the group chat's if a GUID is given, else those between the two identities. */
+    public ArrayList<ChatMessageInfo> getChatMessages(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, String groupChatGuid) {
+        if (groupChatGuid != null) {
+            return queryMessages("group_guid = ?", new String[]{groupChatGuid}, "time_stamp ASC");
+        }
+        String remote = identity(remoteUserIdentity);
+        String local = identity(localUserIdentity);
+        return queryMessages("group_guid IS NULL AND ((sender = ? AND recipient = ?) OR (sender = ? AND recipient = ?))",
+                new String[]{remote, local, local, remote}, "time_stamp ASC");
+    }
+
     /** USMI of the newest message between the two identities in a one-to-one chat. */
     public String getLatestUsmiFromIdentities(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity) {
         String remote = identity(remoteUserIdentity);

@@ -373,11 +373,11 @@ public class CallRecordingFragment extends MainFragment implements setBrightness
         flowCounterB = i % 128;
         if (i % 2 != 0) {
             super.onPause();
-            easyVideoPlayer.INotificationSideChannel();
+            easyVideoPlayer.pause();
             ((CallRecordingFragment) null).superHashCode();
         } else {
             super.onPause();
-            easyVideoPlayer.INotificationSideChannel();
+            easyVideoPlayer.pause();
         }
     }
 
@@ -389,7 +389,7 @@ public class CallRecordingFragment extends MainFragment implements setBrightness
             int i1 = flowCounterB + 71;
             flowCounterA = i1 % 128;
             int i2 = i1 % 2;
-            easyVideoPlayer.asBinder();
+            easyVideoPlayer.release();
             this.easyVideoPlayer = null;
         }
         NotificationCompatExtras mediaStreamer = this.mediaStreamer;

@@ -353,7 +353,7 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements setBr
                     try {
                         blurLayout.setVisibility(8);
                         iconPlay.setVisibility(8);
-                        ChatSelfDestructVideoFragment.this.easyVideoPlayer.cancelAll();
+                        ChatSelfDestructVideoFragment.this.easyVideoPlayer.start();
                         ChatMessageInfo messageInfo = ChatSelfDestructVideoFragment.this.chatMessageInfo;
                         messageInfo.setSelfDestructTimeUsed(messageInfo.getSelfDestructTime());
                         Object executor;
@@ -468,7 +468,7 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements setBr
         sequenceIndex = step % 128;
         int parity = step % 2;
         super.onPause();
-        this.easyVideoPlayer.INotificationSideChannel();
+        this.easyVideoPlayer.pause();
         int exitStep = sequenceStep + 51;
         sequenceIndex = exitStep % 128;
         if (exitStep % 2 != 0) {
@@ -579,11 +579,11 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements setBr
                 int step = sequenceIndex + 85;
                 sequenceStep = step % 128;
                 if (step % 2 != 0) {
-                    easyVideoPlayer.asBinder();
+                    easyVideoPlayer.release();
                     this.easyVideoPlayer = null;
                     int trap = ((Object[]) null).length;
                 } else {
-                    easyVideoPlayer.asBinder();
+                    easyVideoPlayer.release();
                     this.easyVideoPlayer = null;
                 }
             }

@@ -588,7 +588,7 @@ public class MessageEditFragment extends MainFragment {
             }
 
             // Send the message
-            SendMessageJobIntentService.INotificationSideChannel(chatMessageInfo, chatMessageInfo.getSenderIdentity(),
+            SendMessageJobIntentService.sendMessage(chatMessageInfo, chatMessageInfo.getSenderIdentity(),
                     CnxComBaseApp.asInterface());
 
             // Broadcast the edited message locally

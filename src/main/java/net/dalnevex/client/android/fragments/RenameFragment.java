@@ -337,7 +337,7 @@ public class RenameFragment extends MainFragment {
                         }
                     }
 
-                    SendMessageJobIntentService.INotificationSideChannel(chatMessageInfo, userIdentity, CnxComBaseApp.asInterface());
+                    SendMessageJobIntentService.sendMessage(chatMessageInfo, userIdentity, CnxComBaseApp.asInterface());
                 })).INotificationSideChannel(throwable ->
                         EdgeToEdge.asBinder(getClass().getSimpleName(), decodeString(new byte[]{}, new int[]{}, true).intern(), throwable)
                 ).onTransact();

@@ -313,11 +313,11 @@ public class VerifyDevicesFragment extends MainFragment implements VerifyDevices
                         public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                             try {
                                 if (getString(R.string.dalnevex_device_info_trust_status_unspecified).equals(text)) {
-                                    deviceInfo.asBinder(0);
+                                    deviceInfo.setVerification(0);
                                 } else if (getString(R.string.dalnevex_device_info_trust_status_untrusted).equals(text)) {
-                                    deviceInfo.asBinder(1);
+                                    deviceInfo.setVerification(1);
                                 } else if (getString(R.string.dalnevex_device_info_trust_status_trusted).equals(text)) {
-                                    deviceInfo.asBinder(2);
+                                    deviceInfo.setVerification(2);
                                 }
 
                                 if (verifyDevicesListAdapter != null) {
@@ -526,12 +526,12 @@ public class VerifyDevicesFragment extends MainFragment implements VerifyDevices
                             if (verifyDevicesListAdapter == null) continue;
                             for (CnxComDeviceInfo deviceInfo : verifyDevicesListAdapter.getList()) {
                                 if (deviceInfo == null) continue;
-                                if (!deviceInfo.asBinder().equals(verifyingCustomerId)) continue;
-                                if (deviceInfo.INotificationSideChannel().equals(deviceModelName)
-                                        && deviceInfo.asInterface().equals(deviceTokenId)) {
-                                    deviceInfo.asBinder(1);
+                                if (!deviceInfo.getUserId().equals(verifyingCustomerId)) continue;
+                                if (deviceInfo.getDisplayName().equals(deviceModelName)
+                                        && deviceInfo.getDeviceId().equals(deviceTokenId)) {
+                                    deviceInfo.setVerification(1);
                                 } else {
-                                    deviceInfo.asBinder(2);
+                                    deviceInfo.setVerification(2);
                                 }
 
                                 Object executor;

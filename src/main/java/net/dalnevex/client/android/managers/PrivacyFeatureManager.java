@@ -240,6 +240,11 @@ public class PrivacyFeatureManager {
     }
 
 
+    /** Whether content marked private (or not) is to be shown now: private content only while all private content is shown. */
+    public boolean showThisContent(boolean isPrivate) {
+        return !isPrivate || (isPrivacyActivated() && isPrivacyEnabled() && isShowAllPrivateContent());
+    }
+
     public boolean bindFaceRecognizerService() {
         synchronized (faceRecognitionLock) {
             if (!isFaceRecognizerServiceBound && isPrivacyEnabled() && isPrivacyActivated() && PermissionsUtil.hasCameraPermission(CnxComBaseApp.getContext())) {

@@ -1,6 +1,7 @@
 package net.dalnevex.client.android.managers;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -45,18 +46,21 @@ public class UserInterfaceManager {
                 .show());
     }
 
-    public static void showListDialog(String title, String content, List<String> items,
+    /** Shows the list dialog; returns it when called on the main thread (else it is shown there later and null is returned). */
+    public static MaterialDialog showListDialog(String title, String content, List<String> items,
                                       MaterialDialog.ListCallback callback, Activity activity) {
         if (activity == null || activity.isFinishing()) {
-            return;
+            return null;
         }
-        activity.runOnUiThread(() -> {
-            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(title).items(items).itemsCallback(callback);
-            if (content != null) {
-                builder.content(content);
-            }
-            builder.show();
-        });
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(() -> showListDialog(title, content, items, callback, activity));
+            return null;
+        }
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity).title(title).items(items).itemsCallback(callback);
+        if (content != null) {
+            builder.content(content);
+        }
+        return builder.show();
     }
 
     public static void showToast(Activity activity, CharSequence text, int duration) {

@@ -12,7 +12,6 @@ import android.widget.ExpandableListView;
 import java.util.HashMap;
 
 import net.dalnevex.client.android.call.webrtc.NetworkQuality;
-import net.dalnevex.client.android.fragments.ConferenceCallFragment;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getContentPaddingTop;
@@ -31,7 +30,8 @@ public class AudioConferenceItemModel implements Parcelable {
     private boolean historyUpdatedOnCallSecureConnection;
     private String customerId;
     private boolean animationSetup;
-    private ConferenceCallFragment.SetUpCallAndPresenceAsyncTask setUpCallAndPresenceAsyncTask;
+    // The conference screen's set-up task for this participant (ConferenceCallFragment.SetUpCallAndPresenceAsyncTask).
+    private android.os.AsyncTask<String, String, org.json.JSONObject> setUpCallAndPresenceAsyncTask;
 
     private final HashMap<String,WebRtcCallSession> callSessionHashMap = new HashMap<>();
     private final Object lock = new Object();
@@ -213,11 +213,12 @@ public class AudioConferenceItemModel implements Parcelable {
         this.sipUsername = sipUsername2;
     }
 
-    public ConferenceCallFragment.SetUpCallAndPresenceAsyncTask getSetUpCallAndPresenceAsyncTask() {
-        return setUpCallAndPresenceAsyncTask;
+    @SuppressWarnings("unchecked")
+    public <T extends android.os.AsyncTask<String, String, org.json.JSONObject>> T getSetUpCallAndPresenceAsyncTask() {
+        return (T) setUpCallAndPresenceAsyncTask;
     }
 
-    public void setSetUpCallAndPresenceAsyncTask(ConferenceCallFragment.SetUpCallAndPresenceAsyncTask setUpCallAndPresenceAsyncTask) {
+    public void setSetUpCallAndPresenceAsyncTask(android.os.AsyncTask<String, String, org.json.JSONObject> setUpCallAndPresenceAsyncTask) {
         this.setUpCallAndPresenceAsyncTask = setUpCallAndPresenceAsyncTask;
     }
 

@@ -134,7 +134,7 @@ public class SelectContactForConferenceDialogFragment extends BaseBottomSheetDia
         footerProgressBar = footerLoadingView.findViewById(one.socializer.android.R.id.footer_progress_bar);
         contactsListAdapter = new ViewOscillator(new ArrayList<FavouriteContactInfo>(), getContext());
         listViewContacts.setAdapter(contactsListAdapter);
-        listViewContacts.INotificationSideChannel(footerLoadingView);
+        listViewContacts.addFooterView(footerLoadingView);
 
         txtCancel.setOnClickListener(view1 -> dismiss());
 

@@ -131,7 +131,7 @@ public class SelectContactFromGroupForConferenceDialogFragment extends BaseBotto
 
         contactsListAdapter = new ViewOscillator(new ArrayList<FavouriteContactInfo>(), getContext());
         listViewContacts.setAdapter(contactsListAdapter);
-        listViewContacts.INotificationSideChannel(footerContainer);
+        listViewContacts.addFooterView(footerContainer);
 
         txtDeselectAll.setOnClickListener(new View.OnClickListener() {
             @Override

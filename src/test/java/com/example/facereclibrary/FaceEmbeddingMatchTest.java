@@ -1,0 +1,29 @@
+package com.example.facereclibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class FaceEmbeddingMatchTest {
+
+    /** The face check's rule: embeddings match when their cosine similarity exceeds 0.68. */
+    private static boolean matches(float[] stored, float[] probe) {
+        return Utils.cosineSimilarity(stored, probe) > 0.68f;
+    }
+
+    /**
+     * A scaled copy of an embedding matches it, an orthogonal one does not; zero embeddings never match
+     * (two zeros score -1, one zero gives no number).
+     */
+    @Test
+    public void embeddingsMatchByCosineSimilarity() {
+        float[] face = {0.3f, -0.5f, 0.8f, 0.1f};
+        assertEquals(1.0, Utils.cosineSimilarity(face, new float[] {0.6f, -1.0f, 1.6f, 0.2f}), 1e-6);
+        assertTrue(matches(face, new float[] {0.35f, -0.45f, 0.7f, 0.2f}));
+        assertFalse(matches(face, new float[] {0.5f, 0.3f, 0f, 0f}));
+        assertEquals(-1.0, Utils.cosineSimilarity(new float[4], new float[4]), 0);
+        assertFalse(matches(face, new float[4]));
+    }
+}
