@@ -38,6 +38,14 @@ public final class CharLookup {
         throw new IllegalStateException("Hidden character table (cipher.CharLookup) is absent from this build");
     }
 
+    public static int encodeIndex(int value, char key) {
+        throw new IllegalStateException("Hidden character table (cipher.CharLookup) is absent from this build");
+    }
+
+    public static int combineIndex(int row, int column, char key) {
+        throw new IllegalStateException("Hidden character table (cipher.CharLookup) is absent from this build");
+    }
+
     private CharLookup() {
     }
 }

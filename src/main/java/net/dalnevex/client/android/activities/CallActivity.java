@@ -22,6 +22,7 @@ import net.dalnevex.client.android.models.AudioConferenceItemModel;
 import net.dalnevex.client.android.models.CallHistoryModelInfo;
 import net.dalnevex.client.android.models.CallRecording;
 import net.dalnevex.client.android.models.UserIdentity;
+import net.dalnevex.client.android.call.webrtc.WebRtcCallManager;
 import net.dalnevex.client.android.models.WebRtcCallSession;
 import net.dalnevex.client.android.navigation.Navigation;
 import net.dalnevex.client.android.webrtc.AppRTCAudioManager;
@@ -149,6 +150,8 @@ public class CallActivity extends FragmentHostActivity implements InCallActionLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call);
+        // No SIP service is in the sources; calls go through WebRTC.
+        setCallServices(WebRtcCallManager.getInstance(this), null);
         muteButton = findViewById(R.id.call_mute_button);
         speakerButton = findViewById(R.id.call_speaker_button);
         videoButton = findViewById(R.id.call_video_button);

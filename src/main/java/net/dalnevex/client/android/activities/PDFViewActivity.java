@@ -1620,6 +1620,25 @@ public class PDFViewActivity extends BaseActivity implements ActivityResultContr
         throw (T) thrown;
     }
 
+    // The extra names are hidden data: they are made by the same decode calls onCreate reads
+    // them with, and fail where the hidden tables are absent.
+    public static void startPDFViewActivity(File file, String name, Context context) {
+        startPDFViewActivity(file, name, null, context);
+    }
+
+    public static void startPDFViewActivity(File file, String name, ChatMessageInfo chatMessageInfo, Context context) {
+        Intent intent = new Intent(context, PDFViewActivity.class);
+        intent.putExtra(decode(new byte[]{}, null, 127, null).intern(), name);
+        intent.putExtra(decode(new byte[]{}, null, context.getApplicationInfo().targetSdkVersion + 93, null).intern(), file);
+        if (chatMessageInfo != null) {
+            intent.putExtra(decode(new byte[]{}, new int[]{}, false).intern(), chatMessageInfo);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     static class asBinder extends AsyncTask {
         private static char[] sTable;
         private static int sCounterA;

@@ -108,6 +108,9 @@ public class ChatFragment extends BaseFragment implements ChatMessageListAdapter
 
         void addAttachmentLocation(Bundle arguments);
 
+        /** Called once a recorded voice message has been handed over for sending. */
+        void onAudioMessageSent();
+
         default void exportChat(FavouriteContactInfo contact, UserIdentity localUserIdentity, GroupChatInfo groupChatInfo) {
             startExportChat(localUserIdentity, groupChatInfo);
         }
@@ -137,6 +140,10 @@ public class ChatFragment extends BaseFragment implements ChatMessageListAdapter
 
         default void INotificationSideChannel$Default(Navigation navigation) {
             openNavigation(navigation);
+        }
+
+        default void INotificationSideChannel() {
+            onAudioMessageSent();
         }
 
         default void cancelAll(Bundle arguments) {

@@ -38,7 +38,7 @@ import java.util.UUID;
 
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.R;
-import net.dalnevex.client.android.activities.AddPartyActivity;
+import net.dalnevex.client.android.call.AddPartyActivity;
 import net.dalnevex.client.android.activities.MainActivity;
 import net.dalnevex.client.android.adapters.AudioConferenceAdapter;
 import net.dalnevex.client.android.custom.animations.CircleAngleAnimation;

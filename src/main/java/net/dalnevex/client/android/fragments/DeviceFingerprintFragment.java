@@ -249,15 +249,15 @@ public class DeviceFingerprintFragment extends MainFragment {
                         continue;
                     fingerprintBuilder
                             .append(decryptInner((char) 0, 7, 1).intern())
-                            .append(device.asBinder());
+                            .append(device.getDeviceId());
 
                     fingerprintBuilder
                             .append(decryptInner((char) 0, 8, 1).intern())
-                            .append(device.INotificationSideChannel());
+                            .append(device.getFingerprint());
 
                     fingerprintBuilder
                             .append(decryptInner((char) 0, 8, 1).intern())
-                            .append(device.asInterface());
+                            .append(device.getIdentityKey());
                 }
 
                 String content = fingerprintBuilder.toString();

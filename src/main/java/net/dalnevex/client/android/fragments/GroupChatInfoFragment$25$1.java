@@ -14,7 +14,7 @@ class GroupChatInfoFragment$25$1 implements Runnable {
 
    public void run() {
       if (this.owner.fragment.isAdded()) {
-         UserInterfaceManager.makeCall(this.owner.fragment.getActivity(), this.favouriteContactInfo, GroupChatInfoFragment.access$000(this.owner.fragment), false);
+         UserInterfaceManager.makeCall(this.owner.fragment.getActivity(), this.favouriteContactInfo, null, GroupChatInfoFragment.access$000(this.owner.fragment), false);
       }
 
    }

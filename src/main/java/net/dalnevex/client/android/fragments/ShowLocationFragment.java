@@ -47,15 +47,16 @@ import net.dalnevex.client.android.models.LocationSharePoint;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.services.job.intentservice.SendMessageJobIntentService;
 
-import o.AnimatedStateListDrawableCompat$AnimatableTransition;
+import com.google.android.gms.maps.CameraUpdate;
 import net.dalnevex.client.android.adapters.ShowLocationUsersListAdapter;
 import o.MenuPopupHelper;
 import o.PopupMenu;
-import o.addStateSet;
+import com.google.android.gms.maps.MapsInitializer;
 import o.fromCustomAction;
-import o.generateTransitionKey;
-import o.getChild;
-import o.getKeyframeIdAt;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import o.getResourceName;
 
 import one.socializer.android.R;
@@ -77,7 +78,7 @@ public class ShowLocationFragment extends MainFragment {
 
     private MapView mapView;
     private Context context;
-    getKeyframeIdAt map;
+    GoogleMap map;
     private TextView txtBack;
     private Button btnSendLocationRequest;
     private RecyclerView recyclerViewShowLocationUsers;
@@ -85,7 +86,7 @@ public class ShowLocationFragment extends MainFragment {
     private ArrayList<UserIdentity> remoteUserIdentities = new ArrayList<>();
     UserIdentity localUserIdentity;
     private HashMap<UserIdentity, ArrayList<LocationSharePoint>> pointsByUser = new HashMap<>();
-    private HashMap<UserIdentity, getChild> markersByUser = new HashMap<>();
+    private HashMap<UserIdentity, Marker> markersByUser = new HashMap<>();
 
 
     protected Bundle bundle;
@@ -97,7 +98,7 @@ public class ShowLocationFragment extends MainFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         context = getActivity();
-        addStateSet.INotificationSideChannel$Default(context);
+        MapsInitializer.initialize(context);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class ShowLocationFragment extends MainFragment {
 
     private void initItems(Bundle savedInstanceState) throws GooglePlayServicesNotAvailableException {
         mapView = rootView.findViewById(R.id.mapview);
-        mapView.notify(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
 
         txtBack = rootView.findViewById(R.id.txt_back);
         btnSendLocationRequest = rootView.findViewById(R.id.btn_send_location_request);
@@ -160,7 +161,7 @@ public class ShowLocationFragment extends MainFragment {
                 if (map != null && point != null && point.getTimeStamp() > 0) {
                     LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
 
-                    map.INotificationSideChannel$Default(generateTransitionKey.INotificationSideChannel$Default(latLng, 16));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                 }
             }
         };
@@ -176,9 +177,9 @@ public class ShowLocationFragment extends MainFragment {
 
         // Loading starts once the map exists. Otherwise drawLocationSharePointsOnMap would return
         // early and no user would appear.
-        mapView.notify(new getKeyframeIdAt.Default() {
+        mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void cancelAll(getKeyframeIdAt googleMap) {
+            public void onMapReady(GoogleMap googleMap) {
                 map = googleMap;
 
                 // load the shared points of the users once the map is ready
@@ -272,7 +273,7 @@ public class ShowLocationFragment extends MainFragment {
                 polylineOptions.add(latLngs.get(zInc));
             }
 
-            map.cancelAll(polylineOptions);
+            map.addPolyline(polylineOptions);
 
             //get last point of the user
             LocationSharePoint locationSharePoint = locationSharePoints.get(locationSharePoints.size() - 1);
@@ -303,7 +304,7 @@ public class ShowLocationFragment extends MainFragment {
                     .snippet(markerDescription)
                     .position(latLngs.get(latLngs.size() - 1));
 
-            getChild marker = map.INotificationSideChannel$Default(markerOptions);
+            Marker marker = map.addMarker(markerOptions);
 
             // Only the newest marker reference is kept per user. Markers drawn by earlier loads
             // remain on the map.
@@ -317,7 +318,7 @@ public class ShowLocationFragment extends MainFragment {
 
     private void zoomCameraToCenterPoint() {
         int pointsWithValueCount = 0;
-        LatLngBounds.cancel builder = new LatLngBounds.cancel();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (ArrayList<LocationSharePoint> locationSharePoints : pointsByUser.values()) {
             for (LocationSharePoint locationSharePoint : locationSharePoints) {
                 // Null points and points without a positive timestamp are left out of the bounds.
@@ -331,15 +332,15 @@ public class ShowLocationFragment extends MainFragment {
                 ++pointsWithValueCount;
 
                 LatLng latLng = new LatLng(locationSharePoint.getLatitude(), locationSharePoint.getLongitude());
-                builder.INotificationSideChannel$Default(latLng);
+                builder.include(latLng);
             }
         }
 
         // Bounds are built only when at least one point was included, because building bounds from
         // no points is not possible. The 50 is the padding passed with the bounds.
         if (pointsWithValueCount > 0) {
-            AnimatedStateListDrawableCompat$AnimatableTransition cameraUpdate =
-                    generateTransitionKey.INotificationSideChannel(builder.cancelAll(), 50);
+            CameraUpdate cameraUpdate =
+                    CameraUpdateFactory.newLatLngBounds(builder.build(), 50);
 
             if (map == null) {
                 return;
@@ -347,11 +348,11 @@ public class ShowLocationFragment extends MainFragment {
 
             // The camera is moved from the map callback, and the map is checked again because
             // onDestroy may have cleared it in the meantime.
-            map.notify(new getKeyframeIdAt.INotificationSideChannel() {
+            map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
                 @Override
-                public void INotificationSideChannel$Default() {
+                public void onMapLoaded() {
                     if (map != null) {
-                        map.INotificationSideChannel$Default(cameraUpdate);
+                        map.animateCamera(cameraUpdate);
                     }
                 }
             });
@@ -360,13 +361,13 @@ public class ShowLocationFragment extends MainFragment {
 
     @Override
     public void onResume() {
-        mapView.INotificationSideChannel$Default();
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        mapView.INotificationSideChannel();
+        mapView.onPause();
         super.onPause();
     }
 
@@ -376,7 +377,7 @@ public class ShowLocationFragment extends MainFragment {
         // weakly, find nothing left to draw into.
         super.onDestroy();
 
-        mapView.cancelAll();
+        mapView.onDestroy();
         mapView = null;
         context = null;
         map = null;
@@ -392,7 +393,7 @@ public class ShowLocationFragment extends MainFragment {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.cancel();
+        mapView.onLowMemory();
     }
 
     /**

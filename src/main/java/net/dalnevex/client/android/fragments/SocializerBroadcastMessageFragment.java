@@ -51,7 +51,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 
 import o.MenuPopupHelper;
 import o.addChildrenForExpandedActionView;
-import o.createPopup;
+import o.getContentPaddingRight;
 import o.fromCustomAction;
 import o.getResourceName;
 import o.getValueForDensity;
@@ -969,14 +969,14 @@ public class SocializerBroadcastMessageFragment extends MainFragment {
 
     // Decodes an obfuscated string constant given as characters.
     private static String decodeChars(char[] encoded, int key) {
-        synchronized (createPopup.notify) {
-            createPopup.cancel = key;
+        synchronized (getContentPaddingRight.notify) {
+            getContentPaddingRight.cancel = key;
             char[] dest = new char[encoded.length];
-            createPopup.INotificationSideChannel$Default = 0;
-            while (createPopup.INotificationSideChannel$Default < encoded.length) {
-                dest[createPopup.INotificationSideChannel$Default] = (char) (int) (encoded[createPopup.INotificationSideChannel$Default]
-                        ^ createPopup.INotificationSideChannel$Default * createPopup.cancel ^ charKey);
-                createPopup.INotificationSideChannel$Default++;
+            getContentPaddingRight.INotificationSideChannel$Default = 0;
+            while (getContentPaddingRight.INotificationSideChannel$Default < encoded.length) {
+                dest[getContentPaddingRight.INotificationSideChannel$Default] = (char) (int) (encoded[getContentPaddingRight.INotificationSideChannel$Default]
+                        ^ getContentPaddingRight.INotificationSideChannel$Default * getContentPaddingRight.cancel ^ charKey);
+                getContentPaddingRight.INotificationSideChannel$Default++;
             }
             return new String(dest);
         }

@@ -124,4 +124,9 @@ public class UserInterfaceManager {
                                 boolean isAddParty) {
         throw new IllegalStateException("The call screen's extra names are hidden data of the app, which is absent");
     }
+
+    public static void makeCall(Activity activity, FavouriteContactInfo favouriteContactInfo, GroupChatInfo groupChatInfo,
+                                UserIdentity localIdentity, boolean isAddParty) {
+        throw new IllegalStateException("The call screen's extra names are hidden data of the app, which is absent");
+    }
 }

@@ -757,7 +757,7 @@ public class CnxComOlmDevice {
     }
 
 
-    public void verifySignature(String key, String message, String signature) {
+    public void verifySignature(String key, String message, String signature) throws OlmException {
         try {
             mOlmUtility.verifyEd25519Signature(signature, key, message);
         } catch (Exception e) {

@@ -130,7 +130,7 @@ public class MessageActionsBottomSheetDialogFragment extends BottomSheetDialogFr
         }));
 
         // Entries show in the order they are added below.
-        List<OptionsMenuModel> optionsMenuModels = new ArrayList<>();
+        ArrayList<OptionsMenuModel> optionsMenuModels = new ArrayList<>();
         int textColor = ContextCompat.getColor(view.getContext(), R.color.text_style_primary);
         int actionColor = ContextCompat.getColor(view.getContext(), R.color.text_style_accent_normal);
         // enable privacy mode only for 1-1 chats
@@ -200,7 +200,7 @@ public class MessageActionsBottomSheetDialogFragment extends BottomSheetDialogFr
         recy.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recy.setAdapter(adapter);
         // A click only runs the entry's action. Nothing in this class dismisses the sheet.
-        adapter.setOnItemClickListener(((model, position) -> {
+        adapter.setOnOptionClickListener(((model, position) -> {
             model.onClick();
         }));
         return view;
