@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import net.dalnevex.client.android.R;
+import net.dalnevex.client.android.call.webrtc.WebRtcCallManager;
 import net.dalnevex.client.android.extra.PowerKeyListener;
 import net.dalnevex.client.android.interfaces.InCallActionListener;
 import net.dalnevex.client.android.listeners.CallFragmentListener;
@@ -22,7 +23,6 @@ import net.dalnevex.client.android.models.AudioConferenceItemModel;
 import net.dalnevex.client.android.models.CallHistoryModelInfo;
 import net.dalnevex.client.android.models.CallRecording;
 import net.dalnevex.client.android.models.UserIdentity;
-import net.dalnevex.client.android.call.webrtc.WebRtcCallManager;
 import net.dalnevex.client.android.models.WebRtcCallSession;
 import net.dalnevex.client.android.navigation.Navigation;
 import net.dalnevex.client.android.webrtc.AppRTCAudioManager;

@@ -9,7 +9,6 @@ import android.view.View;
 
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.data.controllers.ContactsDataController;
-import net.dalnevex.client.android.fragments.ChatFragment;
 import net.dalnevex.client.android.fragments.ShareLocationFragment;
 import net.dalnevex.client.android.managers.ThreadPoolManager;
 import net.dalnevex.client.android.managers.UserInterfaceManager;
@@ -21,13 +20,16 @@ import net.dalnevex.client.android.models.systemmsg.ChatCapturedSystemMessage;
 import net.dalnevex.client.android.models.systemmsg.PrivateMessageCapturedSystemMessage;
 import net.dalnevex.client.android.navigation.Navigation;
 import net.dalnevex.client.android.services.job.intentservice.SendMessageJobIntentService;
+import net.dalnevex.client.android.utils.LogUtil;
+
+import org.json.JSONException;
 
 /**
  * The chat screen: hosts the chat fragment (and the fragments it opens) in R.id.container; the extras of the
  * starting intent are the chat fragment's arguments. The broadcast receivers ChatActivity$7, $10, $11, $12 and $14
  * compare the action with hidden strings: their actions are hidden data, so they stay unregistered.
  */
-public class ChatActivity extends FragmentHostActivity implements ChatFragment.INotificationSideChannel, ChatFragment.notify {
+public class ChatActivity extends FragmentHostActivity {
 
     static final String CHAT_FRAGMENT = "net.dalnevex.client.android.fragments.ChatFragment";
     static final String ADD_ATTACHMENT_FRAGMENT = "net.dalnevex.client.android.fragments.AddAttachmentFragment";
@@ -142,17 +144,19 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         return fullScreenLoader;
     }
 
-    @Override
+    /*
+     * What the chat screens ask of their host (ChatFragment.ChatListener, as ChatFragment.INotificationSideChannel
+     * and ChatFragment.notify name it; asBinder() is the display count both of them ask for). The class is to
+     * implement those two interfaces once ChatFragment compiles.
+     */
     public int asBinder() {
         return getCurrentNumberOfDisplays();
     }
 
-    @Override
     public int getCurrentNumberOfDisplays() {
         return ((DisplayManager) getSystemService(Context.DISPLAY_SERVICE)).getDisplays().length;
     }
 
-    @Override
     public void sendChatMessage(ChatMessageInfo chatMessageInfo, UserIdentity localUserIdentity, GroupChatInfo groupChatInfo, boolean upload) {
         if (groupChatInfo != null) {
             chatMessageInfo.setGroupChatInfo(groupChatInfo);
@@ -160,38 +164,37 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         SendMessageJobIntentService.sendMessage(chatMessageInfo, localUserIdentity, upload, this);
     }
 
-    @Override
     public void sendScreenShotNotification(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo, String messageGuid) {
         ChatMessageInfo message = new ChatMessageInfo();
         message.setMessageType(ChatMessageInfo.ChatMessageType.SYSTEM_MESSAGE);
         message.setSenderIdentity(localUserIdentity);
         message.setRecipientIdentity(remoteUserIdentity);
-        message.setSystemMessage(messageGuid == null || messageGuid.isEmpty() ? ChatCapturedSystemMessage.createObject()
-                : PrivateMessageCapturedSystemMessage.createObject(messageGuid));
+        try {
+            message.setSystemMessage(messageGuid == null || messageGuid.isEmpty() ? ChatCapturedSystemMessage.createObject()
+                    : PrivateMessageCapturedSystemMessage.createObject(messageGuid));
+        } catch (JSONException e) {
+            LogUtil.printStackTrace(e);
+            return;
+        }
         sendChatMessage(message, localUserIdentity, groupChatInfo, false);
     }
 
-    @Override
     public void onGroupServiceMessageSent(ChatMessageInfo chatMessageInfo) {
         updateChatMessage(chatMessageInfo);
     }
 
-    @Override
     public void updateChatMessage(ChatMessageInfo chatMessageInfo) {
         dispatchToFragments(this, "updateChatMessage", new Object[]{chatMessageInfo}, new Class[]{ChatMessageInfo.class});
     }
 
-    @Override
     public void addAttachment(Bundle arguments) {
         openFragment(ADD_ATTACHMENT_FRAGMENT, arguments);
     }
 
-    @Override
     public void addAttachmentLocation(Bundle arguments) {
         openFragment(ADD_ATTACHMENT_LOCATION_FRAGMENT, arguments);
     }
 
-    @Override
     public void openFragment(Bundle arguments) {
         startFragment(arguments);
     }
@@ -204,17 +207,14 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         }
     }
 
-    @Override
     public void openNavigation(Navigation navigation) {
         showNavigation(getFragmentContainerId(), navigation, true);
     }
 
-    @Override
     public void showLoader(boolean show) {
         showFullScreenLoading(show);
     }
 
-    @Override
     public void pickDocument() {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -222,45 +222,36 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         startActivityForResult(intent, REQUEST_CODE_PICK_DOCUMENT);
     }
 
-    @Override
     public void startAddAttachmentFragment(ChatMessageInfo chatMessageInfo, UserIdentity localUserIdentity, UserIdentity recipientUserIdentity, GroupChatInfo groupChatInfo) {
         throw new IllegalStateException("The attachment screen's argument names are hidden data of the app, which is absent");
     }
 
-    @Override
     public void startAudioCall(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity) {
         FavouriteContactInfo contact = ContactsDataController.getInstance(this).getFavouriteContactInfoAgainstMsisdn(remoteUserIdentity);
         UserInterfaceManager.makeCall(this, contact, null, localUserIdentity, false);
     }
 
-    @Override
     public void startConferenceCall(UserIdentity localUserIdentity, GroupChatInfo groupChatInfo) {
         UserInterfaceManager.makeCall(this, null, groupChatInfo, localUserIdentity, false);
     }
 
-    @Override
     public void startDocumentsActivity(GroupChatInfo groupChatInfo) {
         throw new IllegalStateException("The chat documents screen's argument names are hidden data of the app, which is absent");
     }
 
-    @Override
     public void startExportChat(UserIdentity localUserIdentity, GroupChatInfo groupChatInfo) {
         throw new IllegalStateException("The chat export's names are hidden data of the app, which is absent");
     }
 
-    @Override
     public void startMediaActivity(GroupChatInfo groupChatInfo) {
-        Bundle args = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
-        args.putParcelable(ChatFragment.ARG_GROUP_CHAT, groupChatInfo);
-        openFragment(CHAT_INFO_MEDIA_FRAGMENT, args);
+        // the chat's own arguments name its group chat and identities
+        openFragment(CHAT_INFO_MEDIA_FRAGMENT, getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras()));
     }
 
-    @Override
     public void startSelectContactsFragmentForNewGroupChat(GroupChatInfo groupChatInfo) {
         openFragment(SELECT_CONTACT_FRAGMENT, new Bundle());
     }
 
-    @Override
     public void startSendLocationForChatFragment(FavouriteContactInfo contact, UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo) {
         Bundle args = new Bundle();
         args.putParcelable(ShareLocationFragment.ARG_LOCAL_IDENTITY, localUserIdentity);
@@ -269,27 +260,22 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         openNavigation(Navigation.onTransact(ShareLocationFragment.class).INotificationSideChannel(args).asBinder());
     }
 
-    @Override
     public void startShareGroupLocation(GroupChatInfo groupChatInfo, UserIdentity localUserIdentity) {
         startSendLocationForChatFragment(null, localUserIdentity, null, groupChatInfo);
     }
 
-    @Override
     public void startSetAtPrivacyFragment(GroupChatInfo groupChatInfo) {
         throw new IllegalStateException("The chat privacy screen's argument names are hidden data of the app, which is absent");
     }
 
-    @Override
     public void startShowLocationFragment(FavouriteContactInfo contact, UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo) {
         throw new IllegalStateException("The show location screen's argument names are hidden data of the app, which is absent");
     }
 
-    @Override
     public void startShowPrivateMediaActivityFragment(GroupChatInfo groupChatInfo) {
         throw new IllegalStateException("The private media screen's argument names are hidden data of the app, which is absent");
     }
 
-    @Override
     public void onAudioMessageSent() {
         dispatchToFragments(this, "onAudioMessageSent", new Object[0], new Class[0]);
     }

@@ -186,7 +186,7 @@ public interface FaceRecognizerServiceInterface extends IInterface {
 
         /**
          * The unchecked cast lets a checked RemoteException escape from methods that do not
-         * declare it. The interface methods have no throws clause.
+         * declare it.
          */
         private static <E extends Throwable> RuntimeException rethrow(Throwable t) throws E {
             throw (E) t;
@@ -417,9 +417,9 @@ public interface FaceRecognizerServiceInterface extends IInterface {
      * The transaction sends these three strings in this order. Reordering the parameters means
      * changing the Proxy writes and the Stub reads together.
      */
-    void onResume(String operator, String token, String clientId);
+    void onResume(String operator, String token, String clientId) throws RemoteException;
 
-    void onPause();
+    void onPause() throws RemoteException;
 
     void stopSelf();
 

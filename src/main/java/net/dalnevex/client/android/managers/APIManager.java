@@ -159,15 +159,20 @@ public class APIManager {
         return isOk(post("/push-token", new JSONObject().put("token", token).put("device_guid", AppManager.getDeviceGUID())));
     }
 
-    public void sendLogs() throws IOException, org.json.JSONException {
-        File logFile = LogUtil.getLogFile(context);
-        String logs = "";
-        if (logFile != null && logFile.exists()) {
-            try (InputStream in = new FileInputStream(logFile)) {
-                logs = readFully(in);
+    /** Uploads the log file (asked for by a push message); a failure is only logged. */
+    public void sendLogs() {
+        try {
+            File logFile = LogUtil.getLogFile(context);
+            String logs = "";
+            if (logFile != null && logFile.exists()) {
+                try (InputStream in = new FileInputStream(logFile)) {
+                    logs = readFully(in);
+                }
             }
+            post("/logs", new JSONObject().put("device_guid", AppManager.getDeviceGUID()).put("logs", logs));
+        } catch (IOException | org.json.JSONException e) {
+            LogUtil.printStackTrace(e);
         }
-        post("/logs", new JSONObject().put("device_guid", AppManager.getDeviceGUID()).put("logs", logs));
     }
 
     // ---- customers and contacts ----

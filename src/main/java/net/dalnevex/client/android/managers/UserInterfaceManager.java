@@ -70,6 +70,13 @@ public class UserInterfaceManager {
         activity.runOnUiThread(() -> Toast.makeText(activity, text, duration).show());
     }
 
+    public static void showToast(android.content.Context context, CharSequence text, int duration) {
+        if (context == null) {
+            return;
+        }
+        new android.os.Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, text, duration).show());
+    }
+
     /** Lets the user choose one of the own identities (directly, when there is only one). */
     public static void showSelectLocalIdentityView(LocalIdentitySelectListener listener, boolean privacyStatus, Activity activity) {
         ArrayList<UserIdentity> identities = LocalIdentitiesManager.getInstance().getLocalUserIdentities(privacyStatus);

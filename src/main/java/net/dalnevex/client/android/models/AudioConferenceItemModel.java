@@ -222,6 +222,14 @@ public class AudioConferenceItemModel implements Parcelable {
         this.setUpCallAndPresenceAsyncTask = setUpCallAndPresenceAsyncTask;
     }
 
+    public boolean isIp2ip() {
+        return ip2ip;
+    }
+
+    public void setIp2ip(boolean ip2ip) {
+        this.ip2ip = ip2ip;
+    }
+
     public boolean isAnimationSetup() {
         boolean z = this.animationSetup;
         return z;

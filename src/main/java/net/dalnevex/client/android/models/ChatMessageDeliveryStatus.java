@@ -13,7 +13,7 @@ public class ChatMessageDeliveryStatus implements Parcelable {
 
     /** Ordered from least to most advanced; FAILED comes last. */
     public enum DeliveryStatus {
-        SENDING, SENT, DELIVERED, READ, FAILED;
+        SENDING, SENT, DELIVERED, READ, FAILED, UNKNOWN;
 
         /** Obfuscated alias used by callers. */
         public static final DeliveryStatus notify = SENDING;

@@ -13,6 +13,7 @@ import info.briletia.iocipher.VirtualFileSystem;
 import net.dalnevex.client.android.custom.SecureFileBody;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilStoreTest {
 
+    @Before
     @After
     public void unmount() {
         VirtualFileSystem.get().unmount();
