@@ -9,6 +9,7 @@ import android.view.View;
 
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.data.controllers.ContactsDataController;
+import net.dalnevex.client.android.fragments.ChatFragment;
 import net.dalnevex.client.android.fragments.ShareLocationFragment;
 import net.dalnevex.client.android.managers.ThreadPoolManager;
 import net.dalnevex.client.android.managers.UserInterfaceManager;
@@ -29,7 +30,7 @@ import org.json.JSONException;
  * starting intent are the chat fragment's arguments. The broadcast receivers ChatActivity$7, $10, $11, $12 and $14
  * compare the action with hidden strings: their actions are hidden data, so they stay unregistered.
  */
-public class ChatActivity extends FragmentHostActivity {
+public class ChatActivity extends FragmentHostActivity implements ChatFragment.INotificationSideChannel, ChatFragment.notify {
 
     static final String CHAT_FRAGMENT = "net.dalnevex.client.android.fragments.ChatFragment";
     static final String ADD_ATTACHMENT_FRAGMENT = "net.dalnevex.client.android.fragments.AddAttachmentFragment";

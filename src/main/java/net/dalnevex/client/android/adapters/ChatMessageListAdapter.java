@@ -61,7 +61,7 @@ import net.dalnevex.client.android.models.ChatMessageInfo;
 import net.dalnevex.client.android.models.CommentMessagePayload;
 import net.dalnevex.client.android.models.GroupChatInfo;
 import net.dalnevex.client.android.models.GroupChatServiceMessage;
-import net.dalnevex.client.android.models.LocationShareNotificationSystemMessage;
+import net.dalnevex.client.android.models.systemmsg.LocationShareNotificationSystemMessage;
 import net.dalnevex.client.android.models.MessageDeleteSystemMessage;
 import net.dalnevex.client.android.models.PrivateMessageCapturedSystemMessage;
 import net.dalnevex.client.android.models.QuoteMessagePayload;
@@ -1125,7 +1125,7 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 holder.lytDeliveryStatus.setVisibility(21);
             }
-            return chatMessageInfo.getDeliveryStatus();
+            return chatMessageInfo.getMessageDeliveryStatus();
         }
 
         holder.lytDeliveryStatus.setVisibility(View.VISIBLE);

@@ -6,6 +6,9 @@ import android.os.Parcelable;
 import android.util.Base64;
 
 
+import net.dalnevex.client.android.CnxComBaseApp;
+import net.dalnevex.client.android.R;
+
 import org.cryptonode.jncryptor.AES256JNCryptor;
 import org.cryptonode.jncryptor.CryptorException;
 import org.json.JSONArray;
@@ -39,6 +42,21 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
 
         public String getString() {
             return name().toLowerCase(Locale.US);
+        }
+
+        /**
+         * The type's label shown in place of quoted or private content. Only DOCUMENT and AUDIO have a label
+         * string in the app's resources; the labels of the other types are absent, so those throw.
+         */
+        public String getFormattedString() {
+            switch (this) {
+                case DOCUMENT:
+                    return CnxComBaseApp.getContext().getString(R.string.chat_message_type_document);
+                case AUDIO:
+                    return CnxComBaseApp.getContext().getString(R.string.chat_message_audio);
+                default:
+                    throw new IllegalStateException("The label string of message type " + name() + " is absent");
+            }
         }
 
         public static ChatMessageType getValue(String value) {
@@ -672,6 +690,30 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
 
     public void setUserDataJsonObject(JSONObject userDataJsonObject) {
         this.userDataJsonObject = userDataJsonObject;
+    }
+
+    /**
+     * Whether the message's media was recorded live. That mark is kept in the user data under a key that is
+     * hidden data of the app; it is absent here, so a message with user data throws. Without user data the
+     * message carries no mark.
+     */
+    public boolean isLive() {
+        if (userDataJsonObject == null) {
+            return false;
+        }
+        throw new IllegalStateException("The user data key of the live mark is hidden data; it is absent");
+    }
+
+    /**
+     * Text appended to the timestamp of an edited message, or null if the message was not edited. The
+     * modification is kept in the user data under keys that are hidden data of the app, and its text is hidden
+     * too; both are absent here, so a message with user data throws. Without user data it was not edited.
+     */
+    public String getMessageModificationString() {
+        if (userDataJsonObject == null) {
+            return null;
+        }
+        throw new IllegalStateException("The user data keys and text of a message modification are hidden data; they are absent");
     }
 
     public String getFileUrl() {

@@ -1,5 +1,8 @@
 package net.dalnevex.client.android.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import net.dalnevex.client.android.utils.MurmurHash3;
 
 import java.util.ArrayList;
@@ -7,7 +10,7 @@ import java.util.ArrayList;
 /**
  * An address book contact with its phones, app identities, emails and addresses.
  */
-public class ContactInfo {
+public class ContactInfo implements Parcelable {
 
     /** Stored by ordinal. */
     public enum TypeRaw {
@@ -42,6 +45,100 @@ public class ContactInfo {
 
     public ContactInfo() {
     }
+
+    protected ContactInfo(Parcel in) {
+        id = in.readInt();
+        name = in.readString();
+        imageUri = in.readString();
+        company = in.readString();
+        companyRawId = in.readInt();
+        companyDataId = in.readInt();
+        nameRawId = in.readInt();
+        nameDataId = in.readInt();
+        imageRawId = in.readInt();
+        imageDataId = in.readInt();
+        lastUpdateTimeStamp = in.readLong();
+        int type = in.readInt();
+        typeRaw = type < 0 ? null : TypeRaw.values()[type];
+        int peerToPeer = in.readInt();
+        enablePeerToPeer = peerToPeer < 0 ? null : EnablePeerToPeer.values()[peerToPeer];
+        if (in.readInt() != 0) {
+            detailsHash = new MurmurHash3.LongPair();
+            detailsHash.val1 = in.readLong();
+            detailsHash.val2 = in.readLong();
+        }
+        privacyIdentifier = in.readString();
+        phoneList = in.createTypedArrayList(ContactPhone.CREATOR);
+        int identities = in.readInt();
+        if (identities >= 0) {
+            // ExternalUserIdentity is no Parcelable: its fields are written one by one
+            externalIdentitiesList = new ArrayList<>(identities);
+            for (int i = 0; i < identities; i++) {
+                ExternalUserIdentity identity = new ExternalUserIdentity();
+                identity.setContactId(in.readInt());
+                identity.setRawId(in.readInt());
+                identity.setDataId(in.readInt());
+                identity.setUserIdentity(in.readParcelable(UserIdentity.class.getClassLoader()));
+                externalIdentitiesList.add(identity);
+            }
+        }
+        emailList = in.createTypedArrayList(ContactEmail.CREATOR);
+        addressList = in.createTypedArrayList(ContactAddress.CREATOR);
+        selected = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(name);
+        dest.writeString(imageUri);
+        dest.writeString(company);
+        dest.writeInt(companyRawId);
+        dest.writeInt(companyDataId);
+        dest.writeInt(nameRawId);
+        dest.writeInt(nameDataId);
+        dest.writeInt(imageRawId);
+        dest.writeInt(imageDataId);
+        dest.writeLong(lastUpdateTimeStamp);
+        dest.writeInt(typeRaw == null ? -1 : typeRaw.ordinal());
+        dest.writeInt(enablePeerToPeer == null ? -1 : enablePeerToPeer.ordinal());
+        dest.writeInt(detailsHash != null ? 1 : 0);
+        if (detailsHash != null) {
+            dest.writeLong(detailsHash.val1);
+            dest.writeLong(detailsHash.val2);
+        }
+        dest.writeString(privacyIdentifier);
+        dest.writeTypedList(phoneList);
+        dest.writeInt(externalIdentitiesList == null ? -1 : externalIdentitiesList.size());
+        if (externalIdentitiesList != null) {
+            for (ExternalUserIdentity identity : externalIdentitiesList) {
+                dest.writeInt(identity.getContactId());
+                dest.writeInt(identity.getRawId());
+                dest.writeInt(identity.getDataId());
+                dest.writeParcelable(identity.getUserIdentity(), flags);
+            }
+        }
+        dest.writeTypedList(emailList);
+        dest.writeTypedList(addressList);
+        dest.writeByte((byte) (selected ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<ContactInfo> CREATOR = new Parcelable.Creator<ContactInfo>() {
+        @Override
+        public ContactInfo createFromParcel(Parcel source) {
+            return new ContactInfo(source);
+        }
+
+        @Override
+        public ContactInfo[] newArray(int size) {
+            return new ContactInfo[size];
+        }
+    };
 
     /**
      * The contact as a favourite reached through the given number or identity.

@@ -1,5 +1,9 @@
 package net.dalnevex.client.android.models;
 
+import net.dalnevex.client.android.CnxComBaseApp;
+import net.dalnevex.client.android.R;
+import net.dalnevex.client.android.managers.LocalIdentitiesManager;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,6 +70,19 @@ public class GroupChatServiceMessage {
     @Override
     public String toString() {
         return toJsonObject().toString();
+    }
+
+    /**
+     * The text shown for this action, sent by the given sender; the group title is passed only for CREATED_GROUP.
+     * The app's resources hold only the text for a group created by one of the local identities; the texts of
+     * the other actions are absent, so those throw.
+     */
+    public String getActionString(UserIdentity senderIdentity, String groupTitle) {
+        if (action == GroupChatServiceMessageAction.CREATED_GROUP
+                && LocalIdentitiesManager.getInstance().isContains(senderIdentity)) {
+            return CnxComBaseApp.getContext().getString(R.string.chat_group_action_message_format_you_created_group, groupTitle);
+        }
+        throw new IllegalStateException("The text of group chat action " + action + " is absent");
     }
 
     public GroupChatServiceMessageAction getAction() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import net.dalnevex.client.android.models.SystemMessage;
+import net.dalnevex.client.android.models.UserIdentity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,6 +26,14 @@ public class LocationShareNotificationSystemMessage extends SystemMessage {
 
     protected LocationShareNotificationSystemMessage(Parcel in) {
         super(in);
+    }
+
+    /**
+     * The text shown for this notification: sender, recipient (null in group chats) and whether the sender is
+     * a local identity. The kind of change and its times are read from the payload under hidden keys; absent.
+     */
+    public String getActionString(UserIdentity senderIdentity, UserIdentity recipientIdentity, boolean sentByLocalIdentity) {
+        throw hiddenDataAbsent();
     }
 
     static IllegalStateException hiddenDataAbsent() {
