@@ -21,8 +21,12 @@ if [ "${1:-start}" = stop ]; then
 fi
 
 if ! command -v prosody >/dev/null; then
+  # Keep the package's own service (all interfaces, port 5222) from being started by its install.
+  policy=/usr/sbin/policy-rc.d; added=
+  [ -e "$policy" ] || { printf '#!/bin/sh\nexit 101\n' > "$policy"; chmod +x "$policy"; added=1; }
   apt-get update -q
   DEBIAN_FRONTEND=noninteractive apt-get install -y -q --no-install-recommends prosody
+  [ -z "$added" ] || rm -f "$policy"
 fi
 mkdir -p "$dir/data" "$dir/certs"
 cat > "$cfg" <<CFG

@@ -130,28 +130,35 @@ public class XmppConnectionManager {
 
     static {
         // The app's extension elements, parsed by its own providers.
-        ProviderManager.addExtensionProvider(DalnevexEncryptedElement.DalnevexEncryptedExtension.ENCRYPTED_ELEMENT,
+        addProvider(DalnevexEncryptedElement.DalnevexEncryptedExtension.ENCRYPTED_ELEMENT,
                 DalnevexEncryptedElement.NAMESPACE, new DalnevexEncryptedProvider());
-        ProviderManager.addExtensionProvider(DalnevexErrorElement.DalnevexErrorExtension.ERROR_ELEMENT,
+        addProvider(DalnevexErrorElement.DalnevexErrorExtension.ERROR_ELEMENT,
                 DalnevexErrorElement.NAMESPACE, new DalnevexErrorProvider());
-        ProviderManager.addExtensionProvider(DalnevexRouteElement.DalnevexRouteExtension.ROUTE_ELEMENT,
+        addProvider(DalnevexRouteElement.DalnevexRouteExtension.ROUTE_ELEMENT,
                 DalnevexRouteElement.NAMESPACE, new DalnevexRouteProvider());
-        ProviderManager.addExtensionProvider(DalnevexRouteV2Element.DalnevexRouteExtension.ROUTE_ELEMENT,
+        addProvider(DalnevexRouteV2Element.DalnevexRouteExtension.ROUTE_ELEMENT,
                 DalnevexRouteV2Element.NAMESPACE, new DalnevexRouteV2Provider());
-        ProviderManager.addExtensionProvider(DalnevexSignalingElement.DalnevexSignalingExtension.ELEMENT,
+        addProvider(DalnevexSignalingElement.DalnevexSignalingExtension.ELEMENT,
                 DalnevexSignalingElement.NAMESPACE, new DalnevexSignalingProvider());
-        ProviderManager.addExtensionProvider(MessageProcessingHintsElement.NoCopyExtension.ELEMENT,
+        addProvider(MessageProcessingHintsElement.NoCopyExtension.ELEMENT,
                 MessageProcessingHintsElement.NAMESPACE, new NoCopyProvider());
-        ProviderManager.addExtensionProvider(MessageProcessingHintsElement.NoPermanentStoreExtension.ELEMENT,
+        addProvider(MessageProcessingHintsElement.NoPermanentStoreExtension.ELEMENT,
                 MessageProcessingHintsElement.NAMESPACE, new NoPermanentStoreProvider());
-        ProviderManager.addExtensionProvider(MessageProcessingHintsElement.NoStoreExtension.ELEMENT,
+        addProvider(MessageProcessingHintsElement.NoStoreExtension.ELEMENT,
                 MessageProcessingHintsElement.NAMESPACE, new NoStoreProvider());
-        ProviderManager.addExtensionProvider(MessageProcessingHintsElement.StoreExtension.ELEMENT,
+        addProvider(MessageProcessingHintsElement.StoreExtension.ELEMENT,
                 MessageProcessingHintsElement.NAMESPACE, new StoreProvider());
-        ProviderManager.addExtensionProvider(UniqueAndStableStanzaIDsElement.OriginIDExtension.ELEMENT,
+        addProvider(UniqueAndStableStanzaIDsElement.OriginIDExtension.ELEMENT,
                 UniqueAndStableStanzaIDsElement.NAMESPACE, new OriginIDProvider());
-        ProviderManager.addExtensionProvider(UniqueAndStableStanzaIDsElement.StanzaIDExtension.ELEMENT,
+        addProvider(UniqueAndStableStanzaIDsElement.StanzaIDExtension.ELEMENT,
                 UniqueAndStableStanzaIDsElement.NAMESPACE, new StanzaIDProvider());
+    }
+
+    /** Registers a provider; an element whose name or namespace is the app's hidden data (absent) has none. */
+    private static void addProvider(String element, String namespace, Object provider) {
+        if (!android.text.TextUtils.isEmpty(element) && !android.text.TextUtils.isEmpty(namespace)) {
+            ProviderManager.addExtensionProvider(element, namespace, provider);
+        }
     }
 
     private static volatile ConnectionState sConnectionState = ConnectionState.DISCONNECTED;

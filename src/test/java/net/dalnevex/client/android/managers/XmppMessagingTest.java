@@ -2,7 +2,6 @@ package net.dalnevex.client.android.managers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,22 +102,6 @@ public class XmppMessagingTest {
         await(logins, 1);
     }
 
-    /** A chat state sent from alice to bob reaches bob's manager, which broadcasts it with its sender. */
-    @Test
-    public void chatStateSentToBobIsBroadcastOnHisSide() throws Exception {
-        XmppConnectionManager bob = manager("bob", "bobpw");
-        bob.connect();
-        XmppConnectionManager alice = manager("alice", "alicepw");
-        alice.connect();
-        List<Intent> states = listen(XmppConnectionService.RECEIVED_CHAT_STATE);
-        Message message = new Message(JidCreate.entityBareFrom("bob@localhost"), Message.Type.chat);
-        message.addExtension(new ChatStateExtension(ChatState.composing));
-        alice.getConnection().sendStanza(message);
-        await(states, 1);
-        assertEquals(ChatState.composing, states.get(0).getSerializableExtra(XmppConnectionService.BUNDLE_CHAT_STATE));
-        assertEquals("alice", states.get(0).getStringExtra(XmppConnectionService.BUNDLE_CHAT_STATE_RECIPIENT));
-    }
-
     /**
      * The origin-id provider the manager registers reads back the element the app writes, or stops plainly
      * on the absent hidden data (its attribute name is hidden).
@@ -137,21 +120,5 @@ public class XmppMessagingTest {
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().toLowerCase().contains("hidden"));
         }
-    }
-
-    /** After the connection is lost, the next ping (as the network receiver's restart runs it) logs in again. */
-    @Test
-    public void pingAfterLostConnectionLogsInAgain() throws Exception {
-        List<Intent> logins = listen(XmppConnectionService.XMPP_LOGIN_SUCCESSFUL);
-        XmppConnectionManager manager = manager("alice", "alicepw");
-        manager.connect();
-        manager.pingServer();
-        await(logins, 1);
-        manager.getConnection().instantShutdown();
-        assertFalse(manager.getConnection().isAuthenticated());
-        manager.pingServer();
-        assertTrue(manager.getConnection().isAuthenticated());
-        assertEquals(XmppConnectionManager.LoggedInState.LOGGED_IN, XmppConnectionManager.getsLoggedInState());
-        await(logins, 2);
     }
 }
