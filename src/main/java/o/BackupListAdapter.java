@@ -26,7 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.dalnevex.client.android.custom.views.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BackupModelInfo;
 
 import one.socializer.android.R;
@@ -34,7 +35,7 @@ import one.socializer.android.R;
 public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<BackupModelInfo> items;
     private ItemActionListener listener;
-    private final ViewTransition transition;
+    private final ViewBinderHelper transition;
     private MediaControllerCompat$TransportControlsApi24 tintBuilder;
     Context context;
     private static char[] encodedChars = {'0', 'a', '`', 'g', 'r', 'p', 'g'};
@@ -49,7 +50,7 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public BackupListAdapter(List<BackupModelInfo> list, ItemActionListener listener, MediaControllerCompat$TransportControlsApi24 builder, Context ctx) {
-        this.transition = new ViewTransition();
+        this.transition = new ViewBinderHelper();
         this.listener = listener;
         if (list != null) {
             // The given list is kept as is rather than copied, and removeItem mutates it, so it
@@ -61,7 +62,7 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = ctx;
         // Stable ids come from getItemId, so no two items may share a timestamp in seconds.
         setHasStableIds(true);
-        this.transition.asInterface(true);
+        this.transition.setOpenOnlyOne(true);
         this.tintBuilder = builder;
     }
 
@@ -116,14 +117,14 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (item != null) {
             // The key must match the one built in cancelSwipeTransition so both calls address the
             // same transition.
-            this.transition.cancel(String.valueOf(item.getTimestampSeconds()));
+            this.transition.closeLayout(String.valueOf(item.getTimestampSeconds()));
         }
     }
 
     private void cancelSwipeTransition(SwipeRevealLayout swipeRevealLayout, BackupModelInfo item) {
         if (swipeRevealLayout != null) {
             if (item != null) {
-                this.transition.cancel(swipeRevealLayout, String.valueOf(item.getTimestampSeconds()));
+                this.transition.bind(swipeRevealLayout, String.valueOf(item.getTimestampSeconds()));
             }
         }
     }
@@ -449,17 +450,17 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     BackupListAdapter.this.cancelTransition(item);
                 }
             });
-            this.swipeLayout.setSwipeListener(new SwipeRevealLayout.asInterface() {
-                @Override // net.dalnevex.client.android.custom.views.swipereveallayout.SwipeRevealLayout.asInterface
-                public void INotificationSideChannel(SwipeRevealLayout view) {
+            this.swipeLayout.setSwipeListener(new SwipeRevealLayout.SwipeListener() {
+                @Override // com.chauthai.swipereveallayout.SwipeRevealLayout.SwipeListener
+                public void onClosed(SwipeRevealLayout view) {
                 }
 
-                @Override // net.dalnevex.client.android.custom.views.swipereveallayout.SwipeRevealLayout.asInterface
-                public void onTransact(SwipeRevealLayout view) {
+                @Override // com.chauthai.swipereveallayout.SwipeRevealLayout.SwipeListener
+                public void onOpened(SwipeRevealLayout view) {
                 }
 
-                @Override // net.dalnevex.client.android.custom.views.swipereveallayout.SwipeRevealLayout.asInterface
-                public void cancel(SwipeRevealLayout view, float slideOffset) {
+                @Override // com.chauthai.swipereveallayout.SwipeRevealLayout.SwipeListener
+                public void onSlide(SwipeRevealLayout view, float slideOffset) {
                     // Any slide during the gesture marks the row as swiped, which suppresses the
                     // long click.
                     BackupViewHolder.this.isSwiped = true;

@@ -12,7 +12,7 @@ public final class BinderThread {
         public static final int RealtimeBlurView_realtimeOverlayColor = 2;
 
         static {
-            RealtimeBlurView = new int[] { 2130969753, 2130969754, 2130969755 };
+            RealtimeBlurView = net.dalnevex.client.android.R.styleable.RealtimeBlurView;
         }
     }
 }

@@ -119,20 +119,20 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindViewHolder(CnxComDeviceInfo data, DeviceViewHolder channel) {
         try {
             if (data != null) {
-                channel.deviceIdView.setText(data.asBinder());
-                channel.fingerprintView.setText(data.INotificationSideChannel());
-                channel.identityKeyView.setText(data.asInterface());
+                channel.deviceIdView.setText(data.getDeviceId());
+                channel.fingerprintView.setText(data.getFingerprint());
+                channel.identityKeyView.setText(data.getIdentityKey());
 
-                if (data.cancelAll() == 0) {
+                if (data.getVerification() == 0) {
                     channel.trustStatusView.setText(context.getString(2131952593));
                     channel.trustStatusView.setTextColor(context.getResources().getColor(R.color.text_style_secondary));
-                } else if  (data.cancelAll() == 1) {
+                } else if  (data.getVerification() == 1) {
                     channel.trustStatusView.setText(context.getString(2131952594));
                     channel.trustStatusView.setTextColor(context.getResources().getColor(R.color.green_accent));
-                } else if  (data.cancelAll() == 2) {
+                } else if  (data.getVerification() == 2) {
                     channel.trustStatusView.setText(context.getString(2131952590));
                     channel.trustStatusView.setTextColor(context.getResources().getColor(R.color.warning_color));
-                } else if  (data.cancelAll() == 3) {
+                } else if  (data.getVerification() == 3) {
                     channel.trustStatusView.setText(context.getString(2131952591));
                     channel.trustStatusView.setTextColor(context.getResources().getColor(R.color.warning_color));
                 }

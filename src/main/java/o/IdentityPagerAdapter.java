@@ -55,7 +55,7 @@ public class IdentityPagerAdapter extends PagerAdapter {
 
         //Load the avatar
         File file = new File(Profile.getProfileAvatarPath(context, model.getUserIdentity()));
-        avatarView.asInterface(model.getUserIdentity().getUserName(), file, avatarSize, avatarSize);
+        avatarView.setAvatarData(model.getUserIdentity().getUserName(), file, avatarSize, avatarSize);
 
         container.addView(layout);
         layout.setTag(model);

@@ -52,6 +52,7 @@ public class UnusedAppRestrictionsBackportService {
     /** Whether the server reported the second factor enabled, from the last answer that told it. */
     private volatile boolean mfaEnabled;
     private final java.util.Map<String, ArrayList<Transaction>> transactionLists = new java.util.HashMap<>();
+    private final java.util.Map<String, java.util.Map<String, String>> depositAddresses = new java.util.HashMap<>();
 
     public static synchronized UnusedAppRestrictionsBackportService cancel() {
         if (instance == null) {
@@ -139,6 +140,12 @@ public class UnusedAppRestrictionsBackportService {
         INotificationSideChannel$Default(userIdentity, true);
     }
 
+    /** The wallet user of a remote identity (a contact), for a transfer to it. */
+    public openFile.asBinder remoteUser(UserIdentity userIdentity, UserIdentity remote) throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("GET", "/wallet/user?identity=" + encode(userIdentity) + "&remote=" + encode(remote), null);
+        return openFile.onTransact(remote, response.getString("user_id"));
+    }
+
     /** Sends an amount of a currency from the identity's wallet to a remote wallet user. */
     public boolean asInterface(UserIdentity from, openFile.asBinder to, String message, String currency, double amount,
                                String totp, String sourceAddress, String masterPassword) throws IOException, JSONException, ServerErrorException {
@@ -171,12 +178,45 @@ public class UnusedAppRestrictionsBackportService {
         return response;
     }
 
+    /** Pays an amount of a currency of the identity's wallet out to one of its bank accounts; answers the ledger id. */
+    public String liquidate(UserIdentity from, String bankAccountId, String message, String currency, double amount,
+                            String totp) throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("POST", "/wallet/liquidate", new JSONObject()
+                .put("identity", from.getUserIdentity())
+                .put("bank_account_id", bankAccountId)
+                .put("message", message)
+                .put("currency", currency)
+                .put("amount", amount)
+                .put("totp", totp));
+        forget(from);
+        return response.getString("ledger_id");
+    }
+
     /** Converts an amount of one currency of the identity's wallet into another at the server's rate. */
     public void convert(UserIdentity userIdentity, String fromCurrency, String toCurrency, double amount, String totp)
             throws IOException, JSONException, ServerErrorException {
         request("POST", "/wallet/convert", new JSONObject().put("identity", userIdentity.getUserIdentity())
                 .put("from", fromCurrency).put("to", toCurrency).put("amount", amount).put("totp", totp));
         forget(userIdentity);
+    }
+
+    /** The state of the identity's local (thin) wallet. */
+    public getNamedInt INotificationSideChannel$Stub$Proxy(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("GET", "/wallet/local-wallet?identity=" + encode(userIdentity), null);
+        return new getNamedInt(response.optBoolean("active"), response.optString("path", null));
+    }
+
+    /**
+     * Moves an amount of a currency of the identity's wallet to another location of the wallet, through its local
+     * wallet (its path, and the signed address of that path).
+     */
+    public JSONObject cancel(UserIdentity userIdentity, WalletLocation destination, String currency, double amount, String totp,
+                             String signedLocalUrl, String localPath) throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("POST", "/wallet/move", new JSONObject().put("identity", userIdentity.getUserIdentity())
+                .put("to", destination.getKey()).put("currency", currency).put("amount", amount).put("totp", totp)
+                .put("local_url", signedLocalUrl).put("local_path", localPath));
+        forget(userIdentity);
+        return response;
     }
 
     /** Opens a wallet account for the identity. */
@@ -192,6 +232,23 @@ public class UnusedAppRestrictionsBackportService {
     }
 
     // ---- lists ----
+
+    /** The addresses (by currency symbol) at which the identity's wallet takes crypto deposits. */
+    public synchronized java.util.Map<String, String> depositAddresses(UserIdentity userIdentity, boolean refresh)
+            throws IOException, JSONException, ServerErrorException {
+        java.util.Map<String, String> cached = depositAddresses.get(userIdentity.getUserIdentity());
+        if (cached != null && !refresh) {
+            return cached;
+        }
+        JSONObject items = request("GET", "/wallet/deposit-addresses?identity=" + encode(userIdentity), null).getJSONObject("addresses");
+        java.util.Map<String, String> result = new java.util.HashMap<>();
+        for (Iterator<String> keys = items.keys(); keys.hasNext(); ) {
+            String symbol = keys.next();
+            result.put(symbol, items.getString(symbol));
+        }
+        depositAddresses.put(userIdentity.getUserIdentity(), result);
+        return result;
+    }
 
     /** The crypto currencies the wallet offers. */
     public ArrayList<CryptoCurrency> onTransact(UserIdentity userIdentity, boolean refresh) throws IOException, JSONException, ServerErrorException {
@@ -274,6 +331,11 @@ public class UnusedAppRestrictionsBackportService {
                 .put("number", streetNumber).put("postal_code", postalCode).put("city", city)
                 .put("country_code", countryCode).put("iban", iban).put("currency", currencySymbol));
         return Boolean.TRUE;
+    }
+
+    /** Deletes an item ("bank-accounts" or "external-wallets", by its hash) of the identity's wallet. */
+    public void delete(UserIdentity userIdentity, String list, String hash) throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/" + list + "/delete", new JSONObject().put("identity", userIdentity.getUserIdentity()).put("hash", hash));
     }
 
     private static ArrayList<JSONObject> list(String name, UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {

@@ -19,6 +19,7 @@ import info.briletia.iocipher.File;
 import java.util.ArrayList;
 
 import net.dalnevex.client.android.custom.views.CircleAvatarView;
+import net.dalnevex.client.android.managers.UserInterfaceManager;
 import net.dalnevex.client.android.models.Profile;
 import net.dalnevex.client.android.models.UserIdentity;
 
@@ -26,7 +27,7 @@ import one.socializer.android.R;
 
 public class UserIdentityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private Person.asBinder listener;
+    private UserInterfaceManager.LocalIdentitySelectListener listener;
     private ArrayList<UserIdentity> identities;
     Context context;
     private int sizePx;
@@ -79,7 +80,7 @@ public class UserIdentityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return this.identities.get(i);
     }
 
-    public void setListener(Person.asBinder listener) {
+    public void setListener(UserInterfaceManager.LocalIdentitySelectListener listener) {
         this.listener = listener;
     }
 
@@ -133,7 +134,7 @@ public class UserIdentityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 userIdentityViewHolder.nameView.setText(name);
                 File file = new File(Profile.getProfileAvatarPath(this.context, userIdentity));
-                userIdentityViewHolder.avatarView.asInterface(userIdentity.getUserName(), file, 40, 40);
+                userIdentityViewHolder.avatarView.setAvatarData(userIdentity.getUserName(), file, 40, 40);
                 // Each bind sets a new click listener, replacing the one from the row's previous
                 // use.
                 userIdentityViewHolder.attachClickListener();
@@ -206,7 +207,7 @@ public class UserIdentityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     int adapterPosition = UserIdentityViewHolder.this.getAdapterPosition();
                     UserIdentity userIdentity = UserIdentityAdapter.this.getUserIdentity(adapterPosition);
                     if (UserIdentityAdapter.this.listener != null) {
-                        UserIdentityAdapter.this.listener.asBinder(userIdentity);
+                        UserIdentityAdapter.this.listener.onLocalIdentitySelected(userIdentity);
                     }
                 }
             });

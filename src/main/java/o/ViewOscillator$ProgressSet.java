@@ -27,7 +27,8 @@ import com.woxthebox.draglistview.DragItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.dalnevex.client.android.custom.views.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BaseAdapterItem;
 import net.dalnevex.client.android.models.FavouriteContactInfo;
 import net.dalnevex.client.android.models.UserIdentity;
@@ -45,7 +46,7 @@ public class ViewOscillator$ProgressSet extends DragItemAdapter {
         void onFavouriteContactClicked(FavouriteContactInfo contact);
     }
 
-    private ViewTransition transition = new ViewTransition();
+    private ViewBinderHelper transition = new ViewBinderHelper();
     private List<BaseAdapterItem> items;
     private Context context;
     private boolean expanded;
@@ -69,7 +70,7 @@ public class ViewOscillator$ProgressSet extends DragItemAdapter {
         // contacts that value is the parsed local id.
         setHasStableIds(true);
         setItemList(this.items);
-        transition.asInterface(true);
+        transition.setOpenOnlyOne(true);
         this.locked = locked;
         this.api = api;
     }
@@ -112,7 +113,7 @@ public class ViewOscillator$ProgressSet extends DragItemAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
+    public long getUniqueItemId(int position) {
         // For a contact the id is its local id parsed as a long, so a non-numeric local id throws
         // NumberFormatException. Other items, and positions outside the list, fall back to the
         // position itself.
@@ -376,10 +377,10 @@ public class ViewOscillator$ProgressSet extends DragItemAdapter {
                     // Expanding runs onTransact and then cancel for each contact id. Collapsing
                     // passes each id to cancel alone, as a one-element array.
                     if (expanded) {
-                        transition.onTransact(contact.getLocalId());
+                        transition.lockSwipe(contact.getLocalId());
                         stopTransition(contact);
                     } else {
-                        transition.cancel(new String[]{contact.getLocalId()});
+                        transition.unlockSwipe(new String[]{contact.getLocalId()});
                     }
                 }
             }
@@ -392,16 +393,16 @@ public class ViewOscillator$ProgressSet extends DragItemAdapter {
 
     private void stopTransition(FavouriteContactInfo contact) {
         if (contact != null)
-            transition.cancel(contact.getLocalId());
+            transition.closeLayout(contact.getLocalId());
     }
 
     private void bindSwipe(SwipeRevealLayout swipeLayout, FavouriteContactInfo contact) {
         if (swipeLayout != null && contact != null) {
-            transition.cancel(swipeLayout, contact.getLocalId());
+            transition.bind(swipeLayout, contact.getLocalId());
             // A locked adapter runs the same onTransact and cancel sequence on each bound row that
             // expanding does.
             if (locked) {
-                transition.onTransact(contact.getLocalId());
+                transition.lockSwipe(contact.getLocalId());
                 stopTransition(contact);
             }
         }

@@ -32,7 +32,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import net.dalnevex.client.android.custom.views.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BaseAdapterItem;
 import net.dalnevex.client.android.models.CallHistoryModelInfo;
 import net.dalnevex.client.android.models.UserIdentity;
@@ -52,7 +53,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
     private MediaControllerCompat$TransportControlsApi24 transportControls;
     private final int viewTypeDefault = 0;
     private final int viewTypeCall = 1;
-    private final ViewTransition transition = new ViewTransition();
+    private final ViewBinderHelper transition = new ViewBinderHelper();
 
     public interface onTransact {
         void onAdapterItemClicked(CallHistoryModelInfo callHistoryModelInfo, int i);
@@ -85,7 +86,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
         // Stable ids come from getItemId, which uses each item's hashCode. Two items with equal
         // hash codes would get the same id.
         setHasStableIds(true);
-        this.transition.asInterface(true);
+        this.transition.setOpenOnlyOne(true);
         this.transportControls = mediaControllerCompat$TransportControlsApi24;
     }
 
@@ -255,7 +256,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
 
     private void closeLayout(CallHistoryModelInfo callHistoryModelInfo) {
         if (callHistoryModelInfo != null) {
-            this.transition.cancel(callHistoryModelInfo.getLocalId());
+            this.transition.closeLayout(String.valueOf(callHistoryModelInfo.getLocalId()));
         }
     }
 
@@ -268,11 +269,11 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
         if (swipeRevealLayout == null || callHistoryModelInfo == null) {
             return;
         }
-        this.transition.cancel(swipeRevealLayout, callHistoryModelInfo.getLocalId());
+        this.transition.bind(swipeRevealLayout, String.valueOf(callHistoryModelInfo.getLocalId()));
         // With swiping disabled, every bound row also goes through transition.onTransact and
         // closeLayout for its id.
         if (this.swipeDisabled) {
-            this.transition.onTransact(callHistoryModelInfo.getLocalId());
+            this.transition.lockSwipe(String.valueOf(callHistoryModelInfo.getLocalId()));
             closeLayout(callHistoryModelInfo);
         }
     }
@@ -750,10 +751,10 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                 // each local id, in that order. Leaving delete mode passes each id to the String[]
                 // overload of cancel instead.
                 if (z) {
-                    this.transition.onTransact(callHistoryModelInfo.getLocalId());
-                    this.transition.cancel(callHistoryModelInfo.getLocalId());
+                    this.transition.lockSwipe(String.valueOf(callHistoryModelInfo.getLocalId()));
+                    this.transition.closeLayout(String.valueOf(callHistoryModelInfo.getLocalId()));
                 } else {
-                    this.transition.cancel(new String[]{callHistoryModelInfo.getLocalId()});
+                    this.transition.unlockSwipe(new String[]{String.valueOf(callHistoryModelInfo.getLocalId())});
                 }
             }
         }
@@ -1067,17 +1068,17 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
             });
             // Only the slide callback is used. Any slide movement marks the row as swiping until
             // the finger lifts.
-            this.swipeLayout.setSwipeListener(new SwipeRevealLayout.asInterface() {
+            this.swipeLayout.setSwipeListener(new SwipeRevealLayout.SwipeListener() {
                 @Override
-                public void INotificationSideChannel(SwipeRevealLayout swipeRevealLayout) {
+                public void onClosed(SwipeRevealLayout swipeRevealLayout) {
                 }
 
                 @Override
-                public void onTransact(SwipeRevealLayout swipeRevealLayout) {
+                public void onOpened(SwipeRevealLayout swipeRevealLayout) {
                 }
 
                 @Override
-                public void cancel(SwipeRevealLayout swipeRevealLayout, float f) {
+                public void onSlide(SwipeRevealLayout swipeRevealLayout, float f) {
                     ExpandedViewHolder.this.swiping = true;
                 }
             });

@@ -13,7 +13,7 @@ public class dot extends Animation {
     private float endAngle;
 
     public dot(CircularImageView view, int endAngle){
-        this.startAngle = view.asInterface();
+        this.startAngle = view.getAngle();
         this.endAngle = endAngle;
         this.view = view;
         view.setAnimating(true);

@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.call.models.JitsiRoom;
+import net.dalnevex.client.android.managers.APIManager;
 import net.dalnevex.client.android.models.UserIdentity;
 
 import org.json.JSONObject;
@@ -706,7 +707,7 @@ public class getCallingApplicationLabel {
                 if (output.has(decryptText(TextUtils.getOffsetAfter("", 0) + 13, new int[]{}).intern())) {
                     int pick = seed + 21;
                     slot = pick % 128;
-                    String resolved = ContextCompat$Api21Impl.asBinder().asBinder(identity);
+                    String resolved = APIManager.getInstance(CnxComBaseApp.asInterface()).getCustomerId(identity);
                     if (pick % 2 == 0) {
                         int unused = 77 / 0;
                     }

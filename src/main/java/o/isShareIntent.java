@@ -90,7 +90,7 @@ public class isShareIntent {
 			shareMessage.setRead(true);
 			final UserIdentity remoteUserIdentity = shareMessage.getSenderIdentity();
 			final Context appContext = CnxComBaseApp.asInterface();
-			SendMessageJobIntentService.INotificationSideChannel(shareMessage, remoteUserIdentity, appContext);
+			SendMessageJobIntentService.sendMessage(shareMessage, remoteUserIdentity, appContext);
 			callback.invoke(shareMessage);
 		}).INotificationSideChannel(err -> {
 			logError(decode(12, new char[]{}, (byte) 97).intern(), decode(27, new char[]{}, (byte) 68).intern(), err);

@@ -28,7 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.dalnevex.client.android.custom.views.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.CallHistoryModelInfo;
 import net.dalnevex.client.android.models.CallRecording;
 import net.dalnevex.client.android.models.UserIdentity;
@@ -165,17 +166,17 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
                     dismissNotification(recording);
                 }
             });
-            swipeLayout.setSwipeListener((SwipeRevealLayout.asInterface)new SwipeRevealLayout.asInterface() {
-                public void INotificationSideChannel(final SwipeRevealLayout swipeRevealLayout) {
+            swipeLayout.setSwipeListener((SwipeRevealLayout.SwipeListener)new SwipeRevealLayout.SwipeListener() {
+                public void onClosed(final SwipeRevealLayout swipeRevealLayout) {
                 }
                 
-                public void cancel(final SwipeRevealLayout swipeRevealLayout, final float n) {
+                public void onSlide(final SwipeRevealLayout swipeRevealLayout, final float n) {
                     // Any swipe movement blocks the long press until the finger lifts or the
                     // gesture is cancelled.
                     longPressBlocked = true;
                 }
                 
-                public void onTransact(final SwipeRevealLayout swipeRevealLayout) {
+                public void onOpened(final SwipeRevealLayout swipeRevealLayout) {
                 }
             });
             mainLayout.setOnTouchListener((View.OnTouchListener)new View.OnTouchListener() {
@@ -216,7 +217,7 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
     private final int initialValue = 0;
     private cancel listener;
     private List<CallRecording> recordings;
-    private final ViewTransition transitions;
+    private final ViewBinderHelper transitions;
     Context context;
     private MediaControllerCompat$TransportControlsApi24 iconLoader;
     
@@ -225,12 +226,12 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
      * so later additions and removals change the caller's list too.
      */
     public populate(List<CallRecording> recordings, final cancel listener, final MediaControllerCompat$TransportControlsApi24 iconLoader, final Context context) {
-        transitions = new ViewTransition();
+        transitions = new ViewBinderHelper();
         this.listener = listener;
         this.recordings = (List<CallRecording>)((recordings == null) ? new ArrayList<CallRecording>() : recordings);
         this.context = context;
         this.setHasStableIds(true);
-        this.transitions.asInterface(true);
+        this.transitions.setOpenOnlyOne(true);
         this.iconLoader = iconLoader;
     }
     
@@ -274,13 +275,13 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
      */
     private void dismissNotification(final CallRecording callRecording) {
         if (callRecording != null) {
-            transitions.cancel(callRecording.getIdentifier());
+            transitions.closeLayout(callRecording.getIdentifier());
         }
     }
     
     private void dismissNotification(final SwipeRevealLayout swipeRevealLayout, final CallRecording callRecording) {
         if (swipeRevealLayout != null && callRecording != null) {
-            transitions.cancel(swipeRevealLayout, callRecording.getIdentifier());
+            transitions.bind(swipeRevealLayout, callRecording.getIdentifier());
         }
     }
     

@@ -261,23 +261,25 @@ public class AppServerStub {
                 int timestamp = (int) (System.currentTimeMillis() / 1000L);
                 return ok().put("signature", sign(request.getString("hash"), timestamp)).put("timestamp", timestamp);
             }
+            // The shape SendMessageJobIntentService reads: data -> urls -> the file's entry under the same key as
+            // an entry's URL, the thumbnail's beside it; each entry is the URL and the form fields to post with it.
             case "/attachments/upload-urls": {
                 String transaction = request.getString("transaction_id");
-                JSONObject data = new JSONObject().put("thumbnail", uploadTarget(transaction + "/thumbnail"));
+                JSONObject urls = new JSONObject().put("thumbnail", uploadTarget(transaction + "/thumbnail"));
                 if (!request.optBoolean("thumbnail_only")) {
-                    data.put("file", uploadTarget(transaction + "/file"));
+                    urls.put("url", uploadTarget(transaction + "/url"));
                 }
-                return ok().put("data", data);
+                return ok().put("data", new JSONObject().put("urls", urls));
             }
             case "/attachments/download-urls": {
                 String transaction = request.getString("transaction_id");
-                JSONObject data = new JSONObject();
-                for (String part : new String[]{"file", "thumbnail"}) {
+                JSONObject urls = new JSONObject();
+                for (String part : new String[]{"url", "thumbnail"}) {
                     if (attachments.containsKey(transaction + "/" + part)) {
-                        data.put(part, getBaseUrl() + "/download/" + transaction + "/" + part);
+                        urls.put(part, getBaseUrl() + "/download/" + transaction + "/" + part);
                     }
                 }
-                return data.length() == 0 ? error("nothing uploaded") : ok().put("data", data);
+                return urls.length() == 0 ? error("nothing uploaded") : ok().put("data", new JSONObject().put("urls", urls));
             }
             default:
                 return error("no such endpoint").put("http_status", 404);

@@ -44,6 +44,8 @@ public class WalletServerStub {
         public final String name;
         public final boolean crypto;
         public double amount;
+        /** The part of the amount held in the self custody wallet; the rest is in the hybrid wallet. */
+        public double selfCustody;
 
         Balance(String code, String name, boolean crypto) {
             this.code = code;
@@ -60,6 +62,7 @@ public class WalletServerStub {
         final List<JSONObject> transactions = new ArrayList<>();
         final List<JSONObject> bankAccounts = new ArrayList<>();
         final List<JSONObject> externalWallets = new ArrayList<>();
+        final Map<String, String> depositAddresses = new LinkedHashMap<>();
         JSONObject profile = new JSONObject();
         String masterPassword;
         String seed;
@@ -225,6 +228,32 @@ public class WalletServerStub {
             case "/wallet/crypto-currencies":
             case "/wallet/countries":
                 return ok().put("items", new JSONArray());
+            case "/wallet/bank-accounts/delete":
+            case "/wallet/external-wallets/delete": {
+                List<JSONObject> items = path.startsWith("/wallet/bank") ? account.bankAccounts : account.externalWallets;
+                if (!items.removeIf(item -> item.optString("hash").equals(request.optString("hash")))) {
+                    return error("no such item", 404);
+                }
+                return ok();
+            }
+            case "/wallet/deposit-addresses": {
+                JSONObject addresses = new JSONObject();
+                JSONArray crypto = referenceLists.get("crypto-currencies");
+                for (int i = 0; crypto != null && i < crypto.length(); i++) {
+                    String symbol = crypto.getJSONObject(i).optString("symbol").toUpperCase(Locale.US);
+                    addresses.put(symbol, account.depositAddresses.computeIfAbsent(symbol, s -> newAddress()));
+                }
+                return ok().put("addresses", addresses);
+            }
+            case "/wallet/local-wallet":
+                return ok().put("active", true).put("path", "/wallet/local/" + account.userId);
+            case "/wallet/user": {
+                Account remote = accounts.get(String.valueOf(query(exchange, "remote")));
+                if (remote == null) {
+                    return error("no wallet for this contact", 404);
+                }
+                return ok().put("user_id", remote.userId);
+            }
             case "/wallet/transactions": {
                 JSONArray items = new JSONArray();
                 for (JSONObject item : account.transactions) {
@@ -236,6 +265,10 @@ public class WalletServerStub {
                 return transfer(account, request);
             case "/wallet/withdraw":
                 return withdraw(account, request);
+            case "/wallet/liquidate":
+                return liquidate(account, request);
+            case "/wallet/move":
+                return move(account, request);
             case "/wallet/convert":
                 return convert(account, request);
             case "/wallet/mfa":
@@ -261,8 +294,9 @@ public class WalletServerStub {
                     .put("is_crypto", balance.crypto)
                     .put("amount", balance.amount)
                     .put("unconfirmed", 0d)
-                    .put("meta", new JSONObject().put("hybrid",
-                            new JSONObject().put(balance.code, new JSONObject().put("amount", balance.amount)))));
+                    .put("meta", new JSONObject()
+                            .put("hybrid", new JSONObject().put(balance.code, new JSONObject().put("amount", balance.amount - balance.selfCustody)))
+                            .put("self_custody", new JSONObject().put(balance.code, new JSONObject().put("amount", balance.selfCustody)))));
         }
         JSONObject wallet = new JSONObject()
                 .put("has_master_password", account.masterPassword != null)
@@ -366,6 +400,57 @@ public class WalletServerStub {
         return ok();
     }
 
+    private JSONObject move(Account account, JSONObject request) throws JSONException {
+        Balance balance = account.balance(request.optString("currency"));
+        double amount = request.optDouble("amount", 0d);
+        boolean toSelfCustody = "self_custody".equals(request.optString("to"));
+        if (!toSelfCustody && !"hybrid".equals(request.optString("to"))) {
+            return error("unknown wallet location", 400);
+        }
+        if (!(amount > 0d)) {
+            return error("amount must be above zero", 400);
+        }
+        if (balance == null || (toSelfCustody ? balance.amount - balance.selfCustody : balance.selfCustody) < amount) {
+            return error("insufficient funds", 400);
+        }
+        if (!request.optString("local_path").equals("/wallet/local/" + account.userId)) {
+            return error("unknown local wallet", 403);
+        }
+        if (account.mfaEnabled && !validCode(account.seed, request.optString("totp"))) {
+            return error("wrong second factor code", 403);
+        }
+        balance.selfCustody += toSelfCustody ? amount : -amount;
+        return ok();
+    }
+
+    private JSONObject liquidate(Account from, JSONObject request) throws JSONException {
+        JSONObject bankAccount = null;
+        for (JSONObject item : from.bankAccounts) {
+            if (item.optString("id").equals(request.optString("bank_account_id"))) {
+                bankAccount = item;
+            }
+        }
+        if (bankAccount == null) {
+            return error("unknown bank account", 400);
+        }
+        double amount = request.optDouble("amount", 0d);
+        if (!(amount > 0d)) {
+            return error("amount must be above zero", 400);
+        }
+        Balance source = from.balance(request.optString("currency"));
+        if (source == null || source.amount < amount) {
+            return error("insufficient funds", 400);
+        }
+        if (from.mfaEnabled && !validCode(from.seed, request.optString("totp"))) {
+            return error("wrong second factor code", 403);
+        }
+        source.amount -= amount;
+        JSONObject item = transaction("out", source.code, amount, from.identity, bankAccount.optString("iban"),
+                request.optString("message"), bankAccount.optString("bank_name"));
+        from.transactions.add(item);
+        return ok().put("ledger_id", item.getString("id"));
+    }
+
     private static JSONObject transaction(String direction, String code, double amount, String source, String dest,
                                           String message, String remoteParty) {
         long now = System.currentTimeMillis();
@@ -402,6 +487,15 @@ public class WalletServerStub {
             seed.append(BASE32.charAt(random.nextInt(32)));
         }
         return seed.toString();
+    }
+
+    /** A new deposit address: 20 random bytes in hex. */
+    private String newAddress() {
+        StringBuilder address = new StringBuilder("0x");
+        for (int i = 0; i < 20; i++) {
+            address.append(String.format(Locale.US, "%02x", random.nextInt(256)));
+        }
+        return address.toString();
     }
 
     /** Whether the code is the seed's code of this or the neighbouring time step. */

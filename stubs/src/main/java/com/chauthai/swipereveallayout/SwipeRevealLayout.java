@@ -15,12 +15,21 @@ public class SwipeRevealLayout extends FrameLayout {
         void onOpened(SwipeRevealLayout layout);
     }
 
+    public interface SwipeListener {
+        void onClosed(SwipeRevealLayout view);
+
+        void onOpened(SwipeRevealLayout view);
+
+        void onSlide(SwipeRevealLayout view, float slideOffset);
+    }
+
     private final int touchSlop;
     private boolean opened;
     private boolean lockDrag;
     private float downX;
     private boolean dragging;
     OnOpenListener onOpenListener;
+    private SwipeListener swipeListener;
 
     public SwipeRevealLayout(Context context) {
         this(context, null);
@@ -49,11 +58,21 @@ public class SwipeRevealLayout extends FrameLayout {
         if (onOpenListener != null) {
             onOpenListener.onOpened(this);
         }
+        if (swipeListener != null) {
+            swipeListener.onOpened(this);
+        }
     }
 
     public void close(boolean animation) {
         moveTo(0, animation);
         opened = false;
+        if (swipeListener != null) {
+            swipeListener.onClosed(this);
+        }
+    }
+
+    public void setSwipeListener(SwipeListener listener) {
+        swipeListener = listener;
     }
 
     public void setLockDrag(boolean lock) {
@@ -101,6 +120,9 @@ public class SwipeRevealLayout extends FrameLayout {
                 if (main != null) {
                     float start = opened ? -width : 0;
                     main.setTranslationX(Math.max(-width, Math.min(0, start + ev.getX() - downX)));
+                    if (swipeListener != null && width > 0) {
+                        swipeListener.onSlide(this, -main.getTranslationX() / width);
+                    }
                 }
                 return true;
             case MotionEvent.ACTION_UP:

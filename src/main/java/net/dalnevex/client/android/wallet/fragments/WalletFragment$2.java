@@ -6,7 +6,7 @@ import net.dalnevex.client.android.wallet.fragments.dialog.WalletConvertMoneyDia
 import net.dalnevex.client.android.wallet.fragments.dialog.WalletOptionsDialogFragment;
 import net.dalnevex.client.android.wallet.fragments.dialog.WalletReceiveMoneyDialogFragment;
 
-import o.ContactSelectionResult;
+import o.openFile;
 
 class WalletFragment$2 implements WalletOptionsDialogFragment.ActionListener {
     final WalletFragment this$0;
@@ -16,9 +16,9 @@ class WalletFragment$2 implements WalletOptionsDialogFragment.ActionListener {
     }
 
     @Override
-    public void onSendMoney(final UserIdentity localUserIdentity, final FavouriteContactInfo contactInfo, final ContactSelectionResult.Option selectedContactType) {
+    public void onSendMoney(final UserIdentity localUserIdentity, final FavouriteContactInfo contactInfo, final openFile.asBinder remoteWalletUser) {
         if (localUserIdentity != null && localUserIdentity.equals(WalletFragment.access$7600(this$0)) && contactInfo != null) {
-            WalletFragment.access$6500(this$0, localUserIdentity, contactInfo.getIdentity(), null, null, contactInfo, null);
+            WalletFragment.access$6500(this$0, localUserIdentity, contactInfo.getIdentity(), null, null, contactInfo, remoteWalletUser);
         }
     }
 

@@ -11,6 +11,8 @@ public class WalletLocationMetaData {
     private final WalletLocation location;
     private final String name;
     private final Double amount;
+    /** The address of the wallet at this location, where the server tells it. */
+    private String address;
 
     public WalletLocationMetaData(WalletLocation location, String name, Double amount) {
         this.location = location;
@@ -23,7 +25,9 @@ public class WalletLocationMetaData {
         if (walletLocation == null) {
             throw new IllegalArgumentException("Unknown wallet location " + location);
         }
-        return new WalletLocationMetaData(walletLocation, name, jsonObject.optDouble("amount", 0d));
+        WalletLocationMetaData metaData = new WalletLocationMetaData(walletLocation, name, jsonObject.optDouble("amount", 0d));
+        metaData.address = jsonObject.optString("address", null);
+        return metaData;
     }
 
     public WalletLocation getLocation() {
@@ -36,5 +40,9 @@ public class WalletLocationMetaData {
 
     public Double getAmount() {
         return amount;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }

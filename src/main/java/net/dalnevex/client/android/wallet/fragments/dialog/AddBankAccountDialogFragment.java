@@ -32,10 +32,11 @@ import net.dalnevex.client.android.wallet.models.FiatCurrency;
 import net.dalnevex.client.android.wallet.models.WalletCountry;
 
 import o.ActivityInfoCompat;
-import o.ChecksSdkIntAtLeast;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.codename;
 import o.getNamedColorStateListFromInt;
+
+import org.iban4j.BicUtil;
+import org.iban4j.IbanUtil;
 
 import one.socializer.android.R;
 
@@ -180,7 +181,7 @@ public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment 
                     try {
                         // The call signals bad input by throwing. Any throwable marks the IBAN
                         // invalid and turns its label red, and a normal return marks it valid.
-                        codename.INotificationSideChannel$Stub(edtIban.getText().toString());
+                        IbanUtil.validate(edtIban.getText().toString());
                         txtIban.setTextColor(ContextCompat.getColor(CnxComBaseApp.asInterface(), R.color.colorAccent));
                         isIbanValid = true;
                     } catch (Throwable e) {
@@ -200,7 +201,7 @@ public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment 
                     try {
                         // Same contract as the IBAN check: throwing means invalid, returning means
                         // valid.
-                        ChecksSdkIntAtLeast.notify(edtSwift.getText().toString());
+                        BicUtil.validate(edtSwift.getText().toString());
                         txtSwift.setTextColor(ContextCompat.getColor(CnxComBaseApp.asInterface(), R.color.colorAccent));
                         isSwiftValid = true;
                     } catch (Throwable e) {
@@ -233,9 +234,9 @@ public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment 
         // together.
         lytCurrency.setOnClickListener(view1 -> {
 
-            AddBankSelectCurrencyDialogFragment fragment = AddBankSelectCurrencyDialogFragment.newInstance(localUserIdentity, selectedFiatCurrency, new AddBankSelectCurrencyDialogFragment.INotificationSideChannel() {
+            AddBankSelectCurrencyDialogFragment fragment = AddBankSelectCurrencyDialogFragment.newInstance(localUserIdentity, selectedFiatCurrency, new AddBankSelectCurrencyDialogFragment.CurrencySelectListener() {
                 @Override
-                public void INotificationSideChannel(FiatCurrency fiatCurrency) {
+                public void onCurrencySelected(FiatCurrency fiatCurrency) {
                     selectedFiatCurrency = fiatCurrency;
                     updateCurrencyUI();
                     enableDisableAddBankAccountButton();
@@ -251,9 +252,9 @@ public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment 
         // button.
         lytCountry.setOnClickListener(view1 -> {
 
-            WalletSelectCountryDialogFragment fragment = WalletSelectCountryDialogFragment.newInstance(localUserIdentity, selectedCountry, new WalletSelectCountryDialogFragment.cancel() {
+            WalletSelectCountryDialogFragment fragment = WalletSelectCountryDialogFragment.newInstance(localUserIdentity, selectedCountry, new WalletSelectCountryDialogFragment.OnCountrySelectedListener() {
                 @Override
-                public void asBinder(WalletCountry walletCountry) {
+                public void onCountrySelected(WalletCountry walletCountry) {
                     selectedCountry = walletCountry;
                     updateCountryUI();
                     enableDisableAddBankAccountButton();

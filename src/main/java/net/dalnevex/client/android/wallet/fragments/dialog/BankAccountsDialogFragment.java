@@ -58,7 +58,7 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
     private BankAccountActionListener actionListener;
     private RecyclerView recyclerViewBankAccounts;
     private UnusedAppRestrictionsBackportServiceConnection bankAccountListAdapter;
-    private UnusedAppRestrictionsBackportServiceConnection.onTransact bankAccountListAdapterListener;
+    private UnusedAppRestrictionsBackportServiceConnection.OnAccountClickListener bankAccountListAdapterListener;
     private RelativeLayout fullScreenLoader;
     private UserIdentity localUserIdentity;
     private LinearLayout lytEmpty;
@@ -108,9 +108,9 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
         recyclerViewBankAccounts.addItemDecoration(new isDragStarted(getContext(), DividerItemDecoration.VERTICAL));
         // The cancel callback reports the chosen account through actionListener. The asBinder
         // callback starts the confirmed delete flow.
-        bankAccountListAdapterListener = new UnusedAppRestrictionsBackportServiceConnection.onTransact() {
+        bankAccountListAdapterListener = new UnusedAppRestrictionsBackportServiceConnection.OnAccountClickListener() {
             @Override
-            public void cancel(BankAccount bankAccount, int position) {
+            public void onAccountClicked(BankAccount bankAccount, int position) {
                 // The sheet is dismissed even when there is no listener or no account.
                 if(actionListener != null && bankAccount != null) {
                     actionListener.onBankAccountAction(localUserIdentity, bankAccount);
@@ -119,11 +119,11 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
             }
 
             @Override
-            public void asBinder(BankAccount bankAccount, int position) {
+            public void onAccountSelected(BankAccount bankAccount, int position) {
                 if(bankAccount != null) {
-                    DeleteConfirmationDialogFragment.newInstance(getString(R.string.titleDeleteAction), getString(R.string.desDeleteBankAccount), getString(R.string.btnDelete2), new DeleteConfirmationDialogFragment.asInterface() {
+                    DeleteConfirmationDialogFragment.newInstance(getString(R.string.titleDeleteAction), getString(R.string.desDeleteBankAccount), getString(R.string.btnDelete2), new DeleteConfirmationDialogFragment.ActionListener() {
                         @Override
-                        public void asInterface() {
+                        public void onAction() {
                             // The delete request runs on the shared thread pool. The row is
                             // removed from the adapter only when the request succeeds.
                             new onShortcutUsageReported(localUserIdentity, bankAccount.getBankAccountHash(), BankAccountsDialogFragment.this, new getNamedColorStateListFromInt() {
@@ -132,7 +132,7 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
                                     // The adapter is null once onDestroyView has run, so a late
                                     // success changes nothing.
                                     if(bankAccountListAdapter != null) {
-                                        bankAccountListAdapter.INotificationSideChannel(position);
+                                        bankAccountListAdapter.removeAccount(position);
                                     }
                                 }
 
@@ -168,7 +168,7 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
                         }
 
                         @Override
-                        public void cancel() {
+                        public void onCancel() {
 
                         }
                     }).show(getChildFragmentManager(), DeleteConfirmationDialogFragment.class.getName());
@@ -183,9 +183,9 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
         new ItemTouchHelper(new addStream(bankAccountListAdapter, getContext())).attachToRecyclerView(recyclerViewBankAccounts);
         cancel.setOnClickListener(v -> dismiss());
         MaterialToolbar topAppBar = view.findViewById(R.id.topAppBar);
-        topAppBar.setNavigationOnClickListener(v -> AddBankAccountDialogFragment.newInstance(localUserIdentity, new AddBankAccountDialogFragment.INotificationSideChannel() {
+        topAppBar.setNavigationOnClickListener(v -> AddBankAccountDialogFragment.newInstance(localUserIdentity, new AddBankAccountDialogFragment.AddBankAddedListener() {
             @Override
-            public void asInterface(UserIdentity userIdentity) {
+            public void onBankAccountAdded(UserIdentity userIdentity) {
                 // After an account is added, the list is reloaded with the cache flag set to true.
                 updateList(true);
             }
@@ -208,7 +208,7 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
                 if(lytEmpty != null && bankAccounts != null) {
                     lytEmpty.setVisibility(bankAccounts.size() > 0 ? View.GONE : View.VISIBLE);
                     if(bankAccountListAdapter != null) {
-                        bankAccountListAdapter.asInterface(bankAccounts);
+                        bankAccountListAdapter.setAccounts(bankAccounts);
                     }
                 }
             }

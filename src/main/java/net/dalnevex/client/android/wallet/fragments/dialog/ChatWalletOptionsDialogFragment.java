@@ -34,9 +34,9 @@ import net.dalnevex.client.android.wallet.models.ProfileData;
 import net.dalnevex.client.android.wallet.models.WalletData;
 
 import o.ClassLoaderHelper;
-import o.WalletDetailsTask;
 import o.WalletService;
-import o.WalletUserAction;
+import o.getProtectionFlags;
+import o.openFile;
 
 import org.jitsi.meet.sdk.R;
 
@@ -54,7 +54,7 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
     // data
     private UserIdentity localUserIdentity;
     private FavouriteContactInfo favouriteContactInfo;
-    private WalletService.RemoteWalletUser remoteWalletUser;
+    private openFile.asBinder remoteWalletUser;
 
     /**
      * This is the only place the listener and data fields are set, so create the fragment through
@@ -128,10 +128,10 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
         // runs.
         cardSendMoney.setOnClickListener(v -> {
             requestWalletDetails(walletInfo -> {
-                WalletDetailsTask walletInfoTask = new WalletDetailsTask(localUserIdentity, true,
-                        this, new WalletDetailsTask.Callback() {
+                getProtectionFlags walletInfoTask = new getProtectionFlags(localUserIdentity, true,
+                        this, new getProtectionFlags.asBinder() {
                     @Override
-                    public void onSuccess(UserIdentity identity,ProfileData profileData) {
+                    public void onTransact(UserIdentity identity,ProfileData profileData) {
                         // The listener is null once onDestroyView has run; the sheet is dismissed
                         // either way.
                         if (actionListener != null) {
@@ -141,7 +141,7 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
                     }
 
                     @Override
-                    public void onError(UserIdentity identity, String responseData) {
+                    public void cancel(UserIdentity identity, String responseData) {
                         // The task can finish after the fragment is detached, when there is no
                         // activity to show the error on.
                         if (getActivity() != null) {
@@ -154,10 +154,10 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
         });
         cardReceiveMoney.setOnClickListener(v -> {
             requestWalletDetails(walletInfo -> {
-                WalletDetailsTask walletInfoTask = new WalletDetailsTask(localUserIdentity, true,
-                        this, new WalletDetailsTask.Callback() {
+                getProtectionFlags walletInfoTask = new getProtectionFlags(localUserIdentity, true,
+                        this, new getProtectionFlags.asBinder() {
                     @Override
-                    public void onSuccess(UserIdentity identity,ProfileData profileData) {
+                    public void onTransact(UserIdentity identity,ProfileData profileData) {
                         if (actionListener != null) {
                             actionListener.onReceiveMoney(identity, favouriteContactInfo, walletInfo,profileData.getWalletData());
                         }
@@ -165,7 +165,7 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
                     }
 
                     @Override
-                    public void onError(UserIdentity identity, String responseData) {
+                    public void cancel(UserIdentity identity, String responseData) {
                         if (getActivity() != null) {
                             showError(responseData);
                         }
@@ -183,18 +183,18 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
      * Shows the waiting view and runs the action with the contact's wallet user. The action only
      * runs when that user exists and has a non-empty terminal id; otherwise an error is shown.
      */
-    private void requestWalletDetails(WalletUserAction<WalletService.RemoteWalletUser> action) {
+    private void requestWalletDetails(java.util.function.Consumer<openFile.asBinder> action) {
         walletWaitingDetailsView.setVisibility(View.VISIBLE);
         WalletService.getInstance().fetchWalletDetails(localUserIdentity, favouriteContactInfo.getIdentity(),
                 new WalletService.WalletUserCallback() {
                     @Override
-                    public void onSuccess(WalletService.RemoteWalletUser walletUser) {
+                    public void onSuccess(openFile.asBinder walletUser) {
                         // A null user and an empty terminal id are both treated as having no
                         // usable wallet.
-                        if (walletUser != null && !TextUtils.isEmpty(walletUser.getTurnTerminalId())) {
+                        if (walletUser != null && !TextUtils.isEmpty(walletUser.asInterface())) {
                             walletWaitingDetailsView.setVisibility(View.GONE);
                             remoteWalletUser = walletUser;
-                            action.invoke(walletUser);
+                            action.accept(walletUser);
                         } else {
                             showError(getString(2131952795));
                         }
@@ -265,14 +265,14 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
 
     /**
      * Called on success with the local identity, the contact, the contact's wallet user and the
-     * wallet data from the profile returned by WalletDetailsTask.
+     * wallet data from the profile returned by getProtectionFlags.
      */
     public interface ActionListener {
         void onSendMoney(UserIdentity localUserIdentity, FavouriteContactInfo remoteContact,
-                         WalletService.RemoteWalletUser remoteWalletUser, WalletData remoteWalletData);
+                         openFile.asBinder remoteWalletUser, WalletData remoteWalletData);
 
         void onReceiveMoney(UserIdentity localUserIdentity, FavouriteContactInfo remoteContact,
-                            WalletService.RemoteWalletUser remoteWalletUser, WalletData remoteWalletData);
+                            openFile.asBinder remoteWalletUser, WalletData remoteWalletData);
 
 
     }

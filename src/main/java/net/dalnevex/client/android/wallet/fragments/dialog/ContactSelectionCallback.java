@@ -10,18 +10,22 @@ import net.dalnevex.client.android.models.UserIdentity;
 import o.ClassResolver;
 import o.ContactSelection;
 import o.DecodeState;
+import o.openFile;
 
 /**
  * Слушатель результата выбора идентификатора
- * Управляет валидацией выбора и отправкой результата обратному вызову
+ * Управляет валидацией выбора и отправкой результата обратному вызову.
+ * Built for the receive money sheet instead, it stores the picked contact and remote wallet user,
+ * then refreshes the identity views and buttons.
  */
-class ContactSelectionCallback implements ContactSelection.Listener {
+class ContactSelectionCallback implements ContactSelection.Listener, SelectContactDialogFragment.cancel {
 
     private static char[] encodedChars = {};
 
     private final SelectContactDialogFragment fragment;
     private final MaterialDialog dialog;
     private final FavouriteContactInfo contact;
+    final WalletReceiveMoneyDialogFragment receiveMoneyFragment;
 
     ContactSelectionCallback(
             SelectContactDialogFragment fragment,
@@ -31,19 +35,39 @@ class ContactSelectionCallback implements ContactSelection.Listener {
         this.fragment = fragment;
         this.dialog = dialog;
         this.contact = contact;
+        this.receiveMoneyFragment = null;
+    }
+
+    ContactSelectionCallback(WalletReceiveMoneyDialogFragment fragment){
+        this.receiveMoneyFragment = fragment;
+        this.fragment = null;
+        this.dialog = null;
+        this.contact = null;
+    }
+
+    @Override
+    public void asBinder(UserIdentity localUserIdentity, FavouriteContactInfo favouriteContactInfo, openFile.asBinder asbinder) {
+        WalletReceiveMoneyDialogFragment.setFavouriteContactInfo(receiveMoneyFragment, favouriteContactInfo);
+        WalletReceiveMoneyDialogFragment.setRemoteWalletUser(receiveMoneyFragment, asbinder);
+        receiveMoneyFragment.updateUserIdentityUI();
+    }
+
+    @Override
+    public void onTransact() {
+
     }
 
     @Override
     public void onIdentitySelected(
             UserIdentity userIdentity,
-            ContactSelection.Result result
+            openFile.asBinder result
     ) {
         if (fragment.isAdded() && fragment.callback != null) {
             // Закрытие диалога
             dialog.dismiss();
 
             boolean isIdentitySelected = contact.getIdentity()
-                    .equals(result.getSelectedIdentity());
+                    .equals(result.cancel());
 
             if (isIdentitySelected) {
                 if (SelectContactDialogFragment.getSelectedContact(fragment) != null) {
@@ -52,9 +76,9 @@ class ContactSelectionCallback implements ContactSelection.Listener {
                     if (selected
                             .getIdentity()
                             .getUserIdentity()
-                            .equals(result.getSelectedIdentity().getUserIdentity())) {
+                            .equals(result.cancel().getUserIdentity())) {
                         // Отправка результата обратному вызову
-                        fragment.callback.submitSelection(userIdentity, contact, result);
+                        fragment.callback.asBinder(userIdentity, contact, result);
                         // Закрытие родительского диалога
                         fragment.dismiss();
                     }

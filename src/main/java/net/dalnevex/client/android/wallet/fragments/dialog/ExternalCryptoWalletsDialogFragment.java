@@ -32,11 +32,11 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.ExternalCryptoWallet;
 
 import o.ClassResolver;
-import o.DeleteWalletCallback;
 import o.DeleteWalletTask;
-import o.ExternalCryptoWalletListAdapter;
-import o.LoadWalletsTask;
+import o.WalletAdapter;
 import o.WalletSwipeCallback;
+import o.getApkContentsSigners;
+import o.getNamedColorStateListFromInt;
 
 import org.jitsi.meet.sdk.R;
 
@@ -47,8 +47,8 @@ import org.jitsi.meet.sdk.R;
 public class ExternalCryptoWalletsDialogFragment extends BaseBottomSheetDialogFragment {
     private ActionListener actionListener;
     private UserIdentity localUserIdentity;
-    private ExternalCryptoWalletListAdapter externalCryptoWalletListAdapter;
-    private ExternalCryptoWalletListAdapter.ItemActionListener externalCryptoWalletListAdapterListener;
+    private WalletAdapter externalCryptoWalletListAdapter;
+    private WalletAdapter.WalletActionListener externalCryptoWalletListAdapterListener;
     private RelativeLayout fullScreenLoader;
     private RecyclerView recyclerViewExternalCryptoWallets;
     private LinearLayout lytEmpty;
@@ -102,9 +102,9 @@ public class ExternalCryptoWalletsDialogFragment extends BaseBottomSheetDialogFr
         fullScreenLoader.setVisibility(View.GONE);
         recyclerViewExternalCryptoWallets.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewExternalCryptoWallets.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
-        externalCryptoWalletListAdapterListener = new ExternalCryptoWalletListAdapter.ItemActionListener() {
+        externalCryptoWalletListAdapterListener = new WalletAdapter.WalletActionListener() {
             @Override
-            public void onWalletSelected(ExternalCryptoWallet wallet, int position) {
+            public void onWalletClicked(ExternalCryptoWallet wallet, int position) {
                 // actionListener may be null, for example after onDestroyView; the sheet is
                 // dismissed on selection either way.
                 if (actionListener != null) {
@@ -114,39 +114,39 @@ public class ExternalCryptoWalletsDialogFragment extends BaseBottomSheetDialogFr
             }
 
             @Override
-            public void onWalletDelete(ExternalCryptoWallet wallet, int position) {
+            public void onWalletSelected(ExternalCryptoWallet wallet, int position) {
                 // A null wallet is ignored and no confirmation dialog is shown.
                 if (wallet == null) return;
                 DeleteConfirmationDialogFragment fragment = DeleteConfirmationDialogFragment.newInstance(getString(one.socializer.android.R.string.title_delete_external_crypto_wallet),
                         getString(one.socializer.android.R.string.message_delete_external_crypto_wallet),
                         getString(one.socializer.android.R.string.btn_text_delete_external_crypto_wallet),
-                        new DeleteConfirmationDialogFragment.ConfirmationListener() {
+                        new DeleteConfirmationDialogFragment.ActionListener() {
                             @Override
                             public void onCancel() {
 
                             }
 
                             @Override
-                            public void onConfirm() {
+                            public void onAction() {
                                 // position is the one captured when the delete was requested; on
                                 // success that row is removed from the adapter without reloading
                                 // the list.
                                 new DeleteWalletTask(localUserIdentity,
                                         wallet.getExternalWalletHash(),
                                         ExternalCryptoWalletsDialogFragment.this,
-                                        new DeleteWalletCallback() {
+                                        new getNamedColorStateListFromInt() {
                                             @Override
-                                            public void onSuccess(UserIdentity localUserIdentity) {
+                                            public void onTransact(UserIdentity localUserIdentity) {
                                                 // The adapter is null once the view is destroyed, so
                                                 // a delete that finishes afterwards leaves the
                                                 // screen untouched.
                                                 if (externalCryptoWalletListAdapter != null) {
-                                                    externalCryptoWalletListAdapter.removeItem(position);
+                                                    externalCryptoWalletListAdapter.removeWallet(position);
                                                 }
                                             }
 
                                             @Override
-                                            public void onError(UserIdentity identity, String error) {
+                                            public void cancel(UserIdentity identity, String error) {
                                                 // The error is dropped when the fragment is no
                                                 // longer attached to an activity.
                                                 if (getActivity() == null) return;
@@ -161,14 +161,14 @@ public class ExternalCryptoWalletsDialogFragment extends BaseBottomSheetDialogFr
             }
         };
         // The adapter starts empty and is filled by updateList.
-        externalCryptoWalletListAdapter = new ExternalCryptoWalletListAdapter(new ArrayList<>(),externalCryptoWalletListAdapterListener, getContext());
+        externalCryptoWalletListAdapter = new WalletAdapter(new ArrayList<>(),externalCryptoWalletListAdapterListener, getContext());
         recyclerViewExternalCryptoWallets.setAdapter(externalCryptoWalletListAdapter);
         ItemTouchHelper touchHelper = new ItemTouchHelper(new WalletSwipeCallback(externalCryptoWalletListAdapter, getContext()));
         touchHelper.attachToRecyclerView(recyclerViewExternalCryptoWallets);
         txtCancel.setOnClickListener(v -> dismiss());
         MaterialToolbar topAppBar = rootView.findViewById(one.socializer.android.R.id.topAppBar);
         topAppBar.setNavigationOnClickListener(view -> {
-            AddExternalCryptoWalletDialogFragment dialog = AddExternalCryptoWalletDialogFragment.newInstance(localUserIdentity, new AddExternalCryptoWalletDialogFragment.OnWalletAddedListener() {
+            AddExternalCryptoWalletDialogFragment dialog = AddExternalCryptoWalletDialogFragment.newInstance(localUserIdentity, new AddExternalCryptoWalletDialogFragment.WalletListener() {
                 @Override
                 public void onWalletAdded(UserIdentity identity) {
                     // After a wallet is added the list is reloaded with refresh set to true.
@@ -207,21 +207,21 @@ public class ExternalCryptoWalletsDialogFragment extends BaseBottomSheetDialogFr
     }
 
     final void updateList(boolean refresh) {
-        new LoadWalletsTask(localUserIdentity, refresh, this, new LoadWalletsTask.Callback() {
+        new getApkContentsSigners(localUserIdentity, refresh, this, new getApkContentsSigners.cancel() {
             @Override
-            public void onSuccess(UserIdentity identity, ArrayList<ExternalCryptoWallet> items) {
+            public void asBinder(UserIdentity identity, ArrayList<ExternalCryptoWallet> items) {
                 // If the view is gone or items is null, the list and empty view are left as they
                 // were.
                 if (lytEmpty == null || items == null) return;
                 // An empty list shows lytEmpty; one or more items hide it.
                 lytEmpty.setVisibility(items.size() > 0 ? View.GONE : View.VISIBLE);
                 if (externalCryptoWalletListAdapter != null) {
-                    externalCryptoWalletListAdapter.setItems(items);
+                    externalCryptoWalletListAdapter.setWallets(items);
                 }
             }
 
             @Override
-            public void onError(UserIdentity identity, String error) {
+            public void asBinder(UserIdentity identity, String error) {
                 if (getActivity() == null) return;
                 showError(getString(one.socializer.android.R.string.title_error), error, getActivity());
             }

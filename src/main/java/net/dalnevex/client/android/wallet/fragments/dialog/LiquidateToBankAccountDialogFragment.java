@@ -275,9 +275,9 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
         // Otherwise the card becomes inert and its arrow is hidden.
         if(bankAccountChangeAble || selectedBankAccount == null) {
             btnBankAccount.setOnClickListener(v -> {
-                BankAccountsDialogFragment dialog = BankAccountsDialogFragment.newInstance(localUserIdentity, new BankAccountsDialogFragment.asBinder() {
+                BankAccountsDialogFragment dialog = BankAccountsDialogFragment.newInstance(localUserIdentity, new BankAccountsDialogFragment.BankAccountActionListener() {
                     @Override
-                    public void asBinder(UserIdentity identity, BankAccount account) {
+                    public void onBankAccountAction(UserIdentity identity, BankAccount account) {
                         selectedBankAccount = account;
                         updateBankAccountUI();
                         enableDisableSendButton();

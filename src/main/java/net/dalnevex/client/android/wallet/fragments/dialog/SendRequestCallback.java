@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentActivity;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.WalletPaymentRequest;
 
-import o.getNamedFloat;
+import o.PaymentListener;
 
 /**
  * Reports the outcome of sending one payment request back to the fragment that started it.
  */
-class SendRequestCallback implements getNamedFloat {
+class SendRequestCallback implements PaymentListener {
     final WalletPaymentRequest request;
     final WalletReceiveMoneyDialogFragment fragment;
 
@@ -20,7 +20,7 @@ class SendRequestCallback implements getNamedFloat {
     }
 
     @Override
-    public void asInterface(UserIdentity localUserIdentity) {
+    public void onSuccess(UserIdentity localUserIdentity) {
         // The listener is checked because onDestroyView sets it to null.
         if (WalletReceiveMoneyDialogFragment.getActionListener(fragment) != null) {
             WalletReceiveMoneyDialogFragment.getActionListener(fragment).onPaymentRequestCreated(request);
@@ -29,7 +29,7 @@ class SendRequestCallback implements getNamedFloat {
     }
 
     @Override
-    public void onTransact(UserIdentity localUserIdentity, String errorMessage) {
+    public void onError(UserIdentity localUserIdentity, String errorMessage) {
         // On failure a snackbar is shown only while the fragment is attached, and the sheet stays
         // open.
         if (fragment.getActivity() != null) {

@@ -36,7 +36,7 @@ public class WalletCryptoDepositDialogFragment extends BaseBottomSheetDialogFrag
     private UserIdentity localUserIdentity = null;
 
     private RelativeLayout fullScreenLoader;
-    private LinearLayout lytMain;
+    private FrameLayout lytMain;
     private LinearLayout lytBTC;
     private TextView txtBTC;
     private LinearLayout lytETH;

@@ -32,7 +32,7 @@ import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragme
 import net.dalnevex.client.android.models.FavouriteContactInfo;
 import net.dalnevex.client.android.models.UserIdentity;
 
-import o.ContactSelectionResult;
+import o.openFile;
 import o.ReflectiveLookup;
 
 import org.jitsi.meet.sdk.R;
@@ -56,7 +56,7 @@ public class WalletOptionsDialogFragment extends BaseBottomSheetDialogFragment {
      * only after a contact has been picked.
      */
     public interface ActionListener {
-        void onSendMoney(UserIdentity localUserIdentity, FavouriteContactInfo contactInfo, ContactSelectionResult.Option selectedContactType);
+        void onSendMoney(UserIdentity localUserIdentity, FavouriteContactInfo contactInfo, openFile.asBinder remoteWalletUser);
         void onReceiveMoney(UserIdentity localUserIdentity);
         void onConvertMoney(UserIdentity localUserIdentity);
     }
@@ -230,13 +230,13 @@ public class WalletOptionsDialogFragment extends BaseBottomSheetDialogFragment {
             cardSendMoney.setOnClickListener(view1 -> {
 
                 //Send money
-                SelectContactDialogFragment selectContactDialog = SelectContactDialogFragment.newInstance(localUserIdentity, new SelectContactDialogFragment.Listener() {
+                SelectContactDialogFragment selectContactDialog = SelectContactDialogFragment.newInstance(localUserIdentity, new SelectContactDialogFragment.cancel() {
 
                     @Override
-                    public void onContactSelected(UserIdentity localUserIdentity, FavouriteContactInfo contactInfo, ContactSelectionResult.Option selectedContactType) {
+                    public void asBinder(UserIdentity localUserIdentity, FavouriteContactInfo contactInfo, openFile.asBinder remoteWalletUser) {
 
                         if(actionListener != null) {
-                            actionListener.onSendMoney(localUserIdentity, contactInfo, selectedContactType);
+                            actionListener.onSendMoney(localUserIdentity, contactInfo, remoteWalletUser);
                         }
                         // The listener runs before dismiss, so it is called while this fragment is
                         // still attached.
@@ -246,7 +246,7 @@ public class WalletOptionsDialogFragment extends BaseBottomSheetDialogFragment {
                     // Closing the picker without a choice reports nothing and leaves this sheet
                     // open.
                     @Override
-                    public void onDismissed() {
+                    public void onTransact() {
 
                     }
                 });

@@ -14,8 +14,8 @@ import o.lambda$new$1;
  */
 class WalletPasswordValidationWatcher implements TextWatcher
 {
-    final WalletRegisterDialogFragment fragment;
-    WalletPasswordValidationWatcher(WalletRegisterDialogFragment fragment)
+    final WalletSetMasterPasswordDialogFragment fragment;
+    WalletPasswordValidationWatcher(WalletSetMasterPasswordDialogFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -30,9 +30,9 @@ class WalletPasswordValidationWatcher implements TextWatcher
         try {
             // Works only while both field getters return non-null. Otherwise no error text is
             // touched.
-            if (WalletRegisterDialogFragment.getPasswordField(fragment) != null && WalletRegisterDialogFragment.getConfirmPasswordField(fragment) != null)
+            if (WalletSetMasterPasswordDialogFragment.getPasswordField(fragment) != null && WalletSetMasterPasswordDialogFragment.getConfirmPasswordField(fragment) != null)
             {
-                String password=WalletRegisterDialogFragment.getPasswordField(fragment).getText().toString();
+                String password=WalletSetMasterPasswordDialogFragment.getPasswordField(fragment).getText().toString();
                 boolean passwordValid;
                 // The password check is resolved reflectively
                 try {
@@ -53,14 +53,14 @@ class WalletPasswordValidationWatcher implements TextWatcher
                 // The mismatch error is evaluated only once the password passes. While it fails,
                 // the confirmation field keeps whatever error it already had.
                 if (!passwordValid)
-                    WalletRegisterDialogFragment.getPasswordLayout(fragment).setError(fragment.getString(2131954899));
+                    WalletSetMasterPasswordDialogFragment.getPasswordLayout(fragment).setError(fragment.getString(2131954899));
                 else
                 {
-                    WalletRegisterDialogFragment.getPasswordLayout(fragment).setError(null);
-                    if (!WalletRegisterDialogFragment.getPasswordField(fragment).getText().toString().equals(WalletRegisterDialogFragment.getConfirmPasswordField(fragment).getText().toString()))
-                        WalletRegisterDialogFragment.getConfirmPasswordLayout(fragment).setError(fragment.getString(2131953653));
+                    WalletSetMasterPasswordDialogFragment.getPasswordLayout(fragment).setError(null);
+                    if (!WalletSetMasterPasswordDialogFragment.getPasswordField(fragment).getText().toString().equals(WalletSetMasterPasswordDialogFragment.getConfirmPasswordField(fragment).getText().toString()))
+                        WalletSetMasterPasswordDialogFragment.getConfirmPasswordLayout(fragment).setError(fragment.getString(2131953653));
                     else
-                        WalletRegisterDialogFragment.getConfirmPasswordLayout(fragment).setError(null);
+                        WalletSetMasterPasswordDialogFragment.getConfirmPasswordLayout(fragment).setError(null);
                 }
             }
         } catch (Throwable thrown) {

@@ -5,7 +5,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 /**
  * Receives the MFA dialog result for the send-money fragment. Cancelling changes nothing.
  */
-class WalletPaymentRequestSendMoneyDialogFragment$1 implements HybridChainMFADialogFragment.Listener {
+class WalletPaymentRequestSendMoneyDialogFragment$1 implements HybridChainMFADialogFragment.MfaListener {
     final WalletPaymentRequestSendMoneyDialogFragment fragment;
 
     WalletPaymentRequestSendMoneyDialogFragment$1(WalletPaymentRequestSendMoneyDialogFragment fragment) {
@@ -13,7 +13,7 @@ class WalletPaymentRequestSendMoneyDialogFragment$1 implements HybridChainMFADia
     }
 
     @Override
-    public void onCodeReceived(UserIdentity localUserIdentity, String mfaCode) {
+    public void onCodeReturned(UserIdentity localUserIdentity, String mfaCode) {
         // Only when the memo view exists is it made visible and filled with the code, replacing
         // whatever memo was typed.
         if(WalletPaymentRequestSendMoneyDialogFragment.getMemoView(fragment) != null){
@@ -23,7 +23,7 @@ class WalletPaymentRequestSendMoneyDialogFragment$1 implements HybridChainMFADia
     }
 
     @Override
-    public void onCancel(UserIdentity localUserIdentity) {
+    public void onCancelled(UserIdentity localUserIdentity) {
 
     }
 }

@@ -278,9 +278,9 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         this.biometricAuthenticated = false;
         txtMFA.setOnClickListener(v -> {
             if (!this.biometricAuthenticated) {
-                HybridChainMFADialogFragment.newInstance(this.localUserIdentity, true, new HybridChainMFADialogFragment.EncryptDecryptSignHybridChainListener() {
+                HybridChainMFADialogFragment.newInstance(this.localUserIdentity, true, new HybridChainMFADialogFragment.MfaListener() {
                     @Override
-                    public void onMFAynchronized(String mfa) {
+                    public void onCodeReturned(UserIdentity userIdentity, String mfa) {
                         WalletPaymentRequestSendMoneyDialogFragment.this.biometricAuthenticated = true;
                         if (WalletPaymentRequestSendMoneyDialogFragment.this.edtMFA != null) {
                             WalletPaymentRequestSendMoneyDialogFragment.this.edtMFA.setText(mfa);
@@ -288,7 +288,7 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
                     }
 
                     @Override
-                    public void onMFAisiableed() {
+                    public void onCancelled(UserIdentity userIdentity) {
                     }
                 }).show(getChildFragmentManager(), HybridChainMFADialogFragment.class.getName());
                 return;
@@ -350,11 +350,18 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
                     this.selectedWallet.getCode());
             ActionConfirmationDialogFragment.newInstance(getString(2131954957, formattedAmount, recipientName),
                     getString(2131954956), getString(2131954955), getString(2131951957),
-                    () -> {
-                        if (this.actionListener != null) {
-                            this.actionListener.onSendMoney(this.localUserIdentity, this.remoteWalletUser.cancel(),
-                                    this.selectedWallet.getCode(), this.amount,
-                                    this.edtMessage.getText().toString(), this.edtMFA.getText().toString());
+                    new ActionConfirmationDialogFragment.ActionListener() {
+                        @Override
+                        public void onAction() {
+                        if (actionListener != null) {
+                            actionListener.onSendMoney(localUserIdentity, remoteWalletUser.cancel(),
+                                    selectedWallet.getCode(), amount,
+                                    edtMessage.getText().toString(), edtMFA.getText().toString());
+                        }
+                        }
+
+                        @Override
+                        public void onCancel() {
                         }
                     })
                     .show(getChildFragmentManager(), ActionConfirmationDialogFragment.class.getName());
@@ -556,6 +563,15 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
             result = new String(chars, 4, chars.length - 4);
         }
         return result;
+    }
+
+    // Members that WalletPaymentRequestSendMoneyDialogFragment$1 (the second factor result) uses.
+    static EditText getMemoView(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.edtMFA;
+    }
+
+    static void setMemoVisible(WalletPaymentRequestSendMoneyDialogFragment fragment, boolean authenticated) {
+        fragment.biometricAuthenticated = authenticated;
     }
 
     // Resolves a hidden class and invokes one of its methods, rethrowing the underlying cause on failure

@@ -40,7 +40,7 @@ import net.dalnevex.client.android.wallet.models.WalletData;
 import net.dalnevex.client.android.wallet.models.WalletPaymentCode;
 import net.dalnevex.client.android.wallet.models.WalletPaymentRequest;
 
-import o.PermissionInfoCompat$Api28Impl;
+import o.PaymentRequestTask;
 import o.getContentPaddingTop;
 import o.openFile;
 
@@ -254,7 +254,7 @@ public class WalletReceiveMoneyDialogFragment extends BaseBottomSheetDialogFragm
                 walletPaymentRequest.setTimestamp(TimeProvider.cancelAll());
                 // Inside the lambda, this is the fragment. The send runs on the shared thread
                 // pool, and its outcome arrives through SendRequestCallback.
-                new PermissionInfoCompat$Api28Impl(walletPaymentRequest, this,
+                new PaymentRequestTask(walletPaymentRequest, this,
                         new SendRequestCallback(this, walletPaymentRequest))
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             } catch (Exception e) {

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
  */
 class WalletRegisterButtonWatcher implements TextWatcher
 {
-    final WalletRegisterDialogFragment fragment;
-    WalletRegisterButtonWatcher(WalletRegisterDialogFragment fragment)
+    final WalletSetMasterPasswordDialogFragment fragment;
+    WalletRegisterButtonWatcher(WalletSetMasterPasswordDialogFragment fragment)
     {
         this.fragment = fragment;
     }
@@ -22,7 +22,7 @@ class WalletRegisterButtonWatcher implements TextWatcher
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        WalletRegisterDialogFragment.enableDisableRegisterButton(fragment);
+        WalletSetMasterPasswordDialogFragment.enableDisableRegisterButton(fragment);
     }
 
     @Override

@@ -312,6 +312,27 @@ public class WalletSetMasterPasswordDialogFragment extends BaseBottomSheetDialog
         throw (T) thrown;
     }
 
+    // Members that WalletRegisterButtonWatcher and WalletPasswordValidationWatcher use.
+    static void enableDisableRegisterButton(WalletSetMasterPasswordDialogFragment fragment) {
+        fragment.enableDisableRegisterButton();
+    }
+
+    static EditText getPasswordField(WalletSetMasterPasswordDialogFragment fragment) {
+        return fragment.edtPassword;
+    }
+
+    static EditText getConfirmPasswordField(WalletSetMasterPasswordDialogFragment fragment) {
+        return fragment.edtConfirmPassword;
+    }
+
+    static TextInputLayout getPasswordLayout(WalletSetMasterPasswordDialogFragment fragment) {
+        return fragment.tilPassword;
+    }
+
+    static TextInputLayout getConfirmPasswordLayout(WalletSetMasterPasswordDialogFragment fragment) {
+        return fragment.tilConfirmPassword;
+    }
+
 
     public interface OnMasterPasswordListener
     {
