@@ -222,7 +222,7 @@ public class SystemMessageSendTask
                 LocalBroadcastManager
                         .getInstance(CnxComBaseApp.asInterface())
                         .sendBroadcast(broadcast);
-                SendMessageJobIntentService.INotificationSideChannel(msg, msg.getSenderIdentity(),
+                SendMessageJobIntentService.sendMessage(msg, msg.getSenderIdentity(),
                         CnxComBaseApp.asInterface());
                 getNamedColorStateListFromInt l = this.listener;
                 if (l != null) {

@@ -128,7 +128,7 @@ public class getCategories extends AsyncTask {
                 // The local broadcast carries the stored message before it is handed to the send
                 // service.
                 LocalBroadcastManager.getInstance(CnxComBaseApp.asInterface()).sendBroadcast(intent);
-                SendMessageJobIntentService.INotificationSideChannel(chatMessageInfo, chatMessageInfo.getSenderIdentity(), CnxComBaseApp.asInterface());
+                SendMessageJobIntentService.sendMessage(chatMessageInfo, chatMessageInfo.getSenderIdentity(), CnxComBaseApp.asInterface());
                 getNamedColorStateListFromInt currentListener = this.listener;
                 if (currentListener != null) {
                     currentListener.onTransact(this.senderIdentity);

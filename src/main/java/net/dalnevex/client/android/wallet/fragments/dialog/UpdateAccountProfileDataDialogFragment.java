@@ -11,15 +11,13 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.lang.ref.WeakReference;
-
-import net.dalnevex.client.android.exceptions.ServerErrorException;
 import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragment;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.CountryState;
 import net.dalnevex.client.android.wallet.models.WalletCountry;
 
 import o.UnusedAppRestrictionsBackportService;
+import o.WalletDialogTask;
 import o.getNamedColorStateListFromInt;
 import o.getNamedResourceId;
 import o.getProtectionFlags;
@@ -109,48 +107,18 @@ public class UpdateAccountProfileDataDialogFragment extends BaseBottomSheetDialo
     }
 
     /** Sends the profile to the wallet server, then reports to the callback while the dialog is added. */
-    private static class SaveTask extends AsyncTask<String, Void, Boolean> {
-        private final WeakReference<UpdateAccountProfileDataDialogFragment> fragmentRef;
-        private final UserIdentity identity;
+    private static class SaveTask extends WalletDialogTask<Boolean, getNamedColorStateListFromInt> {
         private final org.json.JSONObject profile;
-        private getNamedColorStateListFromInt callback;
-        private Exception error;
 
         SaveTask(UpdateAccountProfileDataDialogFragment fragment, org.json.JSONObject profile, getNamedColorStateListFromInt callback) {
-            this.fragmentRef = new WeakReference<>(fragment);
-            this.identity = fragment.localUserIdentity;
+            super(fragment.localUserIdentity, fragment, callback);
             this.profile = profile;
-            this.callback = callback;
-            fragment.showLoader(true);
         }
 
         @Override
-        protected Boolean doInBackground(String... params) {
-            try {
-                UnusedAppRestrictionsBackportService.cancel().updateProfile(identity, profile);
-                return true;
-            } catch (Exception e) {
-                error = e;
-                return false;
-            }
-        }
-
-        @Override
-        protected void onPostExecute(Boolean saved) {
-            UpdateAccountProfileDataDialogFragment fragment = fragmentRef.get();
-            if (fragment != null) {
-                fragment.showLoader(false);
-                if (fragment.isAdded() && callback != null) {
-                    if (saved) {
-                        callback.onTransact(identity);
-                    } else if (error instanceof ServerErrorException) {
-                        callback.cancel(identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) error));
-                    } else {
-                        callback.cancel(identity, error == null ? fragment.getString(2131952853) : error.getMessage());
-                    }
-                }
-            }
-            callback = null;
+        protected Boolean request() throws Exception {
+            UnusedAppRestrictionsBackportService.cancel().updateProfile(identity, profile);
+            return true;
         }
     }
 
