@@ -7,7 +7,10 @@ import android.os.Process
 import android.telephony.cdma.CdmaCellLocation
 import android.text.TextUtils
 import android.view.KeyEvent
+import com.example.facereclibrary.Box as Landmark
 import com.example.facereclibrary.Classifier
+import com.example.facereclibrary.MTCNN as ImageStream
+import com.example.facereclibrary.Utils as create
 import java.util.Vector
 import java.util.regex.Pattern
 import kotlin.math.sign
@@ -114,7 +117,7 @@ class PipHintAnimationTracker private constructor(private val context: Context, 
             isEnabled = false
             try {
                 // Model input is 112 by 112.
-                classifier = Classifier.onTransact(context, model, 112, 112)
+                classifier = Classifier.getInstance(context, model, 112, 112)
             } catch (e: Exception) {
             }
     }
@@ -137,8 +140,8 @@ class PipHintAnimationTracker private constructor(private val context: Context, 
             return result
         } else {
             val landmarks = Vector<Landmark>()
-            val v = this.inputStream!!.cancel(bitmap, 40)
-            val embeddings = classifier!!.asBinder(bitmap, v)
+            val v = this.inputStream!!.detectFaces(bitmap, 40)
+            val embeddings = classifier!!.recognize(bitmap, v)
             // A null embedding returns code 1001 with the landmarks and stores nothing.
             if (embeddings == null) {
                 result.set(0, 1001, v)
@@ -183,8 +186,8 @@ class PipHintAnimationTracker private constructor(private val context: Context, 
             result.set(0, 1002, null)
         } else {
             val v = Vector<Landmark>()
-            val landmarks = inputStream!!.cancel(bitmap, 40)
-            val embeddings = classifier!!.asBinder(bitmap, landmarks)
+            val landmarks = inputStream!!.detectFaces(bitmap, 40)
+            val embeddings = classifier!!.recognize(bitmap, landmarks)
             if (embeddings == null) {
                 result.set(0, 1001, landmarks)
                 return result
@@ -201,7 +204,7 @@ class PipHintAnimationTracker private constructor(private val context: Context, 
      */
     private fun findMatch(detectedEmbedding: FloatArray): Int? {
         for (list in parseEmbeddings()) {
-            var distance = create.asBinder(list, detectedEmbedding)
+            var distance = create.cosineSimilarity(list, detectedEmbedding)
             if (distance > 0.68f) {
                 return 1
             }
@@ -259,7 +262,7 @@ class PipHintAnimationTracker private constructor(private val context: Context, 
 
 
     private fun flush() {
-        create.onTransact(context, data)
+        create.writeToDatabase(context, data)
     }
 
 
@@ -278,7 +281,7 @@ class PipHintAnimationTracker private constructor(private val context: Context, 
         data = data + ";"
         val serialized = data
         if (isEnabled) {
-            create.onTransact(context, serialized)
+            create.writeToDatabase(context, serialized)
         }
     }
 

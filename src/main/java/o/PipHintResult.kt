@@ -1,5 +1,6 @@
 package o
 
+import com.example.facereclibrary.Box as Landmark
 import java.util.Vector
 
 /**

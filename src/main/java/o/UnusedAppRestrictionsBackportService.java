@@ -164,6 +164,40 @@ public class UnusedAppRestrictionsBackportService {
         return true;
     }
 
+    /**
+     * Sends an amount of a currency from the identity's wallet, through its local wallet (its path, and the signed
+     * address of that path), to a remote wallet user named by its identity.
+     */
+    public JSONObject INotificationSideChannel(UserIdentity from, String toIdentity, String message, String currency, double amount,
+                                               String totp, String sourceAddress, String signedLocalUrl, String localPath)
+            throws IOException, JSONException, ServerErrorException {
+        return transfer(from, "to", toIdentity, message, currency, amount, totp, sourceAddress, signedLocalUrl, localPath);
+    }
+
+    /** As above, to a remote wallet user named by its wallet user id. */
+    public JSONObject cancel(UserIdentity from, String toUserId, String message, String currency, double amount,
+                             String totp, String sourceAddress, String signedLocalUrl, String localPath)
+            throws IOException, JSONException, ServerErrorException {
+        return transfer(from, "to_user_id", toUserId, message, currency, amount, totp, sourceAddress, signedLocalUrl, localPath);
+    }
+
+    private JSONObject transfer(UserIdentity from, String toKey, String to, String message, String currency, double amount,
+                                String totp, String sourceAddress, String signedLocalUrl, String localPath)
+            throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("POST", "/wallet/transfer", new JSONObject()
+                .put("identity", from.getUserIdentity())
+                .put(toKey, to)
+                .put("message", message)
+                .put("currency", currency)
+                .put("amount", amount)
+                .put("totp", totp)
+                .put("source_address", sourceAddress)
+                .put("local_url", signedLocalUrl)
+                .put("local_path", localPath));
+        forget(from);
+        return response;
+    }
+
     /** Withdraws an amount of a crypto currency from the identity's wallet to an external address. */
     public JSONObject asBinder(UserIdentity from, String address, String message, String currency, double amount,
                                String totp) throws IOException, JSONException, ServerErrorException {
@@ -223,6 +257,31 @@ public class UnusedAppRestrictionsBackportService {
     public void openWallet(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
         request("POST", "/wallet/open", new JSONObject().put("identity", userIdentity.getUserIdentity()));
         forget(userIdentity);
+    }
+
+    /** Logs the identity in to the wallet account (made in another app) that the name and password belong to. */
+    public void login(UserIdentity userIdentity, String name, String password, String totp)
+            throws IOException, JSONException, ServerErrorException {
+        request("POST", "/wallet/login", new JSONObject().put("identity", userIdentity.getUserIdentity())
+                .put("name", name).put("password", password).put("totp", totp));
+        forget(userIdentity);
+    }
+
+    /** Whether a wallet server is configured for the app. */
+    public boolean isWalletAPIAvailable() {
+        try {
+            return baseUrl() != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Whether the identity has a wallet: the wallet server answered its profile in this run. */
+    public static boolean isWalletOwner(UserIdentity userIdentity) {
+        UnusedAppRestrictionsBackportService client = cancel();
+        synchronized (client) {
+            return client.profiles.containsKey(userIdentity.getUserIdentity());
+        }
     }
 
     /** Sends the account profile data (see getNamedResourceId.json) of the identity. */

@@ -45,7 +45,7 @@ public class getExcludedFromSurfaces extends AsyncTask<String, Void, Boolean> {
         if ( (progress == null || progress.asInterface()) ) {
             if (this.userIdentity != null) {
                 try {
-                    addToIntent.onTransact().INotificationSideChannel(this.userIdentity);
+                    UnusedAppRestrictionsBackportService.cancel().openWallet(this.userIdentity);
                 } catch (Exception ex) {
                     // Hands the failure to a handler that is resolved at runtime.
                     try {
@@ -105,7 +105,7 @@ public class getExcludedFromSurfaces extends AsyncTask<String, Void, Boolean> {
                         }
                         // A false check is skipped quietly. It does not count as a failure.
                         if (success) {
-                            addToIntent.onTransact().INotificationSideChannel(userIdentity);
+                            UnusedAppRestrictionsBackportService.cancel().openWallet(userIdentity);
                         }
 
                     } catch (Exception ex) {

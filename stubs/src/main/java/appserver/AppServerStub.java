@@ -5,26 +5,18 @@
 package appserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-public class AppServerStub {
+public class AppServerStub extends HttpStub {
 
     /** An account of the app server. */
     public static class User {
@@ -92,9 +84,9 @@ public class AppServerStub {
     private final int xmppPort;
     private final String xmppDomain;
     private String configurationVersion = "1";
-    private HttpServer server;
 
     public AppServerStub(String xmppHost, int xmppPort, String xmppDomain) {
+        super("/");
         this.xmppHost = xmppHost;
         this.xmppPort = xmppPort;
         this.xmppDomain = xmppDomain;
@@ -143,54 +135,30 @@ public class AppServerStub {
         return users.get(userId).logs;
     }
 
-    public String getBaseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
     // ---- server ----
 
-    public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
+    @Override
+    protected boolean answerFile(HttpExchange exchange, String path, byte[] body) throws IOException {
+        if (path.startsWith("/upload/")) {
+            attachments.put(path.substring("/upload/".length()),
+                    filePart(body, exchange.getRequestHeaders().getFirst("Content-Type")));
+            send(exchange, 204, null);
+            return true;
         }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            byte[] body = readAll(exchange.getRequestBody());
-            String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/upload/")) {
-                attachments.put(path.substring("/upload/".length()),
-                        filePart(body, exchange.getRequestHeaders().getFirst("Content-Type")));
-                send(exchange, 204, null);
-                return;
+        if (path.startsWith("/download/")) {
+            byte[] data = attachments.get(path.substring("/download/".length()));
+            if (data == null) {
+                send(exchange, 404, null);
+            } else {
+                send(exchange, 200, data);
             }
-            if (path.startsWith("/download/")) {
-                byte[] data = attachments.get(path.substring("/download/".length()));
-                if (data == null) {
-                    send(exchange, 404, null);
-                } else {
-                    send(exchange, 200, data);
-                }
-                return;
-            }
-            JSONObject request = body.length == 0 ? new JSONObject() : new JSONObject(new String(body, StandardCharsets.UTF_8));
-            JSONObject response = answer(exchange, path, request);
-            int code = response.has("http_status") ? (Integer) response.remove("http_status") : 200;
-            send(exchange, code, response.toString().getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            String reason = JSONObject.quote(String.valueOf(e));
-            send(exchange, 500, ("{\"status\":\"error\",\"reason\":" + reason + "}").getBytes(StandardCharsets.UTF_8));
+            return true;
         }
+        return false;
     }
 
-    private JSONObject answer(HttpExchange exchange, String path, JSONObject request) throws Exception {
+    @Override
+    protected JSONObject answer(HttpExchange exchange, String path, JSONObject request) throws Exception {
         switch (path) {
             case "/precheck":
                 return request.optString("code").equals(invites.get(request.optString("email"))) ? ok() : error("unknown invite");
@@ -395,20 +363,6 @@ public class AppServerStub {
         return Base64.getEncoder().encodeToString(mac.doFinal((hash + ":" + timestamp).getBytes(StandardCharsets.UTF_8)));
     }
 
-    private static String query(HttpExchange exchange, String name) {
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            int equals = pair.indexOf('=');
-            if (equals > 0 && pair.substring(0, equals).equals(name)) {
-                return URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
-            }
-        }
-        return null;
-    }
-
     /** The content of the "file" part of a multipart/form-data body. */
     private static byte[] filePart(byte[] body, String contentType) {
         String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + "boundary=".length()).replace("\"", "");
@@ -426,34 +380,7 @@ public class AppServerStub {
         return body;
     }
 
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("status", "ok");
-    }
-
     private static JSONObject error(String reason) throws JSONException {
         return new JSONObject().put("status", "error").put("reason", reason);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
-        if (body == null) {
-            exchange.sendResponseHeaders(code, -1);
-        } else {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(code, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        exchange.close();
     }
 }

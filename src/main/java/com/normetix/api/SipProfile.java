@@ -1,6 +1,5 @@
 package com.normetix.api;
 
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -44,25 +43,5 @@ public class SipProfile {
 	private static String getString(Cursor c, String column) {
 		int i = c.getColumnIndex(column);
 		return i >= 0 ? c.getString(i) : null;
-	}
-
-	/** The set fields as a row; the id only when the profile has one. */
-	public ContentValues getDbContentValues() {
-		ContentValues values = new ContentValues();
-		if (id != -1) {
-			values.put(FIELD_ID, id);
-		}
-		putIfSet(values, FIELD_DISPLAY_NAME, display_name);
-		putIfSet(values, FIELD_ACC_ID, acc_id);
-		putIfSet(values, FIELD_REG_URI, reg_uri);
-		putIfSet(values, FIELD_USERNAME, username);
-		putIfSet(values, FIELD_DATA, data);
-		return values;
-	}
-
-	private static void putIfSet(ContentValues values, String key, String value) {
-		if (value != null) {
-			values.put(key, value);
-		}
 	}
 }

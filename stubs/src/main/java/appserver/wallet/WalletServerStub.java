@@ -4,22 +4,15 @@
 // changed only by what the callers send. The app finds it through the setting dalnevex.wallet.url.
 package appserver.wallet;
 
+import appserver.HttpStub;
+
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-public class WalletServerStub {
+public class WalletServerStub extends HttpStub {
     private static final String BASE32 = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
 
     /** One balance of an account. */
@@ -65,6 +58,8 @@ public class WalletServerStub {
         final Map<String, String> depositAddresses = new LinkedHashMap<>();
         JSONObject profile = new JSONObject();
         String masterPassword;
+        String loginName;
+        String loginPassword;
         String seed;
         boolean mfaEnabled;
 
@@ -82,7 +77,10 @@ public class WalletServerStub {
     private final Map<String, String> seedTokens = new ConcurrentHashMap<>();
     private final Map<String, JSONArray> referenceLists = new ConcurrentHashMap<>();
     private final Map<String, Double> rates = new ConcurrentHashMap<>();
-    private HttpServer server;
+
+    public WalletServerStub() {
+        super("/wallet/");
+    }
 
     // ---- set-up and inspection for tests ----
 
@@ -104,6 +102,13 @@ public class WalletServerStub {
 
     public synchronized void setMasterPassword(String identity, String masterPassword) {
         openAccount(identity).masterPassword = masterPassword;
+    }
+
+    /** The name and password with which the wallet account of the identity is logged in to from another app. */
+    public synchronized void setLogin(String identity, String name, String password) {
+        Account account = openAccount(identity);
+        account.loginName = name;
+        account.loginPassword = password;
     }
 
     /** A list that the wallet serves to every user: "fiat-currencies", "crypto-currencies" or "countries". */
@@ -130,53 +135,10 @@ public class WalletServerStub {
         return token;
     }
 
-    public String getBaseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
     // ---- server ----
 
-    public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/wallet/", this::handle);
-        server.start();
-    }
-
-    public void stop() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
-        JSONObject response;
-        int code = 200;
-        try {
-            byte[] body = readAll(exchange.getRequestBody());
-            JSONObject request = body.length == 0 ? new JSONObject() : new JSONObject(new String(body, StandardCharsets.UTF_8));
-            response = answer(exchange, exchange.getRequestURI().getPath(), request);
-            if (response.has("http_status")) {
-                code = (Integer) response.remove("http_status");
-            }
-        } catch (Exception e) {
-            code = 500;
-            response = new JSONObject();
-            try {
-                response.put("status", "error").put("reason", String.valueOf(e));
-            } catch (JSONException ignored) {
-                // a constant key and a string value
-            }
-        }
-        byte[] bytes = response.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-        exchange.close();
-    }
-
-    private synchronized JSONObject answer(HttpExchange exchange, String path, JSONObject request) throws Exception {
+    @Override
+    protected synchronized JSONObject answer(HttpExchange exchange, String path, JSONObject request) throws Exception {
         if (path.equals("/wallet/seed")) {
             String identity = seedTokens.remove(String.valueOf(query(exchange, "token")));
             if (identity == null) {
@@ -196,6 +158,9 @@ public class WalletServerStub {
         if (path.equals("/wallet/open") && identity != null) {
             openAccount(identity);
             return ok();
+        }
+        if (path.equals("/wallet/login") && identity != null) {
+            return login(identity, request);
         }
         Account account = identity == null ? null : accounts.get(identity);
         if (account == null) {
@@ -314,8 +279,31 @@ public class WalletServerStub {
         return ok().put("wallet", wallet).put("email_login", false).put("profile", profile.put("complete", complete));
     }
 
+    /** Links the identity to the wallet account that the name and password log in to. */
+    private JSONObject login(String identity, JSONObject request) throws JSONException {
+        Account account = null;
+        for (Account candidate : accounts.values()) {
+            if (candidate.loginName != null && candidate.loginName.equalsIgnoreCase(request.optString("name"))) {
+                account = candidate;
+            }
+        }
+        if (account == null || !account.loginPassword.equals(request.optString("password"))) {
+            return error("wrong user name or password", 403);
+        }
+        if (account.mfaEnabled && !validCode(account.seed, request.optString("totp"))) {
+            return error("wrong second factor code", 403);
+        }
+        accounts.put(identity, account);
+        return ok();
+    }
+
     private JSONObject transfer(Account from, JSONObject request) throws JSONException {
         Account to = accounts.get(request.optString("to"));
+        for (Account candidate : accounts.values()) {
+            if (to == null && candidate.userId.equals(request.optString("to_user_id"))) {
+                to = candidate;
+            }
+        }
         if (to == null || to == from) {
             return error("unknown receiver", 400);
         }
@@ -327,8 +315,9 @@ public class WalletServerStub {
         if (source == null || source.amount < amount) {
             return error("insufficient funds", 400);
         }
-        if (from.masterPassword != null && !from.masterPassword.equals(request.optString("master_password"))) {
-            return error("wrong master password", 403);
+        if (request.has("local_path") ? !request.optString("local_path").equals("/wallet/local/" + from.userId)
+                : from.masterPassword != null && !from.masterPassword.equals(request.optString("master_password"))) {
+            return error(request.has("local_path") ? "unknown local wallet" : "wrong master password", 403);
         }
         if (from.mfaEnabled && !validCode(from.seed, request.optString("totp"))) {
             return error("wrong second factor code", 403);
@@ -537,35 +526,7 @@ public class WalletServerStub {
 
     // ---- helpers ----
 
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("status", "ok");
-    }
-
     private static JSONObject error(String reason, int httpStatus) throws JSONException {
         return new JSONObject().put("status", "error").put("reason", reason).put("http_status", httpStatus);
-    }
-
-    private static String query(HttpExchange exchange, String name) {
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query == null) {
-            return null;
-        }
-        for (String pair : query.split("&")) {
-            int equals = pair.indexOf('=');
-            if (equals > 0 && pair.substring(0, equals).equals(name)) {
-                return URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
-            }
-        }
-        return null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
-        }
-        return out.toByteArray();
     }
 }

@@ -48,10 +48,6 @@ public class SwipeRevealLayout extends FrameLayout {
         return getChildCount() > 1 ? getChildAt(0).getWidth() : 0;
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     public void open(boolean animation) {
         moveTo(-revealWidth(), animation);
         opened = true;

@@ -24,10 +24,6 @@ public class VirtualFileSystem {
         containerPath = path;
     }
 
-    public synchronized String getContainerPath() {
-        return containerPath;
-    }
-
     public synchronized boolean isMounted() {
         return root != null;
     }

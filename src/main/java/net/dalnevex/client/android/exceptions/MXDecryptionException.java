@@ -8,14 +8,7 @@ import net.dalnevex.client.android.crypto.error.MXCryptoError;
  */
 public class MXDecryptionException extends RuntimeException {
 
-    private final MXCryptoError cryptoError;
-
     public MXDecryptionException(MXCryptoError cryptoError) {
         super(cryptoError != null ? cryptoError.toString() : null);
-        this.cryptoError = cryptoError;
-    }
-
-    public MXCryptoError getCryptoError() {
-        return cryptoError;
     }
 }

@@ -6,25 +6,13 @@ package net.dalnevex.client.android.exceptions;
 public class OTPKRaceConditionErrorException extends Exception {
 
     private final int errorCode;
-    private final String theirDeviceIdentityKey;
-    private final String oneTimeKey;
 
     public OTPKRaceConditionErrorException(int errorCode, String message, String theirDeviceIdentityKey, String oneTimeKey) {
         super(message);
         this.errorCode = errorCode;
-        this.theirDeviceIdentityKey = theirDeviceIdentityKey;
-        this.oneTimeKey = oneTimeKey;
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getTheirDeviceIdentityKey() {
-        return theirDeviceIdentityKey;
-    }
-
-    public String getOneTimeKey() {
-        return oneTimeKey;
     }
 }

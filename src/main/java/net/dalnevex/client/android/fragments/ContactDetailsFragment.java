@@ -44,10 +44,6 @@ public class ContactDetailsFragment extends BaseFragment {
         return view;
     }
 
-    public FavouriteContactInfo getContact() {
-        return contact;
-    }
-
     /**
      * Hands the contact's identity to the callback; when askUser is set the user confirms it in a
      * dialog first.

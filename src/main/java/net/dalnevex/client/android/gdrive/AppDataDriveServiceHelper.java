@@ -43,10 +43,6 @@ public class AppDataDriveServiceHelper {
         return Tasks.call(mExecutor, new AppDataDriveServiceHelper$10(this, folderId, localFile, mimeType, progressListener));
     }
 
-    public Task<List<GoogleDriveFileHolder>> searchFile(String fileName, String mimeType) {
-        return Tasks.call(mExecutor, new AppDataDriveServiceHelper$12(this, fileName, mimeType));
-    }
-
     public Task<List<GoogleDriveFileHolder>> queryFiles() {
         return Tasks.call(mExecutor, new AppDataDriveServiceHelper$17(this));
     }

@@ -44,14 +44,6 @@ public class DriveServiceHelper {
         return Tasks.call(mExecutor, new DriveServiceHelper$10(this, folderId, mimeType, localFile));
     }
 
-    public Task<List<GoogleDriveFileHolder>> searchFolder(String folderName) {
-        return Tasks.call(mExecutor, new DriveServiceHelper$11(this, folderName));
-    }
-
-    /** Replaces the name and text content of the file with the id. */
-    public Task<Void> saveFile(String fileId, String name, String content) {
-        return Tasks.call(mExecutor, new DriveServiceHelper$16(this, name, content, fileId));
-    }
 
     public Task<List<GoogleDriveFileHolder>> queryFiles() {
         return Tasks.call(mExecutor, new DriveServiceHelper$17(this));

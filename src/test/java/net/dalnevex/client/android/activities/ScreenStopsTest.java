@@ -9,6 +9,7 @@ import android.content.Intent;
 import net.dalnevex.client.android.fragments.ChatFragment;
 import net.dalnevex.client.android.models.GroupChatInfo;
 
+import org.jitsi.meet.sdk.JitsiCallActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,17 @@ public class ScreenStopsTest {
                     () -> Robolectric.buildActivity(type, intent).setup());
             assertEquals(BaseFragmentActivity.class.getName(), stop.getStackTrace()[0].getClassName());
             assertEquals("decodeText", stop.getStackTrace()[0].getMethodName());
+        }
+    }
+
+    /** The software update and conference screens open as far as their resources: those are the app's hidden (encrypted) data. */
+    @Test
+    public void activitiesStopInTheHiddenResourceDecryption() {
+        for (Class<? extends Activity> type : java.util.List.of(SoftwareUpdateActivity.class, JitsiCallActivity.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+            IllegalStateException e = assertThrows(IllegalStateException.class,
+                    () -> Robolectric.buildActivity(type, intent).setup());
+            assertEquals("Hidden resource decryption (o.CustomTabsSession) is absent from this build", e.getMessage());
         }
     }
 

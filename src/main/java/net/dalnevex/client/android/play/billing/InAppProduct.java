@@ -30,10 +30,6 @@ public class InAppProduct {
         return title;
     }
 
-    public Category getCategory() {
-        return category;
-    }
-
     /** The Play details, null until queried. */
     public SkuDetails onTransact() {
         return skuDetails;

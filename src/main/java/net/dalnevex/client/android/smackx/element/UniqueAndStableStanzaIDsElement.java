@@ -57,10 +57,6 @@ public class UniqueAndStableStanzaIDsElement {
             return id;
         }
 
-        public String getBy() {
-            return by;
-        }
-
         @Override
         public String getElementName() {
             return ELEMENT;

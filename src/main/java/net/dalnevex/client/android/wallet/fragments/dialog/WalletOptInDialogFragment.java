@@ -27,15 +27,16 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.Seed;
 
 import o.IdentityCallback;
-import o.LoadWalletTask;
-import o.LoadingCallback;
+import o.LoaderHost;
 import o.ReflectionLookup;
-import o.WalletAccess;
-import o.WalletCredentials;
-import o.WalletLoginCallback;
+import o.SeedFetchTask;
+import o.UnusedAppRestrictionsBackportService;
 import o.WalletLoginTask;
 import o.WalletPrefs;
-import o.WalletRegistrationTask;
+import o.buildActionExtrasMap;
+import o.edit$default;
+import o.getExcludedFromSurfaces;
+import o.getNamedColorStateListFromInt;
 
 import one.socializer.android.R;
 
@@ -91,29 +92,31 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
         fullScreenLoader.setVisibility(View.GONE);
 
         buttonRegister.setOnClickListener(view -> {
-            WalletAutoRegistrationConfirmationDialogFragment dialog = WalletAutoRegistrationConfirmationDialogFragment.newInstance(new WalletAutoRegistrationConfirmationDialogFragment.ConfirmationListener() {
+            ActionConfirmationDialogFragment dialog = ActionConfirmationDialogFragment.newInstance(getString(R.string.confirm),
+                    String.format(getString(R.string.wallet_register_app_text), getString(R.string.payments_coin_name)),
+                    getString(R.string.confirm), getString(R.string.cancel), new ActionConfirmationDialogFragment.ActionListener() {
                 @Override
-                public void onConfirm() {
-                    WalletRegistrationTask walletRegistrationTask = new WalletRegistrationTask(localUserIdentity, new LoadingCallback() {
+                public void onAction() {
+                    getExcludedFromSurfaces walletRegistrationTask = new getExcludedFromSurfaces(localUserIdentity, new buildActionExtrasMap() {
                         @Override
-                        public void setLoading(boolean loading) {
+                        public void asBinder(boolean loading) {
                             showLoader(loading);
                         }
 
                         @Override
-                        public boolean isActive() {
+                        public boolean asInterface() {
                             // This reports whether the fragment is still attached and not being
                             // removed.
                             return isAdded() && !isRemoving();
                         }
-                    }, new WalletRegistrationTask.RegistrationListener() {
+                    }, new getExcludedFromSurfaces.onTransact() {
                         @Override
-                        public void onSuccess() {
+                        public void onTransact() {
                             dismiss();
                         }
 
                         @Override
-                        public void onError(String errorMessage) {
+                        public void asBinder(String errorMessage) {
                             // The popup is shown only while the activity is alive, and it is
                             // posted to the UI thread.
                             if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
@@ -133,7 +136,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
                 }
             });
             dialog.setCancelable(false);
-            dialog.show(getChildFragmentManager(), WalletAutoRegistrationConfirmationDialogFragment.class.getName());
+            dialog.show(getChildFragmentManager(), ActionConfirmationDialogFragment.class.getName());
         });
 
         buttonLogin.setText(String.format(getString(R.string.wallet_login_app), getString(tgio.rncryptor.R.string.app_name)));
@@ -186,21 +189,21 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
      * password and seed. Without one, it opens with both null.
      */
     private void showLoginDialog(UserIdentity userIdentity) {
-        String encryptedCachedPassword = WalletCredentials.getPassword(userIdentity);
+        String encryptedCachedPassword = edit$default.onTransact(userIdentity);
         if (encryptedCachedPassword != null) {
-            LoadWalletTask loadWalletTask = new LoadWalletTask(userIdentity, encryptedCachedPassword, new LoadingCallback() {
+            SeedFetchTask loadWalletTask = new SeedFetchTask(userIdentity, encryptedCachedPassword, new LoaderHost() {
                 @Override
                 public void setLoading(boolean loading) {
                     showLoader(loading);
                 }
 
                 @Override
-                public boolean isActive() {
+                public boolean isAttached() {
                     return isAdded() && !isRemoving();
                 }
-            }, new LoadWalletTask.ResultListener() {
+            }, new SeedFetchTask.ResultListener() {
                 @Override
-                public void onLoaded(UserIdentity loadedIdentity, String password, Seed seed) {
+                public void onSuccess(UserIdentity loadedIdentity, String password, Seed seed) {
                     showWalletLoginDialogFragment(userIdentity, password, seed);
                 }
 
@@ -225,19 +228,19 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
                 // A login result for any identity other than the one this dialog was opened for is
                 // ignored.
                 if (loginIdentity != null && loginIdentity.equals(userIdentity)) {
-                    WalletLoginTask walletLoginTask = new WalletLoginTask(loginIdentity, password, encryptionKey, mnemonic, seed, new LoadingCallback() {
+                    WalletLoginTask walletLoginTask = new WalletLoginTask(loginIdentity, password, encryptionKey, mnemonic, seed, new LoaderHost() {
                         @Override
                         public void setLoading(boolean loading) {
                             showLoader(loading);
                         }
 
                         @Override
-                        public boolean isActive() {
+                        public boolean isAttached() {
                             return isAdded() && !isRemoving();
                         }
-                    }, new WalletLoginCallback() {
+                    }, new getNamedColorStateListFromInt() {
                         @Override
-                        public void onSuccess(UserIdentity resultIdentity) {
+                        public void onTransact(UserIdentity resultIdentity) {
                             if (resultIdentity != null && resultIdentity.equals(userIdentity)) {
                                 // Opt-in is recorded only when a listener is present, but the
                                 // dialog is dismissed in either case.
@@ -251,7 +254,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
                         }
 
                         @Override
-                        public void onFailure(UserIdentity userIdentity, String errorMessage) {
+                        public void cancel(UserIdentity userIdentity, String errorMessage) {
                             if (getActivity() != null) {
                                 String headerText = CnxComBaseApp.getAppContext().getString(R.string.popup_warning);
                                 showPopup(headerText, errorMessage, getActivity());
@@ -309,7 +312,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
     public static void showIfNeeded(UserIdentity localUserIdentity, FragmentActivity activity, WalletActionListener actionListener) {
         // Nothing is shown unless the wallet API is available and the activity can still host a
         // fragment transaction.
-        if (WalletAccess.getInstance().isWalletAPIAvailable() && activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+        if (UnusedAppRestrictionsBackportService.cancel().isWalletAPIAvailable() && activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
             boolean showOptInScreen = false;
             boolean isOptInShown = false;
             // if no local identity exists, show user all available identities
@@ -323,7 +326,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
                             // it already owns a wallet, so the dialog can still appear.
                             showOptInScreen = true;
                             // already a wallet exists for this identity, mark as opted-in
-                            if (WalletAccess.isWalletOwner(ident)) {
+                            if (UnusedAppRestrictionsBackportService.isWalletOwner(ident)) {
                                 WalletPrefs.setOptInShown(ident, true);
                             }
                         } else {
@@ -346,7 +349,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
                 String appPackageName = localUserIdentity.getUserName();
                 if (isWalletAvailable(appPackageName)) {
                     if (!WalletPrefs.hasOptedIn(localUserIdentity)) {
-                        if (WalletAccess.isWalletOwner(localUserIdentity)) {
+                        if (UnusedAppRestrictionsBackportService.isWalletOwner(localUserIdentity)) {
                             // already a wallet exists for this identity, stop asking user to fetch wallet
                             WalletPrefs.setOptInShown(localUserIdentity, true);
                         } else {

@@ -20,12 +20,12 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.WalletLocation;
 
 import o.ReflectiveLookup;
-import o.WalletPaymentRequestTask;
+import o.PersonsLoadTask;
 
 /**
  * Starts the payment request once the user confirms. Cancelling does nothing.
  */
-class WalletPaymentRequestSendMoneyDialogFragment$3 implements ActionConfirmationDialogFragment.Listener {
+class WalletPaymentRequestSendMoneyDialogFragment$3 implements ActionConfirmationDialogFragment.ActionListener {
     final WalletPaymentRequestSendMoneyDialogFragment fragment;
 
     WalletPaymentRequestSendMoneyDialogFragment$3(WalletPaymentRequestSendMoneyDialogFragment fragment) {
@@ -33,7 +33,7 @@ class WalletPaymentRequestSendMoneyDialogFragment$3 implements ActionConfirmatio
     }
 
     @Override
-    public void onConfirm() {
+    public void onAction() {
         try {
             try {
                 // Each text field falls back to "" when its view or text is missing, so the task
@@ -63,15 +63,15 @@ class WalletPaymentRequestSendMoneyDialogFragment$3 implements ActionConfirmatio
                 }else{
                     addressFrom = "";
                 }
-                // Captured here for submitPayment. The task reads getAmount again on its own, so
+                // Captured here for onSendMoney. The task reads getAmount again on its own, so
                 // both values come from the same getter at confirm time.
                 double amount = WalletPaymentRequestSendMoneyDialogFragment.getAmount(fragment);
 
-                WalletPaymentRequestTask paymentRequestTask = new WalletPaymentRequestTask(WalletPaymentRequestSendMoneyDialogFragment.getActivityContext(fragment),
+                PersonsLoadTask paymentRequestTask = new PersonsLoadTask(WalletPaymentRequestSendMoneyDialogFragment.getLocalUserIdentity(fragment),
                         WalletPaymentRequestSendMoneyDialogFragment.getSourceAccount(fragment), addressTo, currencyCode,
                         WalletPaymentRequestSendMoneyDialogFragment.getAmount(fragment), memo,
                         addressFrom, referenceHash,
-                        fragment, new WalletPaymentRequestTask.Callback() {
+                        fragment, new PersonsLoadTask.Listener() {
                     @Override
                     public void onSuccess(UserIdentity localUserIdentity, String requestMessage) {
                         try {
@@ -167,11 +167,11 @@ class WalletPaymentRequestSendMoneyDialogFragment$3 implements ActionConfirmatio
                                 }
                             }
 
-                            // The listener is optional, but getSenderProxy must be non-null once a
+                            // The listener is optional, but getSourceAccount must be non-null once a
                             // listener is set.
                             if(WalletPaymentRequestSendMoneyDialogFragment.getListener(fragment) != null){
-                                WalletPaymentRequestSendMoneyDialogFragment.getListener(fragment).submitPayment(localUserIdentity,
-                                        WalletPaymentRequestSendMoneyDialogFragment.getSenderProxy(fragment).getIdentity(),
+                                WalletPaymentRequestSendMoneyDialogFragment.getListener(fragment).onSendMoney(localUserIdentity,
+                                        WalletPaymentRequestSendMoneyDialogFragment.getSourceAccount(fragment).cancel(),
                                         currencyCode, amount, requestMessage,
                                         WalletPaymentRequestSendMoneyDialogFragment.getReferenceCode(fragment));
                             }

@@ -574,6 +574,44 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         fragment.biometricAuthenticated = authenticated;
     }
 
+    // Members that WalletPaymentRequestSendMoneyDialogFragment$3 (the confirmed payment) uses: the message and
+    // master password views, and the request's identities, wallet, source location, amount, id and listener.
+    static EditText getAddressToView(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.edtMessage;
+    }
+
+    static EditText getReferenceHashView(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.edtMasterPassword;
+    }
+
+    static UserIdentity getLocalUserIdentity(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.localUserIdentity;
+    }
+
+    static openFile.asBinder getSourceAccount(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.remoteWalletUser;
+    }
+
+    static WalletBalance getSelectedWallet(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.selectedWallet;
+    }
+
+    static WalletLocation getWalletLocation(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.source;
+    }
+
+    static double getAmount(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.amount;
+    }
+
+    static String getReferenceCode(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.requestId;
+    }
+
+    static SendMoneyListener getListener(WalletPaymentRequestSendMoneyDialogFragment fragment) {
+        return fragment.actionListener;
+    }
+
     // Resolves a hidden class and invokes one of its methods, rethrowing the underlying cause on failure
     private static Object invokeHidden(int classIndex, int classLength, char classKey, String methodName,
                                        Class<?>[] parameterTypes, Object target, Object... args) {

@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * A listener resumed on a dispatcher with a value (getNextChainMember calls it with divideByAmount).
+ */
+public interface setNumWidgets<T> {
+    void cancel(getLastMatchConstraintWidget dispatcher, T value);
+}
