@@ -6,10 +6,10 @@ package o;
  */
 public final class getContentPaddingRight {
     public static final Object notify = new Object();
-    public static int INotificationSideChannel;
+    public static char INotificationSideChannel;
     public static int INotificationSideChannel$Default;
     public static int INotificationSideChannel$Stub;
-    public static int asBinder;
+    public static char asBinder;
     public static int asInterface;
     public static int cancel;
     public static int onTransact;
