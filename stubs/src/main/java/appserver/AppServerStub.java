@@ -104,10 +104,6 @@ public class AppServerStub extends HttpStub {
         invites.put(email, code);
     }
 
-    public void setConfigurationVersion(String version) {
-        configurationVersion = version;
-    }
-
     public User findUser(String nickname) {
         for (User user : users.values()) {
             if (user.nickname.equals(nickname)) {

@@ -121,12 +121,6 @@ public class WalletServerStub extends HttpStub {
         rates.put(fromCode.toUpperCase(Locale.US) + ">" + toCode.toUpperCase(Locale.US), rate);
     }
 
-    /** An external crypto wallet the identity has (added on the wallet's web site). */
-    public synchronized void addExternalWallet(String identity, String symbol, String address, String description) throws JSONException {
-        openAccount(identity).externalWallets.add(new JSONObject().put("hash", UUID.randomUUID().toString())
-                .put("symbol", symbol).put("address", address).put("description", description));
-    }
-
     /** A one-time token with which the app fetches a new second factor seed for the identity. */
     public String issueSeedToken(String identity) {
         openAccount(identity);

@@ -40,26 +40,14 @@ public class BackupModelInfo implements Serializable {
         return deviceName;
     }
 
-    public void setDeviceName(String deviceName) {
-        this.deviceName = deviceName;
-    }
-
     /** Time the backup was made, in seconds. */
     public long getTimestampSeconds() {
         return timestampSeconds;
     }
 
-    public void setTimestampSeconds(long timestampSeconds) {
-        this.timestampSeconds = timestampSeconds;
-    }
-
     /** Size of the backup in bytes. */
     public long getBackupSize() {
         return backupSize;
-    }
-
-    public void setBackupSize(long backupSize) {
-        this.backupSize = backupSize;
     }
 
     public Status getStatus() {

@@ -75,10 +75,6 @@ public abstract class BroadcastMessage implements Parcelable {
         return title;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public Type getType() {
         return type;
     }

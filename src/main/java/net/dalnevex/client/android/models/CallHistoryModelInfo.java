@@ -117,10 +117,6 @@ public class CallHistoryModelInfo extends BaseAdapterItem implements Parcelable 
         this.duration = duration;
     }
 
-    public boolean isSeen() {
-        return seen;
-    }
-
     public void setSeen(boolean seen) {
         this.seen = seen;
     }
@@ -168,10 +164,6 @@ public class CallHistoryModelInfo extends BaseAdapterItem implements Parcelable 
     /** Number of further calls shown collapsed into this entry. */
     public int getCollapseItemCount() {
         return collapseItemCount;
-    }
-
-    public void setCollapseItemCount(int collapseItemCount) {
-        this.collapseItemCount = collapseItemCount;
     }
 
     /** Reference of a PSTN call at the PSTN provider. */

@@ -91,16 +91,8 @@ public class ChatMessageDeliveryStatus implements Parcelable {
         return deliveredTimeStamp;
     }
 
-    public void setDeliveredTimeStamp(Date deliveredTimeStamp) {
-        this.deliveredTimeStamp = deliveredTimeStamp;
-    }
-
     public Date getReadTimeStamp() {
         return readTimeStamp;
-    }
-
-    public void setReadTimeStamp(Date readTimeStamp) {
-        this.readTimeStamp = readTimeStamp;
     }
 
     public String getExceptionMessage() {

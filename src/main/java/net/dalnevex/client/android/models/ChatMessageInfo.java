@@ -396,12 +396,6 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
         return attachmentStatusTotalSize;
     }
 
-    public void setAttachmentStatus(AttachmentStatus attachmentStatus, int currentSize, long totalSize) {
-        this.attachmentStatus = attachmentStatus;
-        this.attachmentStatusCurrentSize = currentSize;
-        this.attachmentStatusTotalSize = totalSize;
-    }
-
     public int getImageWidth() {
         return imageWidth;
     }
@@ -410,18 +404,9 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
         return imageHeight;
     }
 
-    public void setImageSize(int imageWidth, int imageHeight) {
-        this.imageWidth = imageWidth;
-        this.imageHeight = imageHeight;
-    }
-
     /** True once the server no longer holds the attachment. */
     public boolean isRemoteAttachmentExpired() {
         return remoteAttachmentExpired;
-    }
-
-    public void setRemoteAttachmentExpired(boolean remoteAttachmentExpired) {
-        this.remoteAttachmentExpired = remoteAttachmentExpired;
     }
 
     public ArrayList<CertifiedReceiptInfo> getCertifiedReceiptInfos() {
@@ -540,10 +525,6 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
         return chatMessageDeliveryStatuses;
     }
 
-    public void setChatMessageDeliveryStatuses(List<ChatMessageDeliveryStatus> chatMessageDeliveryStatuses) {
-        this.chatMessageDeliveryStatuses = chatMessageDeliveryStatuses != null ? chatMessageDeliveryStatuses : new ArrayList<>();
-    }
-
     public boolean isTransmissionError() {
         return transmissionError;
     }
@@ -592,10 +573,6 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
 
     public void setGroupChatServiceMessage(GroupChatServiceMessage groupChatServiceMessage) {
         this.groupChatServiceMessage = groupChatServiceMessage;
-    }
-
-    public boolean isGroupChatServiceMessageVisible() {
-        return groupChatServiceMessageVisible;
     }
 
     public void setGroupChatServiceMessageVisible(boolean groupChatServiceMessageVisible) {
@@ -647,10 +624,6 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
         }
     }
 
-    public List<MessagePayload> getMessagePayloads() {
-        return messagePayloads;
-    }
-
     public MessageModeMessagePayload getMessageModeMessagePayload() {
         for (MessagePayload payload : messagePayloads) {
             if (payload instanceof MessageModeMessagePayload) {
@@ -674,10 +647,6 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
 
     public void setReaction(boolean reaction) {
         this.reaction = reaction;
-    }
-
-    public String getBroadcastMessageId() {
-        return broadcastMessageId;
     }
 
     public void setBroadcastMessageId(String broadcastMessageId) {
@@ -1013,20 +982,8 @@ public class ChatMessageInfo extends BaseAdapterItem implements Parcelable {
         this.privacyIdentifier = privacyIdentifier;
     }
 
-    public String getSenderAvatarUrl() {
-        return senderAvatarUrl;
-    }
-
     public void setSenderAvatarUrl(String senderAvatarUrl) {
         this.senderAvatarUrl = senderAvatarUrl;
-    }
-
-    public Boolean getContainsEmojiOnly() {
-        return containsEmojiOnly;
-    }
-
-    public boolean isContainsEmojiOnly() {
-        return containsEmojiOnly != null && containsEmojiOnly;
     }
 
     public void setContainsEmojiOnly(Boolean containsEmojiOnly) {

@@ -88,10 +88,6 @@ public class ChatOverviewInfo extends BaseAdapterItem implements Cloneable {
         return broadcastMessage;
     }
 
-    public void setBroadcastMessage(BroadcastMessage broadcastMessage) {
-        this.broadcastMessage = broadcastMessage;
-    }
-
     public boolean isFavourite() {
         return favourite;
     }

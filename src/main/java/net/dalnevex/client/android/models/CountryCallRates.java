@@ -35,16 +35,8 @@ public class CountryCallRates implements Parcelable {
         return codeISO2;
     }
 
-    public void setCodeISO2(String codeISO2) {
-        this.codeISO2 = codeISO2;
-    }
-
     public ArrayList<CallRate> getCallRates() {
         return callRates;
-    }
-
-    public void setCallRates(ArrayList<CallRate> callRates) {
-        this.callRates = callRates != null ? callRates : new ArrayList<>();
     }
 
     /** The call prefixes of all destinations of the country. */

@@ -69,10 +69,6 @@ public class GroupChatInfo implements Parcelable {
         return ChatMessageInfo.SECURE_MEDIA_DIR_PATH + "/" + guid + LOGO_FILE_SUFFIX;
     }
 
-    public String getEncryption() {
-        return encryption;
-    }
-
     public void setEncryption(String encryption) {
         this.encryption = encryption;
     }
@@ -87,10 +83,6 @@ public class GroupChatInfo implements Parcelable {
 
     public long getLastModifiedDateUnixTimeStamp() {
         return lastModifiedDateUnixTimeStamp;
-    }
-
-    public void setLastModifiedDateUnixTimeStamp(long lastModifiedDateUnixTimeStamp) {
-        this.lastModifiedDateUnixTimeStamp = lastModifiedDateUnixTimeStamp;
     }
 
     /** Sets the last modified date to now (unix time in seconds). */
@@ -122,21 +114,8 @@ public class GroupChatInfo implements Parcelable {
         this.secureFileExists = secureFileExists;
     }
 
-    public boolean isDoNotDisturb() {
-        return doNotDisturb;
-    }
-
     public void setDoNotDisturb(boolean doNotDisturb) {
         this.doNotDisturb = doNotDisturb;
-    }
-
-    /** Position of the tone in R.array.message_tones. */
-    public int getMessageTone() {
-        return messageTone;
-    }
-
-    public String getMessageToneUri() {
-        return messageToneUri;
     }
 
     public void setMessageTone(int messageTone, String messageToneUri) {

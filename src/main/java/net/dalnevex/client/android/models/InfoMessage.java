@@ -114,10 +114,6 @@ public class InfoMessage {
         setNeedToShow(needToShow);
     }
 
-    public long getLastInfoMessageShownTimeStamp() {
-        return lastInfoMessageShownTimeStamp;
-    }
-
     /** Records that the message was shown now. */
     public void updateLastInfoMessageShownTimeStamp() {
         lastInfoMessageShownTimeStamp = System.currentTimeMillis();

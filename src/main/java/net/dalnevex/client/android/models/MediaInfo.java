@@ -52,10 +52,6 @@ public class MediaInfo {
         this.duration = duration;
     }
 
-    public Date getDateAdded() {
-        return dateAdded;
-    }
-
     public void setDateAdded(Date dateAdded) {
         this.dateAdded = dateAdded;
     }

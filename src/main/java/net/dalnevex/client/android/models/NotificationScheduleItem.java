@@ -48,24 +48,12 @@ public class NotificationScheduleItem implements Parcelable, Serializable {
         return weekDayArrayList;
     }
 
-    public void setWeekDayArrayList(ArrayList<WEEKDAY> weekDayArrayList) {
-        this.weekDayArrayList = weekDayArrayList;
-    }
-
     public TimeInterval getFromTime() {
         return fromTime;
     }
 
-    public void setFromTime(TimeInterval fromTime) {
-        this.fromTime = fromTime;
-    }
-
     public TimeInterval getToTime() {
         return toTime;
-    }
-
-    public void setToTime(TimeInterval toTime) {
-        this.toTime = toTime;
     }
 
     protected NotificationScheduleItem(Parcel in) {

@@ -33,10 +33,6 @@ public class JitsiRoom implements Parcelable {
         return bridge;
     }
 
-    public void setBridge(String bridge) {
-        this.bridge = bridge;
-    }
-
     public String getToken() {
         return token;
     }

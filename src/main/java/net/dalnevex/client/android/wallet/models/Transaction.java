@@ -143,32 +143,16 @@ public class Transaction {
         return personalNote;
     }
 
-    public void setPersonalNote(String personalNote) {
-        this.personalNote = personalNote;
-    }
-
     public String getSenderEmail() {
         return senderEmail;
-    }
-
-    public void setSenderEmail(String senderEmail) {
-        this.senderEmail = senderEmail;
     }
 
     public String getDestinationEmail() {
         return destinationEmail;
     }
 
-    public void setDestinationEmail(String destinationEmail) {
-        this.destinationEmail = destinationEmail;
-    }
-
     public String getRemoteUserMsisdn() {
         return remoteUserMsisdn;
-    }
-
-    public void setRemoteUserMsisdn(String remoteUserMsisdn) {
-        this.remoteUserMsisdn = remoteUserMsisdn;
     }
 
     public String getRemotePartyName() {

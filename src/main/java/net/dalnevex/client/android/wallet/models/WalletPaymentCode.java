@@ -53,10 +53,6 @@ public class WalletPaymentCode {
         return qrCodeContent;
     }
 
-    public void setQrCodeContent(String qrCodeContent) {
-        this.qrCodeContent = qrCodeContent;
-    }
-
     public long getTimestamp() {
         return timestamp;
     }
