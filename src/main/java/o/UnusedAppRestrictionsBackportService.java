@@ -18,6 +18,7 @@ import java.util.Iterator;
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.exceptions.ServerErrorException;
 import net.dalnevex.client.android.models.UserIdentity;
+import net.dalnevex.client.android.utils.FileUtil;
 import net.dalnevex.client.android.wallet.models.BankAccount;
 import net.dalnevex.client.android.wallet.models.CryptoCurrency;
 import net.dalnevex.client.android.wallet.models.ExternalCryptoWallet;
@@ -150,7 +151,6 @@ public class UnusedAppRestrictionsBackportService {
     public boolean asInterface(UserIdentity from, openFile.asBinder to, String message, String currency, double amount,
                                String totp, String sourceAddress, String masterPassword) throws IOException, JSONException, ServerErrorException {
         JSONObject body = new JSONObject()
-                .put("identity", from.getUserIdentity())
                 .put("to", to == null ? null : to.asBinder())
                 .put("to_user_id", to == null ? null : to.asInterface())
                 .put("message", message)
@@ -159,8 +159,7 @@ public class UnusedAppRestrictionsBackportService {
                 .put("totp", totp)
                 .put("source_address", sourceAddress)
                 .put("master_password", masterPassword);
-        request("POST", "/wallet/transfer", body);
-        forget(from);
+        change(from, "/wallet/transfer", body);
         return true;
     }
 
@@ -184,8 +183,7 @@ public class UnusedAppRestrictionsBackportService {
     private JSONObject transfer(UserIdentity from, String toKey, String to, String message, String currency, double amount,
                                 String totp, String sourceAddress, String signedLocalUrl, String localPath)
             throws IOException, JSONException, ServerErrorException {
-        JSONObject response = request("POST", "/wallet/transfer", new JSONObject()
-                .put("identity", from.getUserIdentity())
+        return change(from, "/wallet/transfer", new JSONObject()
                 .put(toKey, to)
                 .put("message", message)
                 .put("currency", currency)
@@ -194,44 +192,35 @@ public class UnusedAppRestrictionsBackportService {
                 .put("source_address", sourceAddress)
                 .put("local_url", signedLocalUrl)
                 .put("local_path", localPath));
-        forget(from);
-        return response;
     }
 
     /** Withdraws an amount of a crypto currency from the identity's wallet to an external address. */
     public JSONObject asBinder(UserIdentity from, String address, String message, String currency, double amount,
                                String totp) throws IOException, JSONException, ServerErrorException {
-        JSONObject response = request("POST", "/wallet/withdraw", new JSONObject()
-                .put("identity", from.getUserIdentity())
+        return change(from, "/wallet/withdraw", new JSONObject()
                 .put("address", address)
                 .put("message", message)
                 .put("currency", currency)
                 .put("amount", amount)
                 .put("totp", totp));
-        forget(from);
-        return response;
     }
 
     /** Pays an amount of a currency of the identity's wallet out to one of its bank accounts; answers the ledger id. */
     public String liquidate(UserIdentity from, String bankAccountId, String message, String currency, double amount,
                             String totp) throws IOException, JSONException, ServerErrorException {
-        JSONObject response = request("POST", "/wallet/liquidate", new JSONObject()
-                .put("identity", from.getUserIdentity())
+        return change(from, "/wallet/liquidate", new JSONObject()
                 .put("bank_account_id", bankAccountId)
                 .put("message", message)
                 .put("currency", currency)
                 .put("amount", amount)
-                .put("totp", totp));
-        forget(from);
-        return response.getString("ledger_id");
+                .put("totp", totp)).getString("ledger_id");
     }
 
     /** Converts an amount of one currency of the identity's wallet into another at the server's rate. */
     public void convert(UserIdentity userIdentity, String fromCurrency, String toCurrency, double amount, String totp)
             throws IOException, JSONException, ServerErrorException {
-        request("POST", "/wallet/convert", new JSONObject().put("identity", userIdentity.getUserIdentity())
+        change(userIdentity, "/wallet/convert", new JSONObject()
                 .put("from", fromCurrency).put("to", toCurrency).put("amount", amount).put("totp", totp));
-        forget(userIdentity);
     }
 
     /** The state of the identity's local (thin) wallet. */
@@ -246,25 +235,21 @@ public class UnusedAppRestrictionsBackportService {
      */
     public JSONObject cancel(UserIdentity userIdentity, WalletLocation destination, String currency, double amount, String totp,
                              String signedLocalUrl, String localPath) throws IOException, JSONException, ServerErrorException {
-        JSONObject response = request("POST", "/wallet/move", new JSONObject().put("identity", userIdentity.getUserIdentity())
+        return change(userIdentity, "/wallet/move", new JSONObject()
                 .put("to", destination.getKey()).put("currency", currency).put("amount", amount).put("totp", totp)
                 .put("local_url", signedLocalUrl).put("local_path", localPath));
-        forget(userIdentity);
-        return response;
     }
 
     /** Opens a wallet account for the identity. */
     public void openWallet(UserIdentity userIdentity) throws IOException, JSONException, ServerErrorException {
-        request("POST", "/wallet/open", new JSONObject().put("identity", userIdentity.getUserIdentity()));
-        forget(userIdentity);
+        change(userIdentity, "/wallet/open", new JSONObject());
     }
 
     /** Logs the identity in to the wallet account (made in another app) that the name and password belong to. */
     public void login(UserIdentity userIdentity, String name, String password, String totp)
             throws IOException, JSONException, ServerErrorException {
-        request("POST", "/wallet/login", new JSONObject().put("identity", userIdentity.getUserIdentity())
+        change(userIdentity, "/wallet/login", new JSONObject()
                 .put("name", name).put("password", password).put("totp", totp));
-        forget(userIdentity);
     }
 
     /** Whether a wallet server is configured for the app. */
@@ -286,8 +271,7 @@ public class UnusedAppRestrictionsBackportService {
 
     /** Sends the account profile data (see getNamedResourceId.json) of the identity. */
     public void updateProfile(UserIdentity userIdentity, JSONObject profile) throws IOException, JSONException, ServerErrorException {
-        request("POST", "/wallet/profile", new JSONObject().put("identity", userIdentity.getUserIdentity()).put("profile", profile));
-        forget(userIdentity);
+        change(userIdentity, "/wallet/profile", new JSONObject().put("profile", profile));
     }
 
     // ---- lists ----
@@ -437,9 +421,15 @@ public class UnusedAppRestrictionsBackportService {
         return new Seed(response.getString("seed"), response.optBoolean("enabled"));
     }
 
-    private synchronized void forget(UserIdentity userIdentity) {
-        profiles.remove(userIdentity.getUserIdentity());
-        transactionLists.remove(userIdentity.getUserIdentity());
+    /** Posts a change of the identity's wallet and forgets its cached profile and transactions, which it makes stale. */
+    private JSONObject change(UserIdentity userIdentity, String path, JSONObject body)
+            throws IOException, JSONException, ServerErrorException {
+        JSONObject response = request("POST", path, body.put("identity", userIdentity.getUserIdentity()));
+        synchronized (this) {
+            profiles.remove(userIdentity.getUserIdentity());
+            transactionLists.remove(userIdentity.getUserIdentity());
+        }
+        return response;
     }
 
     // ---- HTTP ----
@@ -504,13 +494,7 @@ public class UnusedAppRestrictionsBackportService {
             InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             if (in != null) {
-                try (InputStream input = in) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = input.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
-                }
+                FileUtil.copyFile(in, out, null);
             }
             String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
             JSONObject response = text.isEmpty() ? new JSONObject() : new JSONObject(text);
