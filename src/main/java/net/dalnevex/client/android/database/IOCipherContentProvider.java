@@ -12,9 +12,8 @@ import android.provider.OpenableColumns;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 
+import net.dalnevex.client.android.utils.FileUtil;
 import net.dalnevex.client.android.utils.LogUtil;
 import net.dalnevex.client.android.utils.MediaUtils;
 
@@ -69,13 +68,9 @@ public class IOCipherContentProvider extends ContentProvider {
             throw new FileNotFoundException(e.getMessage());
         }
         new Thread(() -> {
-            try (InputStream in = new info.briletia.iocipher.FileInputStream(file);
-                 OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1])) {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, count);
-                }
+            try {
+                FileUtil.copyFile(new info.briletia.iocipher.FileInputStream(file),
+                        new ParcelFileDescriptor.AutoCloseOutputStream(pipe[1]), null);
             } catch (IOException e) {
                 LogUtil.logE(TAG, "serving " + file.getPath() + " failed", e);
             }

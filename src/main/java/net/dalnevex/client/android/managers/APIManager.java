@@ -22,6 +22,7 @@ import net.dalnevex.client.android.database.QueryDataSource;
 import net.dalnevex.client.android.exceptions.UnAbleToGetCustomerGuidErrorException;
 import net.dalnevex.client.android.extra.MultiPartEntityWithProgress;
 import net.dalnevex.client.android.models.UserIdentity;
+import net.dalnevex.client.android.utils.FileUtil;
 import net.dalnevex.client.android.utils.LogUtil;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -358,14 +359,8 @@ public class APIManager {
     }
 
     private static String readFully(InputStream in) throws IOException {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[AppManager.BUFFER_SIZE];
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        FileUtil.copyFile(in, out, null);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import net.dalnevex.client.android.utils.FileUtil;
+
 /**
  * Copies and deletes files and directories, in the ordinary file system as well as in the
  * encrypted virtual one (an {@link info.briletia.iocipher.File} is read and written through the
@@ -15,12 +17,8 @@ import java.io.OutputStream;
 public class FileManager {
 
     public static void copyFile(File source, File destination) throws IOException {
-        try (InputStream in = openInput(source); OutputStream out = openOutput(destination)) {
-            byte[] buffer = new byte[AppManager.BUFFER_SIZE];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
+        try (InputStream in = openInput(source)) {
+            FileUtil.copyFile(in, openOutput(destination), null);
         }
     }
 
