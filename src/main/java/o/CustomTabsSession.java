@@ -3,13 +3,12 @@ package o;
 import android.content.res.Resources;
 
 /**
- * Wrapper that the app's components put around their Resources to read its encrypted resources.
- * The hidden resource decryption is absent from this project: it fails plainly instead of
- * decoding anything.
+ * Wrapper that the app's components put around their Resources. This project's resources are
+ * plain files (src/main/res): it hands the Resources it is given on and decodes nothing.
  */
 public final class CustomTabsSession {
     public static Resources asBinder(Resources resources) {
-        throw new IllegalStateException("Hidden resource decryption (o.CustomTabsSession) is absent from this build");
+        return resources;
     }
 
     private CustomTabsSession() {

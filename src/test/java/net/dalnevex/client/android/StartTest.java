@@ -1,7 +1,9 @@
 package net.dalnevex.client.android;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import net.dalnevex.client.android.activities.SplashMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,18 +14,15 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** The start reaches the launcher's screen, or stops plainly on the absent hidden data. */
+    /**
+     * The start reaches the launcher's onCreate, which sets its layout and stops where the launcher's own decoder reads
+     * its empty table for the version text.
+     */
     @Test
-    public void startReachesTheLauncherOrTheHiddenDataException() throws Exception {
+    public void startStopsInTheLaunchersDecoder() throws Exception {
         Start.Result result = Start.launch(new File("target/screenshot-test.png"));
-        if (result.failure == null) {
-            assertFalse(result.texts.isEmpty());
-            return;
-        }
-        Throwable cause = result.failure;
-        while (cause.getCause() != null) {
-            cause = cause.getCause();
-        }
-        assertTrue(String.valueOf(cause), String.valueOf(cause.getMessage()).toLowerCase().contains("hidden"));
+        assertTrue(String.valueOf(result.failure), result.failure instanceof ArrayIndexOutOfBoundsException);
+        assertEquals(SplashMainActivity.class.getName(), result.failure.getStackTrace()[0].getClassName());
+        assertEquals("decode", result.failure.getStackTrace()[0].getMethodName());
     }
 }

@@ -20,9 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 public class ScreenStopsTest {
 
     /**
-     * The main screen (as the splash screen starts it), the code lock (as BaseFragmentActivity starts it) and the chat
-     * screen (as the chat overview opens a group chat) all stop in BaseFragmentActivity.onCreate, whose log line is
-     * decoded from the app's absent hidden table (its length is taken from a character of the package name).
+     * The main screen (as the splash screen starts it), the code lock (as BaseFragmentActivity starts it), the chat
+     * screen (as the chat overview opens a group chat) and the software update screen all stop in
+     * BaseFragmentActivity.onCreate, whose log line is decoded from the app's absent hidden table (its length is taken
+     * from a character of the package name).
      */
     @Test
     public void activitiesStopInTheBaseActivitysDecoder() {
@@ -30,7 +31,8 @@ public class ScreenStopsTest {
         group.setGuid("g1");
         Intent chat = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra(ChatFragment.ARG_GROUP_CHAT, group);
         for (Intent intent : new Intent[]{new Intent(RuntimeEnvironment.getApplication(), MainActivity.class),
-                new Intent(RuntimeEnvironment.getApplication(), CodeLockActivity.class), chat}) {
+                new Intent(RuntimeEnvironment.getApplication(), CodeLockActivity.class), chat,
+                new Intent(RuntimeEnvironment.getApplication(), SoftwareUpdateActivity.class)}) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) loadClass(intent.getComponent().getClassName());
             NegativeArraySizeException stop = assertThrows(NegativeArraySizeException.class,
@@ -40,15 +42,17 @@ public class ScreenStopsTest {
         }
     }
 
-    /** The software update and conference screens open as far as their resources: those are the app's hidden (encrypted) data. */
+    /**
+     * The conference screen stops in its own getResources() while its window is built: the first commit's check there
+     * reads a counter that nothing has set yet and divides by zero.
+     */
     @Test
-    public void activitiesStopInTheHiddenResourceDecryption() {
-        for (Class<? extends Activity> type : java.util.List.of(SoftwareUpdateActivity.class, JitsiCallActivity.class)) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-            IllegalStateException e = assertThrows(IllegalStateException.class,
-                    () -> Robolectric.buildActivity(type, intent).setup());
-            assertEquals("Hidden resource decryption (o.CustomTabsSession) is absent from this build", e.getMessage());
-        }
+    public void conferenceScreenStopsInItsOwnGetResources() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JitsiCallActivity.class);
+        ArithmeticException stop = assertThrows(ArithmeticException.class,
+                () -> Robolectric.buildActivity(JitsiCallActivity.class, intent).setup());
+        assertEquals(JitsiCallActivity.class.getName(), stop.getStackTrace()[0].getClassName());
+        assertEquals("getResources", stop.getStackTrace()[0].getMethodName());
     }
 
     private static Class<?> loadClass(String name) {
