@@ -1,6 +1,7 @@
 package net.dalnevex.client.android.managers;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -10,20 +11,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.dalnevex.client.android.CnxComBaseApp;
+import net.dalnevex.client.android.activities.CallActivity;
+import net.dalnevex.client.android.activities.ChatActivity;
+import net.dalnevex.client.android.call.webrtc.WebRtcCallManager;
 import net.dalnevex.client.android.data.controllers.ContactsDataController;
+import net.dalnevex.client.android.fragments.ChatFragment;
 import net.dalnevex.client.android.models.ContactInfo;
 import net.dalnevex.client.android.models.ContactPhone;
 import net.dalnevex.client.android.models.FavouriteContactInfo;
 import net.dalnevex.client.android.models.GroupChatInfo;
 import net.dalnevex.client.android.models.UserIdentity;
+import net.dalnevex.client.android.models.WebRtcCallSession;
+
+import org.jitsi.meet.sdk.JitsiCallActivity;
 
 /**
  * Small shared pieces of user interface: info and list dialogs, toasts, choosing one of the own
  * (local) identities or one of a contact's identities, and opening a chat or a call.
  *
- * Opening a chat or a call hands the contact to the chat/call screen under the app's hidden
- * extra names; that data is absent, so {@link #openChat} and {@link #makeCall} throw an
- * {@link IllegalStateException} saying so.
+ * A chat opens ChatActivity with ChatFragment's arguments. A call hands its call screen the call
+ * under {@link WebRtcCallManager#EXTRA_CALL_SESSION}; the call screens themselves (OneToOneCallFragment,
+ * JitsiCallActivity) read their starting data under the app's hidden names, which are absent.
  */
 public class UserInterfaceManager {
 
@@ -122,18 +130,51 @@ public class UserInterfaceManager {
         return favourite == null ? null : favourite.getImageUri();
     }
 
+    /** Opens the chat with the contact or group chat in ChatActivity; the local identity is chosen first when not given. */
     public static void openChat(Activity activity, FavouriteContactInfo favouriteContactInfo, UserIdentity localIdentity,
                                 GroupChatInfo groupChatInfo) {
-        throw new IllegalStateException("The chat screen's extra names are hidden data of the app, which is absent");
+        if (localIdentity == null) {
+            showSelectLocalIdentityView(identity -> openChat(activity, favouriteContactInfo, identity, groupChatInfo), false, activity);
+            return;
+        }
+        Intent intent = new Intent(activity, ChatActivity.class);
+        intent.putExtra(ChatFragment.ARG_LOCAL_IDENTITY, localIdentity);
+        intent.putExtra(ChatFragment.ARG_GROUP_CHAT, groupChatInfo);
+        if (favouriteContactInfo != null) {
+            intent.putExtra(ChatFragment.ARG_REMOTE_CONTACT, favouriteContactInfo);
+            intent.putExtra(ChatFragment.ARG_REMOTE_IDENTITY, favouriteContactInfo.getIdentity());
+        }
+        intent.putExtra(ChatFragment.ARG_TYPE, ChatFragment.TYPE.NORMAL.ordinal());
+        activity.startActivity(intent);
     }
 
+    /** Calls the contact, or starts the group chat's conference, once the local identity is chosen. */
     public static void makeCall(Activity activity, FavouriteContactInfo favouriteContactInfo, GroupChatInfo groupChatInfo,
                                 boolean isAddParty) {
-        throw new IllegalStateException("The call screen's extra names are hidden data of the app, which is absent");
+        showSelectLocalIdentityView(identity -> makeCall(activity, favouriteContactInfo, groupChatInfo, identity, isAddParty),
+                false, activity);
     }
 
+    /**
+     * A group chat's conference opens JitsiCallActivity. A contact's call is placed through WebRtcCallManager and
+     * opens CallActivity; a party added to the running call (isAddParty) closes the picker over that call instead.
+     */
     public static void makeCall(Activity activity, FavouriteContactInfo favouriteContactInfo, GroupChatInfo groupChatInfo,
                                 UserIdentity localIdentity, boolean isAddParty) {
-        throw new IllegalStateException("The call screen's extra names are hidden data of the app, which is absent");
+        WebRtcCallSession call = new WebRtcCallSession();
+        call.setLocalUserIdentity(localIdentity);
+        call.setAddPartyCall(isAddParty);
+        if (groupChatInfo != null) {
+            call.setGroupChatGuid(groupChatInfo.getGuid());
+            activity.startActivity(new Intent(activity, JitsiCallActivity.class).putExtra(WebRtcCallManager.EXTRA_CALL_SESSION, call));
+            return;
+        }
+        call.setRemoteUserIdentity(favouriteContactInfo.getIdentity());
+        WebRtcCallManager.getInstance(activity).placeCall(call);
+        if (isAddParty) {
+            activity.finish();
+        } else {
+            activity.startActivity(new Intent(activity, CallActivity.class).putExtra(WebRtcCallManager.EXTRA_CALL_SESSION, call));
+        }
     }
 }
