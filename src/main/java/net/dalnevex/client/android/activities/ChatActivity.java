@@ -9,8 +9,14 @@ import android.view.View;
 
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.data.controllers.ContactsDataController;
+import net.dalnevex.client.android.data.controllers.GroupChatDataController;
+import net.dalnevex.client.android.database.QueryDataSource;
 import net.dalnevex.client.android.fragments.ChatFragment;
+import net.dalnevex.client.android.fragments.ChatInfoFileFragment;
+import net.dalnevex.client.android.fragments.ChatMessageTimestampsInfoOverlayFragment;
 import net.dalnevex.client.android.fragments.ShareLocationFragment;
+import net.dalnevex.client.android.fragments.ShowLocationFragment;
+import net.dalnevex.client.android.managers.PrivacyFeatureManager;
 import net.dalnevex.client.android.managers.ThreadPoolManager;
 import net.dalnevex.client.android.managers.UserInterfaceManager;
 import net.dalnevex.client.android.models.ChatMessageInfo;
@@ -21,9 +27,12 @@ import net.dalnevex.client.android.models.systemmsg.ChatCapturedSystemMessage;
 import net.dalnevex.client.android.models.systemmsg.PrivateMessageCapturedSystemMessage;
 import net.dalnevex.client.android.navigation.Navigation;
 import net.dalnevex.client.android.services.job.intentservice.SendMessageJobIntentService;
+import net.dalnevex.client.android.utils.ChatUtils;
 import net.dalnevex.client.android.utils.LogUtil;
 
 import org.json.JSONException;
+
+import java.util.Arrays;
 
 /**
  * The chat screen: hosts the chat fragment (and the fragments it opens) in R.id.container; the extras of the
@@ -224,7 +233,9 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
     }
 
     public void startAddAttachmentFragment(ChatMessageInfo chatMessageInfo, UserIdentity localUserIdentity, UserIdentity recipientUserIdentity, GroupChatInfo groupChatInfo) {
-        throw new IllegalStateException("The attachment screen's argument names are hidden data of the app, which is absent");
+        Bundle args = chatArguments(localUserIdentity, recipientUserIdentity, groupChatInfo);
+        args.putParcelable(ChatMessageTimestampsInfoOverlayFragment.ARG_MESSAGE, chatMessageInfo);
+        addAttachment(args);
     }
 
     public void startAudioCall(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity) {
@@ -237,11 +248,13 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
     }
 
     public void startDocumentsActivity(GroupChatInfo groupChatInfo) {
-        throw new IllegalStateException("The chat documents screen's argument names are hidden data of the app, which is absent");
+        openFragment(ChatInfoFileFragment.class.getName(), chatArguments(null, null, groupChatInfo));
     }
 
+    /** Hands the group chat's files to another app (share sheet). */
     public void startExportChat(UserIdentity localUserIdentity, GroupChatInfo groupChatInfo) {
-        throw new IllegalStateException("The chat export's names are hidden data of the app, which is absent");
+        ThreadPoolManager.getInstance().execute(() -> ChatUtils.shareChatMessages(
+                QueryDataSource.getInstance(this).getChatDatabaseController().getAllFileGroupChatMessages(groupChatInfo.getGuid()), this));
     }
 
     public void startMediaActivity(GroupChatInfo groupChatInfo) {
@@ -265,16 +278,35 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         startSendLocationForChatFragment(null, localUserIdentity, null, groupChatInfo);
     }
 
+    /** The group chat's privacy options, offered and stored as GroupChatInfoFragment$18 and $18$1 do. */
     public void startSetAtPrivacyFragment(GroupChatInfo groupChatInfo) {
-        throw new IllegalStateException("The chat privacy screen's argument names are hidden data of the app, which is absent");
+        UserInterfaceManager.showListDialog(getString(R.string.privacy_option_title), null, Arrays.asList(getString(R.string.privacy_option_public),
+                getString(R.string.privacy_option_private)), (dialog, view, which, text) -> ThreadPoolManager.getInstance().execute(() -> {
+            if (GroupChatDataController.getInstance(this).updateGroupChatPrivacyStatus(groupChatInfo.getGuid(), which == 1)) {
+                groupChatInfo.setPrivacyIdentifier(which == 1 ? PrivacyFeatureManager.getInstance().getPrivacyIdentifier() : null);
+                runOnUiThread(() -> invokeMethod(this, "onPrivacyStatusChanged", new Object[0], new Class[0]));
+            }
+        }), this);
     }
 
     public void startShowLocationFragment(FavouriteContactInfo contact, UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo) {
-        throw new IllegalStateException("The show location screen's argument names are hidden data of the app, which is absent");
+        openFragment(ShowLocationFragment.class.getName(), chatArguments(localUserIdentity, remoteUserIdentity, groupChatInfo));
     }
 
+    /** The chat's private messages: the chat fragment of type PRIVATE. */
     public void startShowPrivateMediaActivityFragment(GroupChatInfo groupChatInfo) {
-        throw new IllegalStateException("The private media screen's argument names are hidden data of the app, which is absent");
+        Bundle args = chatArguments(getIntent().getParcelableExtra(ChatFragment.ARG_LOCAL_IDENTITY), null, groupChatInfo);
+        args.putInt(ChatFragment.ARG_TYPE, ChatFragment.TYPE.PRIVATE.ordinal());
+        openFragment(CHAT_FRAGMENT, args);
+    }
+
+    /** Arguments under the chat fragment's keys. */
+    private static Bundle chatArguments(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo) {
+        Bundle args = new Bundle();
+        args.putParcelable(ChatFragment.ARG_LOCAL_IDENTITY, localUserIdentity);
+        args.putParcelable(ChatFragment.ARG_REMOTE_IDENTITY, remoteUserIdentity);
+        args.putParcelable(ChatFragment.ARG_GROUP_CHAT, groupChatInfo);
+        return args;
     }
 
     public void onAudioMessageSent() {
