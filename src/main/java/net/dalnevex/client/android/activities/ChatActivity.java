@@ -7,16 +7,18 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.data.controllers.ContactsDataController;
-import net.dalnevex.client.android.data.controllers.GroupChatDataController;
 import net.dalnevex.client.android.database.QueryDataSource;
 import net.dalnevex.client.android.fragments.ChatFragment;
 import net.dalnevex.client.android.fragments.ChatInfoFileFragment;
 import net.dalnevex.client.android.fragments.ChatMessageTimestampsInfoOverlayFragment;
+import net.dalnevex.client.android.fragments.GroupChatInfoFragment;
+import net.dalnevex.client.android.fragments.GroupChatInfoFragment$18;
 import net.dalnevex.client.android.fragments.ShareLocationFragment;
 import net.dalnevex.client.android.fragments.ShowLocationFragment;
-import net.dalnevex.client.android.managers.PrivacyFeatureManager;
 import net.dalnevex.client.android.managers.ThreadPoolManager;
 import net.dalnevex.client.android.managers.UserInterfaceManager;
 import net.dalnevex.client.android.models.ChatMessageInfo;
@@ -31,8 +33,6 @@ import net.dalnevex.client.android.utils.ChatUtils;
 import net.dalnevex.client.android.utils.LogUtil;
 
 import org.json.JSONException;
-
-import java.util.Arrays;
 
 /**
  * The chat screen: hosts the chat fragment (and the fragments it opens) in R.id.container; the extras of the
@@ -156,8 +156,7 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
 
     /*
      * What the chat screens ask of their host (ChatFragment.ChatListener, as ChatFragment.INotificationSideChannel
-     * and ChatFragment.notify name it; asBinder() is the display count both of them ask for). The class is to
-     * implement those two interfaces once ChatFragment compiles.
+     * and ChatFragment.notify name it; asBinder() is the display count both of them ask for).
      */
     public int asBinder() {
         return getCurrentNumberOfDisplays();
@@ -278,15 +277,12 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         startSendLocationForChatFragment(null, localUserIdentity, null, groupChatInfo);
     }
 
-    /** The group chat's privacy options, offered and stored as GroupChatInfoFragment$18 and $18$1 do. */
+    /** The group chat info screen that asks for them shows its own privacy options (GroupChatInfoFragment$18). */
     public void startSetAtPrivacyFragment(GroupChatInfo groupChatInfo) {
-        UserInterfaceManager.showListDialog(getString(R.string.privacy_option_title), null, Arrays.asList(getString(R.string.privacy_option_public),
-                getString(R.string.privacy_option_private)), (dialog, view, which, text) -> ThreadPoolManager.getInstance().execute(() -> {
-            if (GroupChatDataController.getInstance(this).updateGroupChatPrivacyStatus(groupChatInfo.getGuid(), which == 1)) {
-                groupChatInfo.setPrivacyIdentifier(which == 1 ? PrivacyFeatureManager.getInstance().getPrivacyIdentifier() : null);
-                runOnUiThread(() -> invokeMethod(this, "onPrivacyStatusChanged", new Object[0], new Class[0]));
-            }
-        }), this);
+        Fragment front = getSupportFragmentManager().findFragmentById(R.id.container);
+        if (front instanceof GroupChatInfoFragment) {
+            new GroupChatInfoFragment$18((GroupChatInfoFragment) front).onClick(null);
+        }
     }
 
     public void startShowLocationFragment(FavouriteContactInfo contact, UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo) {

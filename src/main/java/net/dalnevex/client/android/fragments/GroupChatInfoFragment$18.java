@@ -8,10 +8,10 @@ import java.util.List;
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.managers.UserInterfaceManager;
 
-class GroupChatInfoFragment$18 implements View.OnClickListener {
+public class GroupChatInfoFragment$18 implements View.OnClickListener {
     final GroupChatInfoFragment fragment;
 
-    GroupChatInfoFragment$18(GroupChatInfoFragment paramFragment) {
+    public GroupChatInfoFragment$18(GroupChatInfoFragment paramFragment) {
         this.fragment = paramFragment;
     }
 

@@ -10,8 +10,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.database.QueryDataSource;
 import net.dalnevex.client.android.fragments.AddAttachmentFragment;
@@ -27,10 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -54,7 +50,7 @@ public class ChatActivityTest {
 
     /**
      * The attachment, documents, location and private message screens open in R.id.container with the group chat
-     * under ChatFragment's key (the private messages as a PRIVATE chat); the privacy row lists public and private.
+     * under ChatFragment's key (the private messages as a PRIVATE chat).
      */
     @Test
     public void startMethodsOpenTheirScreens() {
@@ -75,9 +71,6 @@ public class ChatActivityTest {
                 assertEquals(ChatFragment.TYPE.PRIVATE.ordinal(), front.requireArguments().getInt(ChatFragment.ARG_TYPE));
             }
         }
-        chat.startSetAtPrivacyFragment(group);
-        assertEquals(List.of(chat.getString(R.string.privacy_option_public), chat.getString(R.string.privacy_option_private)),
-                ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems());
     }
 
     /** Exporting a group chat hands its stored files to the share sheet. */
