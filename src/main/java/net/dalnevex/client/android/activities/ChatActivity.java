@@ -296,8 +296,8 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         openFragment(CHAT_FRAGMENT, args);
     }
 
-    /** Arguments under the chat fragment's keys. */
-    private static Bundle chatArguments(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo) {
+    /** Arguments under the chat fragment's keys (also the extras that open this screen on a chat). */
+    public static Bundle chatArguments(UserIdentity localUserIdentity, UserIdentity remoteUserIdentity, GroupChatInfo groupChatInfo) {
         Bundle args = new Bundle();
         args.putParcelable(ChatFragment.ARG_LOCAL_IDENTITY, localUserIdentity);
         args.putParcelable(ChatFragment.ARG_REMOTE_IDENTITY, remoteUserIdentity);

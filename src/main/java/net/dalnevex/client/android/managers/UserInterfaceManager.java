@@ -137,15 +137,10 @@ public class UserInterfaceManager {
             showSelectLocalIdentityView(identity -> openChat(activity, favouriteContactInfo, identity, groupChatInfo), false, activity);
             return;
         }
-        Intent intent = new Intent(activity, ChatActivity.class);
-        intent.putExtra(ChatFragment.ARG_LOCAL_IDENTITY, localIdentity);
-        intent.putExtra(ChatFragment.ARG_GROUP_CHAT, groupChatInfo);
-        if (favouriteContactInfo != null) {
-            intent.putExtra(ChatFragment.ARG_REMOTE_CONTACT, favouriteContactInfo);
-            intent.putExtra(ChatFragment.ARG_REMOTE_IDENTITY, favouriteContactInfo.getIdentity());
-        }
-        intent.putExtra(ChatFragment.ARG_TYPE, ChatFragment.TYPE.NORMAL.ordinal());
-        activity.startActivity(intent);
+        // ChatFragment takes the remote identity from the contact and opens a NORMAL chat by default
+        activity.startActivity(new Intent(activity, ChatActivity.class)
+                .putExtras(ChatActivity.chatArguments(localIdentity, null, groupChatInfo))
+                .putExtra(ChatFragment.ARG_REMOTE_CONTACT, favouriteContactInfo));
     }
 
     /** Calls the contact, or starts the group chat's conference, once the local identity is chosen. */
