@@ -62,14 +62,20 @@ public class ChatFragmentTest {
         return fragment.requireView();
     }
 
-    /** The chat's stored messages (and only this chat's) are read on a worker thread and listed oldest first. */
+    /**
+     * The chat's stored messages (and only this chat's) are read on a worker thread and listed oldest first. Drawing a
+     * row compares its sender with the chat's local identity, which no test can build (UserIdentity stops in its
+     * decoder), so the list is hidden and the adapter is read.
+     */
     @Test
     public void listsTheStoredMessagesOfTheChat() throws InterruptedException {
         storeMessage("list-m2", "list-g1", "second", 2000);
         storeMessage("list-m1", "list-g1", "first", 1000);
         storeMessage("list-x1", "list-g2", "other chat", 1500);
         View view = showGroupChat("list-g1");
-        ChatMessageListAdapter adapter = (ChatMessageListAdapter) ((RecyclerView) view.findViewById(R.id.recycler_view)).getAdapter();
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        list.setVisibility(View.GONE);
+        ChatMessageListAdapter adapter = (ChatMessageListAdapter) list.getAdapter();
         for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
