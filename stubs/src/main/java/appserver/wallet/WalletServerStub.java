@@ -284,7 +284,7 @@ public class WalletServerStub extends HttpStub {
         if (account == null || !account.loginPassword.equals(request.optString("password"))) {
             return error("wrong user name or password", 403);
         }
-        if (account.mfaEnabled && !validCode(account.seed, request.optString("totp"))) {
+        if (secondFactorRefused(account, request)) {
             return error("wrong second factor code", 403);
         }
         accounts.put(identity, account);
@@ -313,7 +313,7 @@ public class WalletServerStub extends HttpStub {
                 : from.masterPassword != null && !from.masterPassword.equals(request.optString("master_password"))) {
             return error(request.has("local_path") ? "unknown local wallet" : "wrong master password", 403);
         }
-        if (from.mfaEnabled && !validCode(from.seed, request.optString("totp"))) {
+        if (secondFactorRefused(from, request)) {
             return error("wrong second factor code", 403);
         }
         Balance target = to.balances.computeIfAbsent(source.code, c -> new Balance(c, source.name, source.crypto));
@@ -339,7 +339,7 @@ public class WalletServerStub extends HttpStub {
         if (rate == null) {
             return error("no rate for " + source.code + " to " + toCode, 400);
         }
-        if (account.mfaEnabled && !validCode(account.seed, request.optString("totp"))) {
+        if (secondFactorRefused(account, request)) {
             return error("wrong second factor code", 403);
         }
         Balance target = account.balances.computeIfAbsent(toCode, c -> new Balance(c, c, isCrypto(c)));
@@ -375,7 +375,7 @@ public class WalletServerStub extends HttpStub {
         if (source == null || source.amount < amount) {
             return error("insufficient funds", 400);
         }
-        if (from.mfaEnabled && !validCode(from.seed, request.optString("totp"))) {
+        if (secondFactorRefused(from, request)) {
             return error("wrong second factor code", 403);
         }
         source.amount -= amount;
@@ -399,7 +399,7 @@ public class WalletServerStub extends HttpStub {
         if (!request.optString("local_path").equals("/wallet/local/" + account.userId)) {
             return error("unknown local wallet", 403);
         }
-        if (account.mfaEnabled && !validCode(account.seed, request.optString("totp"))) {
+        if (secondFactorRefused(account, request)) {
             return error("wrong second factor code", 403);
         }
         balance.selfCustody += toSelfCustody ? amount : -amount;
@@ -424,7 +424,7 @@ public class WalletServerStub extends HttpStub {
         if (source == null || source.amount < amount) {
             return error("insufficient funds", 400);
         }
-        if (from.mfaEnabled && !validCode(from.seed, request.optString("totp"))) {
+        if (secondFactorRefused(from, request)) {
             return error("wrong second factor code", 403);
         }
         source.amount -= amount;
@@ -479,6 +479,11 @@ public class WalletServerStub extends HttpStub {
             address.append(String.format(Locale.US, "%02x", random.nextInt(256)));
         }
         return address.toString();
+    }
+
+    /** Whether the account asks for a second factor and the request's code is not valid for it. */
+    private static boolean secondFactorRefused(Account account, JSONObject request) {
+        return account.mfaEnabled && !validCode(account.seed, request.optString("totp"));
     }
 
     /** Whether the code is the seed's code of this or the neighbouring time step. */
