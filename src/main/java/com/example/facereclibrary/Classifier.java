@@ -28,8 +28,9 @@ public class Classifier extends com.example.facereclibrary.Utils {
     public static Classifier getInstance(Context context, Uri uri, int height, int width) {
         try {
             if (instance == null) {
-                instance = new Classifier();
-                instance.embedder = FaceModel.create(context.getContentResolver().openInputStream(uri), height, width);
+                Classifier created = new Classifier();
+                created.embedder = FaceModel.create(context.getContentResolver().openInputStream(uri), height, width);
+                instance = created;
             }
             return instance;
         } catch (Throwable t) {
