@@ -149,9 +149,9 @@ public class FaceDetectionUtils {
 		} catch (Exception ex) {
 			LogUtil.printStackTrace(ex);
 		} finally {
-			// When no scaling happened, resizedBitmap is the caller's bitmap, so that bitmap is
-			// recycled too and must not be used afterwards.
-			if (resizedBitmap != null) {
+			// When no scaling happened, resizedBitmap is the caller's bitmap, so it is left
+			// untouched.
+			if (resizedBitmap != null && resizedBitmap != bitmap) {
 				resizedBitmap.recycle();
 			}
 		}
