@@ -65,9 +65,14 @@ public class ExpandProperties
         try
         {
 
-            // This parses toString's unquoted, '='-separated text, and any parse failure returns
-            // null.
-            obj = new JSONObject(toString());
+            // This builds the object from the same fields that toString lists, and any failure
+            // returns null.
+            obj = new JSONObject();
+            obj.put("width", this.width);
+            obj.put("height", this.height);
+            obj.put("useCustomClose", this.useCustomClose);
+            obj.put("isModal", this.isModal);
+            obj.put("url", this.url == null ? JSONObject.NULL : this.url);
         }
         catch (Exception e)
         {
@@ -79,7 +84,7 @@ public class ExpandProperties
     @Override
     public String toString()
     {
-        // toJSONObject parses this text, so a format change alters that output too.
+        // toJSONObject holds the same fields, so a field change should be made there too.
         return "{width=" + this.width + ",height=" + this.height + ",useCustomClose=" + this.useCustomClose + ",isModal=" + this.isModal + ",url=" + this.url + "}";
     }
 }
