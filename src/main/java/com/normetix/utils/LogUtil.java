@@ -209,7 +209,7 @@ public class LogUtil {
 			File sipLogsDirectory = new File(rootPath,
 					prefsWrapper.getPreferenceStringValue("sipstack_logs_dir_path"));
 			if (sipLogsDirectory.exists()) {
-				String cmd = "rm -r " + sipLogsDirectory.getAbsolutePath();
+				String[] cmd = { "rm", "-r", sipLogsDirectory.getAbsolutePath() };
 				Runtime run = Runtime.getRuntime();
 				try {
 					run.exec(cmd);
