@@ -119,9 +119,10 @@ public class BackupScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (index < 0) {
                 index = 0;
+            } else {
+                mList.remove(index);
             }
 
-            mList.remove(index);
             mList.add(index, item);
 
             notifyDataSetChanged();
