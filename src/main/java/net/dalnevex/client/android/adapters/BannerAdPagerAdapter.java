@@ -128,6 +128,12 @@ public class BannerAdPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Rebuild built pages on notifyDataSetChanged so selection is redrawn from the model.
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return "";
     }
