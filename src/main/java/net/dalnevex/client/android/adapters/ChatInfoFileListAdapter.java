@@ -126,6 +126,7 @@ public class ChatInfoFileListAdapter extends RecyclerView.Adapter<ChatInfoFileLi
                     // The position is read at click time, because items may have shifted since
                     // this row was bound.
                     int pos = holder.getAdapterPosition();
+                    if (isShowSelectContentUi() && getItem(pos) == null) return;
 
                     if (isShowSelectContentUi()) {
                         getItem(pos).setSelected(!getItem(pos).isSelected());
@@ -194,8 +195,12 @@ public class ChatInfoFileListAdapter extends RecyclerView.Adapter<ChatInfoFileLi
 
     public void selectAll(boolean select) {
         if (items != null) {
+            selectedMessagesCount = 0;
             for (ChatMessageInfo item : items) {
-                if (item != null) item.setSelected(select);
+                if (item != null) {
+                    item.setSelected(select);
+                    if (select) selectedMessagesCount++;
+                }
             }
             notifyDataSetChanged();
         }
