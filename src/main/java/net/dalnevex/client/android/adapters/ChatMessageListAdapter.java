@@ -415,7 +415,7 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             int itemIndex = items.indexOf(item);
             // The neighbour check runs before the row is rebound, so the rebind shows any
             // status-bar change.
-            if (processMessageStatusBar) {
+            if (processMessageStatusBar && itemIndex >= 0) {
                 processMessageStatusBar(itemIndex);
             }
             if (itemIndex >= 0) {
