@@ -109,6 +109,8 @@ public class AddAttachmentImageViewerFragment extends Fragment {
 
                         @Override
                         public void asBinder(Drawable drawable, addOnMultiWindowModeChangedListener<? super Drawable> addOnMultiWindowModeChangedListener) {
+                            if (imageView == null)
+                                return;
                             imageView.setImageDrawable(drawable);
                             // The attacher is created only after the drawable is set, so it works
                             // on the loaded image.
