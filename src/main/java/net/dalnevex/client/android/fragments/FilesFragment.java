@@ -864,7 +864,7 @@ public class FilesFragment extends MainFragment implements FolderSectionsListAda
         protected void updateAdapter(Boolean succeed) {
             FilesFragment context = fragmentRef.get();
 
-            if (context != null && context.isAdded()) {
+            if (context != null && context.isAdded() && context.listFolderShortcuts != null) {
                 // A failed or empty load leaves the adapter untouched. A list whose last shortcut
                 // has just been removed therefore keeps the earlier items on screen.
                 if (succeed && context.folderShortcuts.size() > 0) {
