@@ -505,7 +505,7 @@ public class GroupChatInfoFragment extends MainFragment implements GroupChatPart
             lytEnableAutoPlayPTT.setVisibility(View.GONE);
         }
 
-        ThreadPoolManager.getInstance().execute(new Runnable() {
+        txtShareLocation.post(new Runnable() {
             @Override
             public void run() {
                 updateShareLocationStatus();
@@ -559,7 +559,7 @@ public class GroupChatInfoFragment extends MainFragment implements GroupChatPart
      * the loop never sets the flag and the label reads stop sharing.
      */
     private void updateShareLocationStatus() {
-        if (!isAdded()) {
+        if (!isAdded() || txtShareLocation == null) {
             return;
         }
 
