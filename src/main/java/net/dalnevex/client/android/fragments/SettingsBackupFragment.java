@@ -32,6 +32,7 @@ import java.util.HashMap;
 import net.dalnevex.client.android.R;
 import net.dalnevex.client.android.adapters.BackupScreenAdapter;
 import net.dalnevex.client.android.gdrive.AppDataDriveServiceHelper;
+import net.dalnevex.client.android.gdrive.GoogleDriveFileHolder;
 import net.dalnevex.client.android.models.BackupModelInfo;
 import net.dalnevex.client.android.services.BackupService;
 import net.dalnevex.client.android.utils.LogUtil;
@@ -76,6 +77,14 @@ public class SettingsBackupFragment extends MainFragment {
 
     /** Lists the backup file (on this device when it exists there, else in Drive only). */
     static void asBinder$710279c2(SettingsBackupFragment fragment, File file, Object driveEntry) {
+        if (!file.exists() && driveEntry instanceof GoogleDriveFileHolder) {
+            GoogleDriveFileHolder entry = (GoogleDriveFileHolder) driveEntry;
+            long date = entry.getModifiedTime() == null ? 0 : entry.getModifiedTime().getValue() / 1000;
+            BackupModelInfo info = new BackupModelInfo(file.getName(), Build.MODEL, date, entry.getSize(), BackupModelInfo.Status.downloadable);
+            fragment.backupFiles.put(info, file);
+            fragment.adapter.addItem(info);
+            return;
+        }
         fragment.addBackup(file, file.exists() ? BackupModelInfo.Status.uploaded : BackupModelInfo.Status.downloadable);
     }
 
