@@ -557,10 +557,9 @@ public class ShowLocationFragment extends MainFragment {
                     hasPointsDrawnOnMap = true;
                 } else {
                     Object locationShareManager = invokeResolved(4717, 10, (char) 17368, "cancel", new Class<?>[0], null);
-                    // hasPointsDrawnOnMap is reassigned for every user. The value left by the last
-                    // user in HashMap iteration order decides between zooming and the dialog, and
-                    // that order is unspecified.
-                    hasPointsDrawnOnMap = (Boolean) invokeResolved(4717, 10, (char) 17368, "INotificationSideChannel$Default",
+                    // hasPointsDrawnOnMap stays true once any user has points or is reported as
+                    // sharing, whatever the HashMap iteration order.
+                    hasPointsDrawnOnMap |= (Boolean) invokeResolved(4717, 10, (char) 17368, "INotificationSideChannel$Default",
                             new Class<?>[]{String.class, String.class, LocationShareMember.Role.class}, locationShareManager,
                             fragment.localUserIdentity.getUserIdentity(), userIdentityLoop.getUserIdentity(),
                             LocationShareMember.Role.INotificationSideChannel$Default);
