@@ -47,6 +47,7 @@ public class AddContactToConferenceDialogFragment extends BaseBottomSheetDialogF
     private EditText edtSearch;
     private View txtIconClear;
     private boolean loadingList;
+    private int loadGeneration;
 
     public static AddContactToConferenceDialogFragment newInstance(UserIdentity localUserIdentity, List<UserIdentity> participants,
                                                                    boolean allowEnteringIdentity, onTransact actionListener) {
@@ -81,7 +82,9 @@ public class AddContactToConferenceDialogFragment extends BaseBottomSheetDialogF
             if (actionListener == null || contact == null) {
                 return;
             }
-            if (list.isItemChecked(position)) {
+            boolean select = !selectedContacts.contains(contact);
+            list.setItemChecked(position, select);
+            if (select) {
                 selectedContacts.add(contact);
                 actionListener.onContactSelected(contact.getIdentity(), contact);
             } else {
@@ -110,6 +113,7 @@ public class AddContactToConferenceDialogFragment extends BaseBottomSheetDialogF
         String search = edtSearch.getText().toString().trim().toLowerCase();
         Context context = requireContext().getApplicationContext();
         int offset = contactsAdapter.getCount();
+        int generation = ++loadGeneration;
         new Thread(() -> {
             ArrayList<FavouriteContactInfo> page = new ArrayList<>();
             int matched = 0;
@@ -121,6 +125,9 @@ public class AddContactToConferenceDialogFragment extends BaseBottomSheetDialogF
                 }
             }
             edtSearch.post(() -> {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 contactsAdapter.addAll(page);
                 loadingList = false;
             });
