@@ -23,6 +23,9 @@ import one.socializer.android.R;
  * listener, if it is still set, and then always dismisses.
  */
 public class PermissionRequestInformationDialogFragment extends BaseBottomSheetDialogFragment {
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_DESCRIPTION = "description";
+
     private PermissionRequestListener actionListener;
     private String title;
     private String description;
@@ -33,6 +36,10 @@ public class PermissionRequestInformationDialogFragment extends BaseBottomSheetD
         newFragment.actionListener = actionListener;
         newFragment.title = title;
         newFragment.description = description;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_DESCRIPTION, description);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
@@ -75,6 +82,12 @@ public class PermissionRequestInformationDialogFragment extends BaseBottomSheetD
         Button btnCancel = view.findViewById(R.id.btn_cancel);
         TextView txtTitle = view.findViewById(R.id.txt_title);
         TextView txtDescription = view.findViewById(R.id.txt_description);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString(ARG_TITLE);
+            description = args.getString(ARG_DESCRIPTION);
+        }
 
         // TextView shows empty text for a null title or description.
         txtTitle.setText(title);
