@@ -137,8 +137,10 @@ public class RecreatedUserActionsBottomSheetDialogFragment extends BottomSheetDi
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
         // Runs however the sheet closes, whether by a card click, a swipe or cancel.
-        // actionListener is called without a null check.
-        actionListener.onDismissed();
+        // actionListener is absent after the system recreates the fragment.
+        if (actionListener != null) {
+            actionListener.onDismissed();
+        }
     }
 
     @Override
