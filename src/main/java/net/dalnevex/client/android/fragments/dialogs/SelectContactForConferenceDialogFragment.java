@@ -499,19 +499,6 @@ public class SelectContactForConferenceDialogFragment extends BaseBottomSheetDia
                         }
                     }
                 }
-                // New pages hold new row objects, so the selected flag is copied from the chosen
-                // list. A match needs both the identity and the id to be equal.
-                for (FavouriteContactInfo favouriteContactInfo : favouriteContactInfos) {
-                    if (favouriteContactInfo != null) {
-                        for (FavouriteContactInfo selectedContactInfo : getSelectedContactInfoArrayList(fragment)) {
-                            if (selectedContactInfo == null) continue;
-                            if (favouriteContactInfo.getIdentity().equals(selectedContactInfo.getIdentity()) &&
-                                    favouriteContactInfo.getId().equals(selectedContactInfo.getId())) {
-                                favouriteContactInfo.setSelected(selectedContactInfo.isSelected());
-                            }
-                        }
-                    }
-                }
                 return favouriteContactInfos;
             }
             // Returns null when the fragment is gone or not added, or when the task was cancelled.
@@ -528,6 +515,21 @@ public class SelectContactForConferenceDialogFragment extends BaseBottomSheetDia
             if (fragment != null && fragment.isAdded()) {
                 if (!isCancelled() && getListViewContacts(fragment) != null) {
                     getListViewContacts(fragment).setEmptyView(getLytEmptyView(fragment));
+                    // New pages hold new row objects, so the selected flag is copied from the chosen
+                    // list. A match needs both the identity and the id to be equal.
+                    if (favouriteContactInfos != null) {
+                        for (FavouriteContactInfo favouriteContactInfo : favouriteContactInfos) {
+                            if (favouriteContactInfo != null) {
+                                for (FavouriteContactInfo selectedContactInfo : getSelectedContactInfoArrayList(fragment)) {
+                                    if (selectedContactInfo == null) continue;
+                                    if (favouriteContactInfo.getIdentity().equals(selectedContactInfo.getIdentity()) &&
+                                            favouriteContactInfo.getId().equals(selectedContactInfo.getId())) {
+                                        favouriteContactInfo.setSelected(selectedContactInfo.isSelected());
+                                    }
+                                }
+                            }
+                        }
+                    }
                     // replaceList chooses onTransact on the adapter, otherwise cancel, for the
                     // same page list.
                     if (replaceList) {
