@@ -305,9 +305,7 @@ public class SelectContactFromGroupForConferenceDialogFragment extends BaseBotto
             }
             // contacts are created and preselected only on the first load, later loads reuse them
             boolean startIndex = fragment.processedFavouriteContactInfos == null;
-            if (startIndex) {
-                fragment.processedFavouriteContactInfos = new ArrayList<FavouriteContactInfo>();
-            }
+            ArrayList<FavouriteContactInfo> processed = startIndex ? new ArrayList<FavouriteContactInfo>() : fragment.processedFavouriteContactInfos;
             for (GroupChatMemberInfo contact : fragment.groupChatMemberInfos) {
                 FavouriteContactInfo fci = null;
                 // Null members, members without an identity, and the local user are never listed.
@@ -324,7 +322,7 @@ public class SelectContactFromGroupForConferenceDialogFragment extends BaseBotto
                     } else {
                         fci = (FavouriteContactInfo) invokeHidden(null, 12769, 50, (char) 0, "onTransact", new Class<?>[]{UserIdentity.class, Context.class}, contact.getUserIdentity(), CnxComBaseApp.asInterface());
                         fci.setSelected(true);
-                        fragment.processedFavouriteContactInfos.add(fci);
+                        processed.add(fci);
                     }
                     if (fci != null) {
                         boolean addItem = true;
@@ -377,6 +375,9 @@ public class SelectContactFromGroupForConferenceDialogFragment extends BaseBotto
                         }
                     }
                 }
+            }
+            if (startIndex && !isCancelled()) {
+                fragment.processedFavouriteContactInfos = processed;
             }
 
             return favouriteContactInfos;
