@@ -37,8 +37,9 @@ public class GroupChatKeySharingQueueManager {
     public synchronized GroupChatKeyShareModelInfo remove(String sourceUserId) {
         GroupChatKeyShareModelInfo ksInfo = new GroupChatKeyShareModelInfo(sourceUserId);
         // indexOf matches by equals against a model built from the id alone; an id not in the
-        // queue yields -1, and remove(-1) throws IndexOutOfBoundsException.
+        // queue yields -1, and then null is returned.
         int index = keyShareModelInfoQueue.indexOf(ksInfo);
+        if (index < 0) return null;
         return keyShareModelInfoQueue.remove(index);
     }
 
