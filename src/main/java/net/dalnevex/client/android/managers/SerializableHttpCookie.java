@@ -40,6 +40,7 @@ public class SerializableHttpCookie implements Serializable {
      * existing serialized streams.
      */
     private void writeObject(ObjectOutputStream oos) throws IOException {
+        HttpCookie cookie = getCookie();
         oos.writeObject(cookie.getName());
         oos.writeObject(cookie.getValue());
         oos.writeObject(cookie.getComment());
