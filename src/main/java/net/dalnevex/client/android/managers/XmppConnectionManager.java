@@ -319,6 +319,9 @@ public class XmppConnectionManager {
                     && PingManager.getInstanceFor(mConnection).pingMyServer()) {
                 return;
             }
+            if (mConnection != null && mConnection.isConnected()) {
+                mConnection.disconnect();
+            }
             connect();
         } catch (Exception e) {
             LogUtil.printStackTrace(e);
