@@ -90,8 +90,7 @@ public class ContactEmail implements Parcelable {
         if (dataId != that.dataId) {
             return false;
         }
-        // The label comparison tolerates null on either side. The email comparison below does not,
-        // so this object's email must be set before equals is called.
+        // The label comparison tolerates null on either side. The email comparison below does too.
         if (label != null) {
             if (!label.equals(that.label)) {
                 return false;
@@ -99,7 +98,7 @@ public class ContactEmail implements Parcelable {
         } else if (that.label != null) {
             return false;
         }
-        return email.equals(that.email);
+        return email != null ? email.equals(that.email) : that.email == null;
     }
 
     @Override
@@ -122,9 +121,9 @@ public class ContactEmail implements Parcelable {
             int i4 = i3 % 2;
             labelHash = label.hashCode();
         }
-        // A null label contributes 0, which matches equals treating two null labels as equal. The
-        // email is dereferenced directly, so it must be non-null here.
-        return (result + labelHash) * 31 + email.hashCode();
+        // A null label contributes 0, which matches equals treating two null labels as equal. A
+        // null email likewise contributes 0.
+        return (result + labelHash) * 31 + (email != null ? email.hashCode() : 0);
     }
 
     public int getContactId() {
