@@ -179,6 +179,11 @@ public class FileUtil {
             byte[] buffer = new byte[8192];
             while ((entry = zip.getNextEntry()) != null) {
                 File target = new File(destinationFolder, entry.getName());
+                String destinationPath = destinationFolder.getCanonicalPath();
+                String targetPath = target.getCanonicalPath();
+                if (!targetPath.equals(destinationPath) && !targetPath.startsWith(destinationPath + File.separator)) {
+                    throw new IOException("zip entry outside destination folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
