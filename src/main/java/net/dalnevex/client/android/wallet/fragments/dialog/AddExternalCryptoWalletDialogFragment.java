@@ -197,6 +197,7 @@ public class AddExternalCryptoWalletDialogFragment extends BaseBottomSheetDialog
                     public void onCryptoSelected(CryptoCurrency cryptoCurrency) {
                         selectedCryptoCurrency = cryptoCurrency;
                         updateCurrencyUI();
+                        enableDisableAddCryptoWalletButton();
                     }
                 });
                 // Not cancelable, so back presses and outside touches do not close the picker.
