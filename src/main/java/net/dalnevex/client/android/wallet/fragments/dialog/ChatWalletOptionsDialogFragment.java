@@ -196,6 +196,7 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
                             remoteWalletUser = walletUser;
                             action.accept(walletUser);
                         } else {
+                            walletWaitingDetailsView.setVisibility(View.GONE);
                             showError(getString(2131952795));
                         }
 
