@@ -163,11 +163,14 @@ public class SelectCountryStateDialogFragment extends BaseBottomSheetDialogFragm
                 // If the view was destroyed before loading ended, fullScreenLoader is null and the
                 // result is dropped. Posting through the loader runs the update on that view's
                 // thread.
-                if(fullScreenLoader != null) {
-                    fullScreenLoader.post(() -> {
+                RelativeLayout loader = fullScreenLoader;
+                if(loader != null) {
+                    loader.post(() -> {
                         showLoader(false);
 
-                        optionInfoListAdapter.cancel(optionInfos);
+                        if(optionInfoListAdapter != null) {
+                            optionInfoListAdapter.cancel(optionInfos);
+                        }
                     });
                 }
 
