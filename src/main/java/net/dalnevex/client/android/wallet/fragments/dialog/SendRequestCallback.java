@@ -25,7 +25,9 @@ class SendRequestCallback implements PaymentListener {
         if (WalletReceiveMoneyDialogFragment.getActionListener(fragment) != null) {
             WalletReceiveMoneyDialogFragment.getActionListener(fragment).onPaymentRequestCreated(request);
         }
-        fragment.dismiss();
+        if (fragment.isAdded()) {
+            fragment.dismissAllowingStateLoss();
+        }
     }
 
     @Override
