@@ -180,10 +180,10 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
             }
         };
 
-        // Only name and password edits re-evaluate the button and the MFA row; typing in the MFA
-        // field does not.
+        // Name, password and MFA edits re-evaluate the button and the MFA row.
         edtUsername.addTextChangedListener(textWatcher);
         edtPassword.addTextChangedListener(textWatcher);
+        edtMFA.addTextChangedListener(textWatcher);
 
         btnLogin.setOnClickListener(v -> {
            if (actionListener != null) {
@@ -222,7 +222,7 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
             boolean isMFAOk = true;
 
             if (seed != null && seed.isSecondFactorEnabled()) {
-                if (edtMFA == null || edtMFA.getText() == null || TextUtils.isEmpty(edtPassword.getText().toString())) {
+                if (edtMFA == null || edtMFA.getText() == null || TextUtils.isEmpty(edtMFA.getText().toString())) {
                     isMFAOk = false;
                 }
             }
