@@ -235,6 +235,9 @@ public class Carousel extends RecyclerView.Adapter{
                                 }
                                 transportControls.cancel(uri).cancel(thumbWidth, thumbHeight).cancel().onTransact(holder.thumbnail);
                             }
+                            else {
+                                transportControls.clear(holder.thumbnail);
+                            }
                             long duration = item.getDuration();
                             CharSequence durationText;
                             try {
