@@ -222,14 +222,17 @@ public class CountryRatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (i % 2 == 0) {
                 ((CountryRatesAdapter) null).superHashCode();
             }
-            // Only the first call rate is shown. With an empty list, destination and rate keep the
-            // text the recycled view held before.
+            // Only the first call rate is shown. With an empty list, destination and rate are
+            // cleared.
             if ((size > 0 ? 'Q' : 'Y' ) != 'Y') {
                 CallRate callRate = (CallRate) countryCallRates.getCallRates().get(0);
                 countryViewHolder.destination.setText(callRate.getDestination());
                 // The rate is the single format argument of the string resource.
                 countryViewHolder.rate.setText(this.context.getString(2131951911, new Object[]{callRate.getRate()}));
                 sequenceB = (sequenceA + 89) % 128;
+            } else {
+                countryViewHolder.destination.setText("");
+                countryViewHolder.rate.setText("");
             }
             MediaControllerCompat$TransportControlsApi24 mediaControllerCompat$TransportControlsApi24 = this.mediaControls;
             Context context2 = this.context;
