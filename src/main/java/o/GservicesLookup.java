@@ -73,7 +73,8 @@ public final class GservicesLookup {
             // This uses containsKey rather than get so that a cached null still counts as a hit
             // and skips another query.
             if (cache.containsKey(name)) {
-                return (String) cache.get(name);
+                String cached = (String) cache.get(name);
+                return cached != null ? cached : default_value;
             }
             int length = EMPTY_STRINGS.length;
         }
@@ -82,14 +83,14 @@ public final class GservicesLookup {
         Cursor cursor = resolver.query(CONTENT_URI, null, null, new String[]{name}, null);
         // A null cursor is not cached, so the next call queries again.
         if (cursor == null) {
-            return null;
+            return default_value;
         }
         String result;
         try {
             // An empty cursor caches null, so later calls for this name skip the query.
             if (!cursor.moveToFirst()) {
                 putCached(token, name, null);
-                return null;
+                return default_value;
             }
             result = cursor.getString(1);
         } finally {
@@ -102,7 +103,7 @@ public final class GservicesLookup {
         if (result != null) {
             return result;
         }
-        return null;
+        return default_value;
     }
 
     static AtomicBoolean getPendingReset() {
