@@ -20,7 +20,7 @@ final class LazyFieldEntry <K> implements Map.Entry<K, Object> {
         if ((onLongPress) entry.getValue() == null) {
             return null;
         }
-        return onLongPress.asBinder();
+        return ((onLongPress) entry.getValue()).asBinder();
     }
 
     /**
