@@ -215,6 +215,13 @@ public class LocationSharePointAdapter extends RecyclerView.Adapter <RecyclerVie
                     }
                 }
             }
+            else
+            {
+                holder.nameText.setText(null);
+                holder.locationText.setText(null);
+                holder.timeText.setVisibility(View.GONE);
+                loader.clear(holder.avatar);
+            }
         }
 
         // This runs on every bind, even when the point is null.
