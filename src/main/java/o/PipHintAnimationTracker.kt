@@ -106,20 +106,14 @@ class PipHintAnimationTracker private constructor(private val context: Context, 
     private var classifier : Classifier? = null
 
     /**
-     * A failed open or load is swallowed and leaves the field null.
+     * A failed open or load is thrown to the caller.
      */
     init {
-            try {
-                inputStream = ImageStream(context.contentResolver.openInputStream(db))
-            } catch (e: Exception) {
-            }
+            inputStream = ImageStream(context.contentResolver.openInputStream(db))
             data = String(bytes)
             isEnabled = false
-            try {
-                // Model input is 112 by 112.
-                classifier = Classifier.getInstance(context, model, 112, 112)
-            } catch (e: Exception) {
-            }
+            // Model input is 112 by 112.
+            classifier = Classifier.getInstance(context, model, 112, 112)
     }
 
     /**
