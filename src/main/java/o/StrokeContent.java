@@ -70,7 +70,7 @@ public class StrokeContent extends MediaBrowserCompat$ItemCallback {
             } else {
                 // The new filter animation is registered with this object and the layer in the
                 // same way as the opacity animation.
-                colorFilterAnimation = new getMediaId<>(callback);
+                colorFilterAnimation = new getMediaId<>((IMediaControllerCallback$Stub<ColorFilter>) callback);
                 colorFilterAnimation.asBinder(this);
                 layer.INotificationSideChannel(colorFilterAnimation);
             }
