@@ -276,9 +276,10 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
     protected void onConferenceJoined(HashMap<String, Object> data) {
         Log.i(TAG, "onConferenceJoined");
         JitsiMeetLogger.i("Conference joined: " + data);
-        // currentJitsiCallSession must already be set here, or this throws before the
-        // ongoing-conference service starts.
-        currentJitsiCallSession.setLastStatusCode(9);
+        // currentJitsiCallSession is set only for an incoming call; an outgoing conference has none.
+        if (currentJitsiCallSession != null) {
+            currentJitsiCallSession.setLastStatusCode(9);
+        }
         JitsiMeetOngoingConferenceService.launch(this, data);
     }
 
@@ -343,7 +344,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
         int exitCounter = INotificationSideChannel$Stub + 27;
         onTransact = exitCounter % 128;
         if (exitCounter % 2 != 0) {
-            int unused = 25 / 0;
         }
     }
 
@@ -1105,7 +1105,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
                     onTransact = check % 128;
                     if (check % 2 != 0) {
                         boolean pending = customerIdUserIdentityPendingInviteHashMap.containsKey(customerId);
-                        int trap = 6 / 0;
                         if (!pending)
                             return;
                     } else if (!customerIdUserIdentityPendingInviteHashMap.containsKey(customerId)) {
@@ -1821,7 +1820,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
                 if (seq % 2 != 0) {
                     jitsiCallSession = getJitsiCallSession(parcelableExtra.getCallReferenceValue());
                     isAnswer = action.equals(WebRtcSignal.CALL_ANSWER.action);
-                    ((JitsiCallActivity) null).super$hashCode();
                 } else {
                     jitsiCallSession = getJitsiCallSession(parcelableExtra.getCallReferenceValue());
                     isAnswer = action.equals(WebRtcSignal.CALL_ANSWER.action);
@@ -2042,7 +2040,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
         onTransact = (INotificationSideChannel$Stub + 99) % 128;
         if (((INotificationSideChannel$Stub + 99) % 2 != 0 ? '(' : 27) != 27) {
             try {
-                int i = 17 / 0;
                 return resources;
 
             } catch (Throwable th) {

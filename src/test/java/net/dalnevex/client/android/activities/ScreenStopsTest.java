@@ -43,16 +43,16 @@ public class ScreenStopsTest {
     }
 
     /**
-     * The conference screen stops in its own getResources() while its window is built: the first commit's check there
-     * reads a counter that nothing has set yet and divides by zero.
+     * The conference screen gets past its own getResources() while its window is built and, like the screens above,
+     * stops in BaseFragmentActivity.onCreate, whose log line is decoded from the app's absent hidden table.
      */
     @Test
-    public void conferenceScreenStopsInItsOwnGetResources() {
+    public void conferenceScreenStopsInTheBaseActivitysDecoder() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JitsiCallActivity.class);
-        ArithmeticException stop = assertThrows(ArithmeticException.class,
+        NegativeArraySizeException stop = assertThrows(NegativeArraySizeException.class,
                 () -> Robolectric.buildActivity(JitsiCallActivity.class, intent).setup());
-        assertEquals(JitsiCallActivity.class.getName(), stop.getStackTrace()[0].getClassName());
-        assertEquals("getResources", stop.getStackTrace()[0].getMethodName());
+        assertEquals(BaseFragmentActivity.class.getName(), stop.getStackTrace()[0].getClassName());
+        assertEquals("decodeText", stop.getStackTrace()[0].getMethodName());
     }
 
     private static Class<?> loadClass(String name) {
