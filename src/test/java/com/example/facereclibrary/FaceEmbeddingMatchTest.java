@@ -3,9 +3,19 @@ package com.example.facereclibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+@RunWith(RobolectricTestRunner.class)
 public class FaceEmbeddingMatchTest {
 
     /** The face check's rule: embeddings match when their cosine similarity exceeds 0.68. */
@@ -25,5 +35,26 @@ public class FaceEmbeddingMatchTest {
         assertFalse(matches(face, new float[] {0.5f, 0.3f, 0f, 0f}));
         assertEquals(-1.0, Utils.cosineSimilarity(new float[4], new float[4]), 0);
         assertFalse(matches(face, new float[4]));
+    }
+
+    /** A model that fails to load leaves no half-built classifier behind: the next call tries again. */
+    @Test
+    public void failedModelLoadIsNotKept() {
+        Uri missing = Uri.fromFile(new File("/no/such/MobileFaceNet.pb"));
+        for (int call = 0; call < 2; call++) {
+            try {
+                Classifier.getInstance(RuntimeEnvironment.getApplication(), missing, 112, 112);
+                fail("call " + call + " returned a classifier without a model");
+            } catch (Exception expected) {
+            }
+        }
+    }
+
+    /** Counting faces on a small photo leaves the caller's bitmap usable. */
+    @Test
+    public void countingFacesKeepsCallersBitmap() {
+        Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        FaceDetectionUtils.getInstance(RuntimeEnvironment.getApplication()).getNumberOfFaces(photo);
+        assertFalse(photo.isRecycled());
     }
 }
