@@ -157,11 +157,12 @@ public class ChatInfoMediaListAdapter extends RecyclerView.Adapter<ChatInfoMedia
                     // inserted at index 0 shift rows, so a captured position could point at the
                     // wrong item.
                     int index = holder.getAdapterPosition();
+                    if (isShowSelectContentUi() && getItem(index) == null) return;
                     if (isShowSelectContentUi()) {
                         getItem(index).setSelected(!getItem(index).isSelected());
-                        // Each tap adds or removes one from the count. Only taps here and turning
-                        // selection mode off change it, so selectAll and removeSelectedMessages
-                        // leave it unchanged.
+                        // Each tap adds or removes one from the count. selectAll sets it, turning
+                        // selection mode off resets it, and removeSelectedMessages leaves it
+                        // unchanged.
                         selectedMessagesCount = getItem(index).isSelected() ? ++selectedMessagesCount : --selectedMessagesCount;
                         notifyItemChanged(index);
                     } else {
@@ -242,9 +243,12 @@ public class ChatInfoMediaListAdapter extends RecyclerView.Adapter<ChatInfoMedia
     public void selectAll(boolean isSelected) {
 
         if (items != null) {
+            selectedMessagesCount = 0;
             for (ChatMessageInfo c : items) {
-                if (c != null)
+                if (c != null) {
                     c.setSelected(isSelected);
+                    if (isSelected) selectedMessagesCount++;
+                }
             }
             notifyDataSetChanged();
         }
