@@ -240,13 +240,15 @@ public class DocumentAdapter extends RecyclerView.Adapter implements getWarmth.o
     }
 
     /**
-     * Sets every non-null item's flag but leaves selectedCount unchanged.
+     * Sets every non-null item's flag and counts the selected ones in selectedCount.
      */
     public void selectAll(boolean selected) {
         if(items != null){
+            selectedCount = 0;
             for(ChatMessageInfo item : items) {
                 if(item != null){
                     item.setSelected(selected);
+                    if(selected) selectedCount++;
                 }
             }
             notifyDataSetChanged();
@@ -448,10 +450,11 @@ public class DocumentAdapter extends RecyclerView.Adapter implements getWarmth.o
                     // The position is read at click time, not at bind time, so it stays right
                     // after items move.
                     int position = getAdapterPosition();
+                    if (isSelectionMode() && getItem(position) == null) return;
                     if (isSelectionMode()) {
                         getItem(position).setSelected(!getItem(position).isSelected());
-                        // selectedCount only tracks these clicks. selectAll and
-                        // removeSelectedItems do not adjust it.
+                        // selectedCount tracks these clicks and selectAll. removeSelectedItems
+                        // does not adjust it.
                         selectedCount = getItem(position).isSelected() ? selectedCount + 1 : selectedCount - 1;
                         notifyItemChanged(position);
                     }
