@@ -340,12 +340,12 @@ public class MediaSelectionAdapter extends RecyclerView.Adapter<MediaSelectionAd
                     // The position is read at click time, not bind time, because removals shift
                     // positions after binding.
                     int pos = getAdapterPosition();
+                    if (isSelectionMode() && getMessage(pos) == null) return;
 
                     if (isSelectionMode()) {
                         getMessage(pos).setSelected(!getMessage(pos).isSelected());
 
-                        // selectedCount is adjusted by one per toggle, so it stays correct only
-                        // while every selection change goes through this listener.
+                        // selectedCount is adjusted by one per toggle; selectAll sets it.
                         selectedCount = getMessage(pos).isSelected() ? selectedCount + 1 : selectedCount - 1;
 
                         notifyItemChanged(pos);
@@ -389,9 +389,12 @@ public class MediaSelectionAdapter extends RecyclerView.Adapter<MediaSelectionAd
 
     public void selectAll(boolean yes) {
         if (messages != null) {
+            selectedCount = 0;
             for (ChatMessageInfo msg : messages) {
-                if (msg != null)
+                if (msg != null) {
                     msg.setSelected(yes);
+                    if (yes) selectedCount++;
+                }
             }
 
             notifyDataSetChanged();
