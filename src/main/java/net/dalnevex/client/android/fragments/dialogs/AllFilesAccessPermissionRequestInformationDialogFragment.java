@@ -19,6 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import org.jitsi.meet.sdk.R;
 
 public class AllFilesAccessPermissionRequestInformationDialogFragment extends BaseBottomSheetDialogFragment {
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_DESCRIPTION = "description";
 
     private ActionListener actionListener;
     private String title;
@@ -33,6 +35,10 @@ public class AllFilesAccessPermissionRequestInformationDialogFragment extends Ba
         fragment.actionListener = actionListener;
         fragment.title = title;
         fragment.description = description;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_DESCRIPTION, description);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +66,12 @@ public class AllFilesAccessPermissionRequestInformationDialogFragment extends Ba
         Button cancelButton = view.findViewById(one.socializer.android.R.id.btn_cancel);
         TextView titleTv = view.findViewById(one.socializer.android.R.id.txt_title);
         TextView descriptionTv = view.findViewById(one.socializer.android.R.id.txt_description);
+
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString(ARG_TITLE);
+            description = args.getString(ARG_DESCRIPTION);
+        }
 
         titleTv.setText(title);
         descriptionTv.setText(description);
