@@ -156,8 +156,9 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
                             transaction = loadTransaction();
                         }
 
-                        if (lytFullScreenLoader != null) {
-                            lytFullScreenLoader.post(() -> {
+                        RelativeLayout loader = lytFullScreenLoader;
+                        if (loader != null) {
+                            loader.post(() -> {
                                 try {
                                     if (transaction == null || !isPrivacyIdentifierAccessible(transaction.getPrivacyIdentifier())) {
                                         dismiss();
@@ -168,7 +169,7 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
                                     updateUI(rootView1);
 
                                     lytMain.setVisibility(View.VISIBLE);
-                                    lytFullScreenLoader.setVisibility(View.GONE);
+                                    loader.setVisibility(View.GONE);
                                 } catch (Throwable throwable) {
                                     throw rethrow(throwable);
                                 }
