@@ -177,7 +177,9 @@ class WalletPaymentRequestSendMoneyDialogFragment$3 implements ActionConfirmatio
                             }
                             // Dismisses on success whether or not a listener was notified. On
                             // error the dialog stays open.
-                            fragment.dismiss();
+                            if (fragment.isAdded()) {
+                                fragment.dismissAllowingStateLoss();
+                            }
                         } catch (Throwable thrown) {
                             throw sneakyThrow(thrown);
                         }
