@@ -366,7 +366,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
                             int nextCounter = onTransact + 75;
                             INotificationSideChannel$Stub = nextCounter % 128;
                             if (nextCounter % 2 == 0) {
-                                ((JitsiCallActivity) null).super$hashCode();
                             }
                             return isRemote;
                         }).distinct().collect(Collectors.toList()),
@@ -576,7 +575,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
                     onTransact = checkCounter % 128;
                     int size = calls.size();
                     if (checkCounter % 2 != 0) {
-                        ((JitsiCallActivity) null).super$hashCode();
                     }
                     if (size > 0) {
                         ArrayList<JitsiCallSession> callList = new ArrayList<>();
@@ -671,7 +669,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
                     }
                     throw e;
                 }
-                int unused = 49 / 0;
             } else {
                 String tag = TAG;
                 // Logs the tag and message through a reflectively loaded logger
@@ -1378,7 +1375,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
             int check = onTransact + 3;
             INotificationSideChannel$Stub = check % 128;
             if (check % 2 == 0) {
-                int length = ((Object[]) null).length;
             }
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
@@ -1879,7 +1875,6 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
                     int seq6 = onTransact + 19;
                     INotificationSideChannel$Stub = seq6 % 128;
                     if (seq6 % 2 == 0) {
-                        int trap = 59 / 0;
                     }
                     if (jitsiCallSession == null) {
                         int seq7 = INotificationSideChannel$Stub + 9;
