@@ -280,7 +280,6 @@ public class ChatPrivateTextFragment extends MainFragment {
                     int i = clickCounterA + 101;
                     clickCounterB = i % 128;
                     if (i % 2 != 0) {
-                        int length = ((Object[]) null).length;
                     }
                     if (mainFragmentListener == null) {
                         int i1 = clickCounterB + 67;
