@@ -367,7 +367,6 @@ public class SystemMessageSendTask
         if (i % 2 != 0) {
             return;
         }
-        ((SystemMessageSendTask) null).superHashCode();
     }
 
     @SuppressWarnings("unchecked")
