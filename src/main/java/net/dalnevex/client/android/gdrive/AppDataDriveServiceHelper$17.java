@@ -56,8 +56,6 @@ class AppDataDriveServiceHelper$17 implements Callable
             {	int j = index + 11;
             lastIndex = j % 128;
                 googledrivefileholder.setCreatedTime(((File)fileList.getFiles().get(i)).getCreatedTime());
-            if(j % 2 == 0)
-            	((AppDataDriveServiceHelper$17) null).superHashCode();
             }
             if(((File)fileList.getFiles().get(i)).getStarred() != null)
             {	int j1 = index + 31;
