@@ -400,7 +400,6 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
                     savedRotation = i17;
                     mfa = edtMFA.getText().toString();
                     if (i17 % 2 == 0) {
-                        int i18 = 84 / 0;
                     }
                 }
                 Object[] objArr3 = {amountToExchange, walletOne.getCode()};
