@@ -98,7 +98,6 @@ public class CountryRatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if ((i2 % 2 == 0 ? '`' : 'o') == 'o') {
                     return countryCallRates;
                 }
-                int i3 = 67 / 0;
                 return countryCallRates;
             }
         }
