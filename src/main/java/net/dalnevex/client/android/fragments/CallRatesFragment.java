@@ -32,6 +32,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,6 @@ import o.TrustedWebUtils;
 import net.dalnevex.client.android.adapters.CountryCallRatesListAdapter;
 import o.bindSessionToPostMessageService;
 import o.getCardBackgroundColor;
-import o.isDragStarted;
 import o.lambda$new$1;
 import o.setImagePanY;
 
@@ -451,7 +451,7 @@ public class CallRatesFragment extends MainFragment {
             ratesList = (RecyclerView) rootView.findViewById(R.id.list_call_rates);
             progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
             ratesList.setLayoutManager(new LinearLayoutManager(getContext()));
-            ratesList.addItemDecoration(new isDragStarted(getActivity(), 1));
+            ratesList.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
             TextView searchButton = (TextView) rootView.findViewById(R.id.txt_icon_search);
             searchEdit = (EditText) rootView.findViewById(R.id.edt_search);
             this.clearButton = (TextView) rootView.findViewById(R.id.txt_icon_clear);

@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,6 @@ import o.CardView;
 import o.EdgeToEdge;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import net.dalnevex.client.android.adapters.NotificationPlanScheduleListAdapter;
-import o.isDragStarted;
 import o.lambda$new$1;
 import o.notifyMessageChannelReady;
 
@@ -403,7 +403,7 @@ public class DoNotDisturbNotificationPlanFragment extends MainFragment {
             TextView newScheduleIcon = (TextView) view.findViewById(R.id.icon_new_schedule);
             (scheduleList = (RecyclerView) view.findViewById(R.id.list_schedules))
                     .setLayoutManager(new LinearLayoutManager(getContext()));
-            scheduleList.addItemDecoration(new isDragStarted(getContext(), 1));
+            scheduleList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
             toolbar = (MaterialToolbar) view.findViewById(R.id.topAppBar);
             Context context = getContext();
             Object fontProvider;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,6 @@ import net.dalnevex.client.android.models.OptionInfo;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getCardBackgroundColor;
-import o.isDragStarted;
 import o.lambda$new$1;
 
 import one.socializer.android.R;
@@ -47,7 +47,7 @@ public class DoNotDisturbNotificationPlanScheduleSelectDaysFragment extends Main
 
         // Initialize options list view
         optionsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        optionsList.addItemDecoration(new isDragStarted(getContext(), LinearLayoutManager.VERTICAL));
+        optionsList.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         // Listen for back button
         MaterialToolbar topAppBar = fragmentView.findViewById(R.id.topAppBar);

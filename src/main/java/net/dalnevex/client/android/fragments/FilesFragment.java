@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,6 @@ import net.dalnevex.client.android.utils.PermissionsUtil;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.TrustedWebUtils;
 import o.getContentPaddingBottom;
-import o.isDragStarted;
 import o.lambda$new$1;
 import o.setImagePanY;
 
@@ -375,7 +375,7 @@ public class FilesFragment extends MainFragment implements FolderSectionsListAda
         listFolderShortcuts.setLayoutManager(new LinearLayoutManager(getContext()));
         // The divider is vertical to match the default orientation of the LinearLayoutManager set
         // above.
-        listFolderShortcuts.addItemDecoration(new isDragStarted(getContext(), LinearLayoutManager.VERTICAL));
+        listFolderShortcuts.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         // The adapter starts on the current list, which is empty until the first load finishes,
         // and it receives this fragment as its callback target.

@@ -16,6 +16,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,6 @@ import net.dalnevex.client.android.managers.NotificationManager;
 import net.dalnevex.client.android.models.OptionInfo;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.isDragStarted;
 import o.lambda$new$1;
 import o.launchAsTrustedWebActivity;
 
@@ -53,7 +53,7 @@ public class NotificationBehaviourFragment extends MainFragment {
             RecyclerView listOptions = (RecyclerView) view.findViewById(
                     R.id.list_options);
             listOptions.setLayoutManager(new LinearLayoutManager(this.getContext()));
-            listOptions.addItemDecoration(new isDragStarted(this.getContext(), 1));
+            listOptions.addItemDecoration(new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL));
             MaterialToolbar topAppBar = (MaterialToolbar) view.findViewById(
                     R.id.topAppBar);
             topAppBar.setNavigationOnClickListener(v -> {

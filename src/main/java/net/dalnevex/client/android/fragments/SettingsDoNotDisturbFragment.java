@@ -25,6 +25,7 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,6 @@ import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.ViewSpline$AlphaSet;
 import o.getContentPaddingLeft;
 import o.getContentPaddingRight;
-import o.isDragStarted;
 import o.lambda$new$1;
 
 import one.socializer.android.R;
@@ -128,7 +128,7 @@ public class SettingsDoNotDisturbFragment extends MainFragment {
 
         recyclerViewPlans = view.findViewById(R.id.list_plans);
         recyclerViewPlans.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerViewPlans.addItemDecoration(new isDragStarted(getContext(), 1));
+        recyclerViewPlans.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         // Helper classes are resolved at run time from encoded ids and their methods are called by name.
         Context context = getContext();

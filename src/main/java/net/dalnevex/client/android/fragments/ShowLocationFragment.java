@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,6 @@ import net.dalnevex.client.android.services.job.intentservice.SendMessageJobInte
 import com.google.android.gms.maps.CameraUpdate;
 import net.dalnevex.client.android.adapters.ShowLocationUsersListAdapter;
 import o.MenuPopupHelper;
-import o.PopupMenu;
 import com.google.android.gms.maps.MapsInitializer;
 import o.fromCustomAction;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -172,7 +172,7 @@ public class ShowLocationFragment extends MainFragment {
 
 
         recyclerViewShowLocationUsers.setLayoutManager(new LinearLayoutManager(getContext()));//Initiate recyclerview
-        recyclerViewShowLocationUsers.addItemDecoration(new PopupMenu(recyclerViewShowLocationUsers.getContext(), LinearLayoutManager.VERTICAL));
+        recyclerViewShowLocationUsers.addItemDecoration(new DividerItemDecoration(recyclerViewShowLocationUsers.getContext(), LinearLayoutManager.VERTICAL));
         recyclerViewShowLocationUsers.setAdapter(showLocationUsersListAdapter);
 
         // Loading starts once the map exists. Otherwise drawLocationSharePointsOnMap would return

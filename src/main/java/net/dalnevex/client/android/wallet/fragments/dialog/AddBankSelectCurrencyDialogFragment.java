@@ -30,7 +30,6 @@ import net.dalnevex.client.android.wallet.models.FiatCurrency;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getSigningCertificateHistory;
-import o.isDragStarted;
 
 import org.jitsi.meet.sdk.R;
 
@@ -83,7 +82,7 @@ public class AddBankSelectCurrencyDialogFragment extends BaseBottomSheetDialogFr
         View v = inflater.inflate(2131558509, container, false);
         RecyclerView currencyList = v.findViewById(one.socializer.android.R.id.list_currency);
         currencyList.setLayoutManager(new LinearLayoutManager(getContext()));
-        currencyList.addItemDecoration(new isDragStarted(getContext(), DividerItemDecoration.VERTICAL));
+        currencyList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         fullScreenLoader = v.findViewById(one.socializer.android.R.id.full_screen_loader);
         // The loader starts hidden, and showLoader toggles it later.
         fullScreenLoader.setVisibility(View.GONE);

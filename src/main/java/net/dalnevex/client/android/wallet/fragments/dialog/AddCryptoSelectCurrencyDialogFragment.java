@@ -30,7 +30,6 @@ import net.dalnevex.client.android.wallet.models.CryptoCurrency;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.CryptoCurrencyLoadTask;
-import o.isDragStarted;
 
 import org.jitsi.meet.sdk.R;
 
@@ -84,7 +83,7 @@ public class AddCryptoSelectCurrencyDialogFragment extends BaseBottomSheetDialog
         View v = inflater.inflate(2131558511, container, false);
         RecyclerView currencyList = v.findViewById(one.socializer.android.R.id.list_crypto_currency);
         currencyList.setLayoutManager(new LinearLayoutManager(getContext()));
-        currencyList.addItemDecoration(new isDragStarted(getContext(), DividerItemDecoration.VERTICAL));
+        currencyList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         fullScreenLoader = v.findViewById(one.socializer.android.R.id.full_screen_loader);
         // The loader starts hidden, and showLoader toggles it later.
         fullScreenLoader.setVisibility(View.GONE);

@@ -43,7 +43,6 @@ import o.UnusedAppRestrictionsBackportServiceConnection;
 import o.addStream;
 import o.getNamedColorStateListFromInt;
 import o.getSignatures;
-import o.isDragStarted;
 import o.onShortcutUsageReported;
 
 import one.socializer.android.R;
@@ -105,7 +104,7 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
         lytEmpty = view.findViewById(R.id.lyt_empty);
         fullScreenLoader.setVisibility(View.GONE);
         recyclerViewBankAccounts.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerViewBankAccounts.addItemDecoration(new isDragStarted(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerViewBankAccounts.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // The cancel callback reports the chosen account through actionListener. The asBinder
         // callback starts the confirmed delete flow.
         bankAccountListAdapterListener = new UnusedAppRestrictionsBackportServiceConnection.OnAccountClickListener() {

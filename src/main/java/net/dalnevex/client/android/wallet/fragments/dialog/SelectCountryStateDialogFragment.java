@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,6 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.CountryState;
 
 import o.ClassLookup;
-import o.SpacingItemDecoration;
 
 import org.jitsi.meet.sdk.R;
 
@@ -96,7 +96,7 @@ public class SelectCountryStateDialogFragment extends BaseBottomSheetDialogFragm
 
         RecyclerView recyclerView = view.findViewById(one.socializer.android.R.id.list_state);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         fullScreenLoader = view.findViewById(one.socializer.android.R.id.full_screen_loader);
         fullScreenLoader.setVisibility(View.GONE);

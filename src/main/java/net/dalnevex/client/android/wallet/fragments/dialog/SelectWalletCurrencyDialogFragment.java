@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,6 @@ import net.dalnevex.client.android.wallet.models.WalletBalance;
 import net.dalnevex.client.android.wallet.models.WalletData;
 
 import o.UnusedAppRestrictionsBackportServiceConnection$1;
-import o.SpacingItemDecoration;
 
 import org.jitsi.meet.sdk.R;
 
@@ -91,10 +91,10 @@ public class SelectWalletCurrencyDialogFragment extends BaseBottomSheetDialogFra
         RecyclerView cryptoRecyclerView = view.findViewById(one.socializer.android.R.id.list_crypto_wallet);
 
         fiatRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        fiatRecyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1));
+        fiatRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         cryptoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        cryptoRecyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1));
+        cryptoRecyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         // A click reports and closes only when a listener is set. With no listener the sheet stays
         // open. Long clicks do nothing.

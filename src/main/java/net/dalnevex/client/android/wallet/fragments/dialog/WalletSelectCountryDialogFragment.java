@@ -34,7 +34,6 @@ import net.dalnevex.client.android.wallet.models.WalletCountry;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.ShortcutInfoChangeListener;
-import o.isDragStarted;
 
 import org.jitsi.meet.sdk.R;
 
@@ -104,7 +103,7 @@ public class WalletSelectCountryDialogFragment extends BaseBottomSheetDialogFrag
         RecyclerView countryList=view.findViewById(one.socializer.android.R.id.list_country);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());
         countryList.setLayoutManager(linearLayoutManager);
-        countryList.addItemDecoration(new isDragStarted(getContext(), DividerItemDecoration.VERTICAL));
+        countryList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         fullScreenLoader=view.findViewById(one.socializer.android.R.id.full_screen_loader);
         // Starts hidden. showLoader toggles it later.
