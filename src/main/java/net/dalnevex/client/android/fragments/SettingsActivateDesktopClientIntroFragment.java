@@ -14,6 +14,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -39,7 +40,6 @@ import o.TouchResponse;
 import o.bindSessionToPostMessageService;
 import o.getContentPaddingLeft;
 import o.lambda$new$1;
-import o.setInterpolatorInfo;
 
 import one.socializer.android.R;
 
@@ -320,7 +320,7 @@ public class SettingsActivateDesktopClientIntroFragment extends MainFragment {
         wordSpannable.setSpan(clickableSpan, positionStart, positionEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         wordSpannable.setSpan(new StyleSpan(Typeface.BOLD), positionStart, positionEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         txtDescription.setText(wordSpannable);
-        txtDescription.setMovementMethod(new setInterpolatorInfo());
+        txtDescription.setMovementMethod(new LinkMovementMethod());
         return view;
     }
 
