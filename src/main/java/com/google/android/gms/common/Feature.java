@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import android.os.Process;
 import android.widget.ExpandableListView;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import o.FeatureCreator;
-import o.ObjectHelper;
 import o.StringDecoderState;
-import o.SafeParcelWriter;
 
 public class Feature extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Feature> CREATOR;
@@ -66,9 +66,9 @@ public class Feature extends AbstractSafeParcelable {
             Object[] objects = new Object[2];
             objects[0] = name;
             objects[0] = version;
-            return ObjectHelper.hash(objects);
+            return Objects.hashCode(objects);
         }
-        return ObjectHelper.hash(new Object[]{getName(), Long.valueOf(getVersion())});
+        return Objects.hashCode(new Object[]{getName(), Long.valueOf(getVersion())});
     }
 
     @Override
@@ -76,7 +76,7 @@ public class Feature extends AbstractSafeParcelable {
         int i = counterA + 69;
         counterB = i % 128;
         int i2 = i % 2;
-        ObjectHelper.ToStringHelper stringHelper = ObjectHelper.toStringHelper(this);
+        Objects.ToStringHelper stringHelper = Objects.toStringHelper(this);
         stringHelper.add("name", getName());
         stringHelper.add(decode(ExpandableListView.getPackedPositionChild(0L) + 8,
                 new char[]{},
@@ -95,11 +95,11 @@ public class Feature extends AbstractSafeParcelable {
         int i2 = counterB + 29;
         counterA = i2 % 128;
         int i3 = i2 % 2;
-        int beginHeader = SafeParcelWriter.beginHeader(parcel);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeString(parcel, 1, getName(), false);
         SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
         SafeParcelWriter.writeLong(parcel, 3, getVersion());
-        SafeParcelWriter.finishHeader(parcel, beginHeader);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
         int i4 = counterA + 7;
         counterB = i4 % 128;
         int i5 = i4 % 2;
