@@ -37,11 +37,11 @@ import java.util.Date;
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.activities.SendContentActivity;
 import net.dalnevex.client.android.easyvideoplayer.EasyVideoPlayer;
+import net.dalnevex.client.android.iocipher.media.streamer.HttpMediaStreamer;
+import net.dalnevex.client.android.iocipher.media.streamer.IOCipherMediaDataSource;
 import net.dalnevex.client.android.models.CallRecording;
 
 import o.CardView;
-import o.NotificationCompatExtras;
-import o.NotificationCompatJellybean;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.TrustedWebUtils;
 import o.lambda$new$1;
@@ -57,7 +57,7 @@ public class CallRecordingFragment extends MainFragment implements setBrightness
     private static int[] stringKey = {};
     private CallRecording callRecording;
     private EasyVideoPlayer easyVideoPlayer;
-    private NotificationCompatExtras mediaStreamer;
+    private HttpMediaStreamer mediaStreamer;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -222,7 +222,7 @@ public class CallRecordingFragment extends MainFragment implements setBrightness
                                 }
                                 break loadRecording;
                             }
-                            easyVideoPlayer.setSource(new NotificationCompatJellybean(file));
+                            easyVideoPlayer.setSource(new IOCipherMediaDataSource(file));
                         } catch (Exception e) {
                             try {
                                 Object[] args = {e};
@@ -392,15 +392,15 @@ public class CallRecordingFragment extends MainFragment implements setBrightness
             easyVideoPlayer.release();
             this.easyVideoPlayer = null;
         }
-        NotificationCompatExtras mediaStreamer = this.mediaStreamer;
+        HttpMediaStreamer mediaStreamer = this.mediaStreamer;
         if (mediaStreamer != null) {
             int i1 = flowCounterA + 21;
             flowCounterB = i1 % 128;
             if (i1 % 2 == 0) {
-                mediaStreamer.cancel();
+                mediaStreamer.destroy();
                 this.mediaStreamer = null;
             } else {
-                mediaStreamer.cancel();
+                mediaStreamer.destroy();
                 this.mediaStreamer = null;
                 ((CallRecordingFragment) null).superHashCode();
             }

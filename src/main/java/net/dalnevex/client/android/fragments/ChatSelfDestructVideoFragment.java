@@ -35,13 +35,13 @@ import java.io.File;
 
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.easyvideoplayer.EasyVideoPlayer;
+import net.dalnevex.client.android.iocipher.media.streamer.HttpMediaStreamer;
+import net.dalnevex.client.android.iocipher.media.streamer.IOCipherMediaDataSource;
 import net.dalnevex.client.android.models.ChatMessageInfo;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.shotwatch.ScreenshotData;
 
 import o.CardView;
-import o.NotificationCompatExtras;
-import o.NotificationCompatJellybean;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.lambda$new$1;
 import o.setBrightness;
@@ -56,7 +56,7 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements setBr
     private static int sequenceStep;
     private EasyVideoPlayer easyVideoPlayer;
     private ChatMessageInfo chatMessageInfo;
-    private NotificationCompatExtras mediaStreamer;
+    private HttpMediaStreamer mediaStreamer;
     ChatFragment.INotificationSideChannel chatListener;
     private boolean externalDisplayAdded;
 
@@ -268,7 +268,7 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements setBr
                                 int secureParity = secureStep % 2;
                             }
                             try {
-                                this.easyVideoPlayer.setSource(new NotificationCompatJellybean((info.briletia.iocipher.File) file));
+                                this.easyVideoPlayer.setSource(new IOCipherMediaDataSource((info.briletia.iocipher.File) file));
                                 break loadSource;
                             } catch (Exception e) {
                                 error = e;
@@ -587,12 +587,12 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements setBr
                     this.easyVideoPlayer = null;
                 }
             }
-            NotificationCompatExtras notificationCompatExtras = this.mediaStreamer;
-            if (notificationCompatExtras != null) {
+            HttpMediaStreamer mediaStreamer = this.mediaStreamer;
+            if (mediaStreamer != null) {
                 int step = sequenceIndex + 87;
                 sequenceStep = step % 128;
                 int parity = step % 2;
-                notificationCompatExtras.cancel();
+                mediaStreamer.destroy();
                 this.mediaStreamer = null;
                 int exitStep = sequenceStep + 35;
                 sequenceIndex = exitStep % 128;
