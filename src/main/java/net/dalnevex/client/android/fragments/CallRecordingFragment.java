@@ -36,6 +36,7 @@ import java.util.Date;
 
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.activities.SendContentActivity;
+import net.dalnevex.client.android.easyvideoplayer.EasyVideoCallback;
 import net.dalnevex.client.android.easyvideoplayer.EasyVideoPlayer;
 import net.dalnevex.client.android.iocipher.media.streamer.HttpMediaStreamer;
 import net.dalnevex.client.android.iocipher.media.streamer.IOCipherMediaDataSource;
@@ -45,11 +46,10 @@ import o.CardView;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.TrustedWebUtils;
 import o.lambda$new$1;
-import o.setBrightness;
 
 import one.socializer.android.R;
 
-public class CallRecordingFragment extends MainFragment implements setBrightness {
+public class CallRecordingFragment extends MainFragment implements EasyVideoCallback {
     // Counters updated on every call; their parity selects which branch runs.
     private static int flowCounterA = 1;
     private static int flowCounterB;

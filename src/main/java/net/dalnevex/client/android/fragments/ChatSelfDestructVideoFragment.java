@@ -34,6 +34,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.io.File;
 
 import net.dalnevex.client.android.CnxComBaseApp;
+import net.dalnevex.client.android.easyvideoplayer.EasyVideoCallback;
 import net.dalnevex.client.android.easyvideoplayer.EasyVideoPlayer;
 import net.dalnevex.client.android.iocipher.media.streamer.HttpMediaStreamer;
 import net.dalnevex.client.android.iocipher.media.streamer.IOCipherMediaDataSource;
@@ -44,11 +45,10 @@ import net.dalnevex.client.android.shotwatch.ScreenshotData;
 import o.CardView;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.lambda$new$1;
-import o.setBrightness;
 
 import one.socializer.android.R;
 
-public class ChatSelfDestructVideoFragment extends MainFragment implements setBrightness {
+public class ChatSelfDestructVideoFragment extends MainFragment implements EasyVideoCallback {
 
     // Key used to decode the embedded strings
     private static long decodeKey = 8811909536412015533L;
