@@ -13,6 +13,8 @@ import com.normetix.api.SipProfile
 import com.normetix.backup.Columns
 import com.normetix.db.DBProvider
 
+import net.dalnevex.client.android.utils.LogUtil
+
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,7 +46,7 @@ fun cancel(context: Context, profile: SipProfile): JSONObject {
         try {
             all.put(i, filterJson(filterRow))
         } catch (e: JSONException) {
-            EdgeToEdge.asBinder("SipProfileJson", "Impossible to add fitler", e)
+            LogUtil.logE("SipProfileJson", "Impossible to add fitler", e)
         }
         filterCursor.moveToNext()
     }
@@ -52,7 +54,7 @@ fun cancel(context: Context, profile: SipProfile): JSONObject {
     try {
         jsonProfile.put("filters", all)
     } catch (e: JSONException) {
-        EdgeToEdge.asBinder("SipProfileJson", "Impossible to add fitlers", e)
+        LogUtil.logE("SipProfileJson", "Impossible to add fitlers", e)
     }
     return jsonProfile
 }
@@ -69,11 +71,11 @@ fun onTransact(context: Context): JSONArray {
                 try {
                     all.put(all.length(), jsonProfile)
                 } catch (e: JSONException) {
-                    EdgeToEdge.asBinder("SipProfileJson", "Impossible to add profile", e)
+                    LogUtil.logE("SipProfileJson", "Impossible to add profile", e)
                 }
             }
         } catch (e: Exception) {
-            EdgeToEdge.asBinder("SipProfileJson", "Error on looping over sip profiles", e)
+            LogUtil.logE("SipProfileJson", "Error on looping over sip profiles", e)
         } finally {
             c.close()
         }
@@ -87,7 +89,7 @@ fun onTransact(context: Context): JSONArray {
         try {
             all.put(all.length(), jsonProfile)
         } catch (e: JSONException) {
-            EdgeToEdge.asBinder("SipProfileJson", "Impossible to add profile", e)
+            LogUtil.logE("SipProfileJson", "Impossible to add profile", e)
         }
     }
     return all
@@ -109,9 +111,9 @@ private fun restoreFilters(jsonProfile: JSONObject, cr: ContentResolver): Boolea
     val filterEntries: JSONArray
     try {
         filterEntries = jsonProfile.getJSONArray("filters")
-        EdgeToEdge.cancel("SipProfileJson", "We have filters for " + currentAccountId + " > " + filterEntries.length())
+        LogUtil.logD("SipProfileJson", "We have filters for " + currentAccountId + " > " + filterEntries.length())
     } catch (e: JSONException) {
-        EdgeToEdge.asBinder("SipProfileJson", "Error while restoring filters", e)
+        LogUtil.logE("SipProfileJson", "Error while restoring filters", e)
         return false
     }
 
@@ -122,7 +124,7 @@ private fun restoreFilters(jsonProfile: JSONObject, cr: ContentResolver): Boolea
             cr.insert(SipManager.onTransact, filterValues)
         }
     } catch (e: JSONException) {
-        EdgeToEdge.asBinder("SipProfileJson", "Error while restoring filters", e)
+        LogUtil.logE("SipProfileJson", "Error while restoring filters", e)
         return false;
     }
     return false;
@@ -141,7 +143,7 @@ fun INotificationSideChannel(context: Context, jsonProfiles: JSONArray) {
         try {
             restoreFilters(jsonProfiles.getJSONObject(i), c)
         } catch (e: JSONException) {
-            EdgeToEdge.asBinder("SipProfileJson", "Unable to parse item " + i, e)
+            LogUtil.logE("SipProfileJson", "Unable to parse item " + i, e)
         }
     }
 }

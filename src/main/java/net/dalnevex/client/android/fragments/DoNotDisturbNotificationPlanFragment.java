@@ -42,9 +42,9 @@ import java.lang.ref.WeakReference;
 import net.dalnevex.client.android.CnxComBaseApp;
 import net.dalnevex.client.android.models.NotificationPlan;
 import net.dalnevex.client.android.models.NotificationScheduleItem;
+import net.dalnevex.client.android.utils.LogUtil;
 
 import o.CardView;
-import o.EdgeToEdge;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import net.dalnevex.client.android.adapters.NotificationPlanScheduleListAdapter;
 import o.lambda$new$1;
@@ -975,7 +975,7 @@ public class DoNotDisturbNotificationPlanFragment extends MainFragment {
                 text2 = decodeXor(-TextUtils.indexOf("", 'a', 1, 0),
                         new char[]{});
             }
-            EdgeToEdge.cancel(text1, text2.intern());
+            LogUtil.logD(text1, text2.intern());
         }
     }
 

@@ -24,8 +24,8 @@ import net.dalnevex.client.android.models.Profile;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.navigation.Navigation;
 import net.dalnevex.client.android.services.job.intentservice.SendMessageJobIntentService;
+import net.dalnevex.client.android.utils.LogUtil;
 
-import o.EdgeToEdge;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.editIntentAt;
 import o.getCardBackgroundColor;
@@ -180,7 +180,7 @@ public class RenameFragment extends MainFragment {
 
                 if (groupChat != null) {
                     new editIntentAt().cancel(userIdentity, groupChat).INotificationSideChannel(throwable ->
-                            EdgeToEdge.asBinder(getClass().getSimpleName(), decodeString(new byte[]{}, new int[]{}, true).intern(), throwable)
+                            LogUtil.logE(getClass().getSimpleName(), decodeString(new byte[]{}, new int[]{}, true).intern(), throwable)
                     ).asBinder(groupChatInfo -> updateGroupChatTitle(name)).onTransact();
 
                 } else if (profile != null) {
@@ -339,7 +339,7 @@ public class RenameFragment extends MainFragment {
 
                     SendMessageJobIntentService.sendMessage(chatMessageInfo, userIdentity, CnxComBaseApp.asInterface());
                 })).INotificationSideChannel(throwable ->
-                        EdgeToEdge.asBinder(getClass().getSimpleName(), decodeString(new byte[]{}, new int[]{}, true).intern(), throwable)
+                        LogUtil.logE(getClass().getSimpleName(), decodeString(new byte[]{}, new int[]{}, true).intern(), throwable)
                 ).onTransact();
     }
  
