@@ -1,5 +1,6 @@
 package o;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Iterators;
 import com.google.common.primitives.Ints;
 
@@ -18,7 +19,7 @@ public final class AuthenticationCallbackProvider$Api28Impl {
 
     @SafeVarargs
     public static <E> ArrayList<E> asInterface(final E... elements) {
-        ViewStyle$Builder.onTransact(elements);
+        Preconditions.checkNotNull(elements);
         // Leaves room for growth, e.g. 20 elements give a capacity of 20 + 5 + 2 = 27.
         final ArrayList<E> list = new ArrayList<E>(computeArrayListCapacity(elements.length));
         Collections.addAll(list, elements);
@@ -26,7 +27,7 @@ public final class AuthenticationCallbackProvider$Api28Impl {
     }
 
     public static <E> ArrayList<E> cancel(final Iterable<? extends E> iterable) {
-        ViewStyle$Builder.onTransact(iterable);
+        Preconditions.checkNotNull(iterable);
         // Collections are copied directly; any other iterable is drained through its iterator.
         return (iterable instanceof Collection) ? new ArrayList<E>((Collection<? extends E>) iterable) : asInterface(iterable.iterator());
     }
@@ -48,7 +49,7 @@ public final class AuthenticationCallbackProvider$Api28Impl {
      * when both are the same instance.
      */
     public static boolean onTransact(final List<?> list, final Object o) {
-        if (o == ViewStyle$Builder.onTransact(list)) {
+        if (o == Preconditions.checkNotNull(list)) {
             return true;
         }
         if (!(o instanceof List)) {

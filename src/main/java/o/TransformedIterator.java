@@ -1,12 +1,14 @@
 package o;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Iterator;
 
 public abstract class TransformedIterator<F, T> implements Iterator<T> {
     final Iterator<? extends F> delegate;
 
     public TransformedIterator(Iterator<? extends F> backingIterator) {
-        this.delegate = ViewStyle$Builder.onTransact(backingIterator);
+        this.delegate = Preconditions.checkNotNull(backingIterator);
     }
 
     protected abstract T transform(F f);

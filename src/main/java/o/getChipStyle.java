@@ -1,5 +1,7 @@
 package o;
 
+import com.google.common.base.Preconditions;
+
 public final class getChipStyle {
 	getChipStyle() {
 	}
@@ -29,6 +31,6 @@ public final class getChipStyle {
 	}
 
 	public static void INotificationSideChannel(boolean z) {
-		ViewStyle$Builder.onTransact(z, "no calls to next() since the last call to remove()");
+		Preconditions.checkState(z, "no calls to next() since the last call to remove()");
 	}
 }
