@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import net.dalnevex.client.android.fragments.FooterChatDocumentAttachmentFragment;
 import net.dalnevex.client.android.models.ChatMessageInfo;
 import net.dalnevex.client.android.models.GroupChatInfo;
 import net.dalnevex.client.android.models.UserIdentity;
@@ -55,7 +56,7 @@ class ChatActivity$13 implements Runnable {
                     }
                     throw t;
                 }
-                Bundle bundle = (Bundle) ChatActivity.asBinder(chatActivity).get(12301);
+                Bundle bundle = (Bundle) ChatActivity.asBinder(chatActivity).get(FooterChatDocumentAttachmentFragment.DOCUMENT_PICK_REQUEST_CODE);
                 UserIdentity sender = (UserIdentity) bundle.getParcelable(decode(true,
                         TextUtils.indexOf("", '0', 0) + 244, ExpandableListView.getPackedPositionGroup(0L) + 22,
                         new char[]{},

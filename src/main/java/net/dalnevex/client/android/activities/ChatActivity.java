@@ -15,6 +15,7 @@ import net.dalnevex.client.android.database.QueryDataSource;
 import net.dalnevex.client.android.fragments.ChatFragment;
 import net.dalnevex.client.android.fragments.ChatInfoFileFragment;
 import net.dalnevex.client.android.fragments.ChatMessageTimestampsInfoOverlayFragment;
+import net.dalnevex.client.android.fragments.FooterChatDocumentAttachmentFragment;
 import net.dalnevex.client.android.fragments.GroupChatInfoFragment;
 import net.dalnevex.client.android.fragments.GroupChatInfoFragment$18;
 import net.dalnevex.client.android.fragments.ShareLocationFragment;
@@ -46,9 +47,6 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
     static final String ADD_ATTACHMENT_LOCATION_FRAGMENT = "net.dalnevex.client.android.fragments.AddAttachmentLocationViewerFragment";
     static final String CHAT_INFO_MEDIA_FRAGMENT = "net.dalnevex.client.android.fragments.ChatInfoMediaFragment";
     static final String SELECT_CONTACT_FRAGMENT = "net.dalnevex.client.android.fragments.SelectContactFragment";
-    /** Request code of the document picker whose result ChatActivity$13 stores. */
-    static final int REQUEST_CODE_PICK_DOCUMENT = 12301;
-
     /** Set while the active call bar is animated (ChatActivityAnimationListener clears it). */
     public boolean cancelAll;
     private boolean keyboardVisible;
@@ -132,7 +130,7 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CODE_PICK_DOCUMENT && resultCode == RESULT_OK && data != null && data.getData() != null) {
+        if (requestCode == FooterChatDocumentAttachmentFragment.DOCUMENT_PICK_REQUEST_CODE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             ThreadPoolManager.getInstance().execute(new ChatActivity$13(this, data));
         }
     }
@@ -228,7 +226,7 @@ public class ChatActivity extends FragmentHostActivity implements ChatFragment.I
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
-        startActivityForResult(intent, REQUEST_CODE_PICK_DOCUMENT);
+        startActivityForResult(intent, FooterChatDocumentAttachmentFragment.DOCUMENT_PICK_REQUEST_CODE);
     }
 
     public void startAddAttachmentFragment(ChatMessageInfo chatMessageInfo, UserIdentity localUserIdentity, UserIdentity recipientUserIdentity, GroupChatInfo groupChatInfo) {

@@ -39,7 +39,7 @@ public class LocationPermissionRequestActivity extends BaseActivity {
     }
 
     public LocationPermissionRequestActivity() {
-        permissionRequestCode = 1093;
+        permissionRequestCode = LocationPermissionRequestActivity$1.PERMISSION_REQUEST_CODE;
     }
 
     @Override

@@ -1193,13 +1193,13 @@ public class ContactDatabaseController {
         int newLocalId;
         if(seed % 2 != 0)
         {
-            newLocalId = (PreferenceUtil.getIntFromPreference(decryptString(3496, '\0', 23).intern(), 1073741823, context) + 1);
+            newLocalId = (PreferenceUtil.getIntFromPreference(decryptString(3496, '\0', 23).intern(), LOCAL_CONTACT_IDS_START_FROM, context) + 1);
 
             PreferenceUtil.putIntInPreference(decryptString(3496, '\0', 23).intern(), newLocalId, context);
         }
         else
         {
-            newLocalId = PreferenceUtil.getIntFromPreference(decryptString(2845, '\0', 20).intern(), 1073741823, context);
+            newLocalId = PreferenceUtil.getIntFromPreference(decryptString(2845, '\0', 20).intern(), LOCAL_CONTACT_IDS_START_FROM, context);
 
             PreferenceUtil.putIntInPreference(decryptString(13320, '\0', 112).intern(), newLocalId, context);
         }
@@ -1213,7 +1213,7 @@ public class ContactDatabaseController {
 
         branchSeed = (branchCounter + 77) % 128;
 
-        int newRawDataId = (PreferenceUtil.getIntFromPreference(decryptString(3519, '\0', 32).intern(), 1073741823, context) + 1);
+        int newRawDataId = (PreferenceUtil.getIntFromPreference(decryptString(3519, '\0', 32).intern(), LOCAL_CONTACT_IDS_START_FROM, context) + 1);
 
         PreferenceUtil.putIntInPreference(decryptString(3519, '\0', 32).intern(), newRawDataId, context);
 

@@ -124,7 +124,7 @@ public class SendShareFilesJobIntentService
     public static synchronized void sendFiles(final Intent intent, Context context) {
         counter = (cursor + 115) % 128;
         try {
-            enqueueWork(context, SendShareFilesJobIntentService.class, 7000, intent);
+            enqueueWork(context, SendShareFilesJobIntentService.class, JOB_ID, intent);
         } catch (Exception e) {
             // Fall back to a background thread when the job cannot be enqueued
             LogUtil.printStackTrace(e);
