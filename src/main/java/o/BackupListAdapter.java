@@ -80,7 +80,7 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return (long) position;
         }
         // The id is the same timestamp in seconds that keys the view transitions.
-        return (long) this.items.get(position).getTimestampSeconds();
+        return this.items.get(position).getTimestampSeconds();
     }
 
     @Override

@@ -163,10 +163,10 @@ public class CountryRatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int i2 = sequenceB + 41;
         sequenceA = i2 % 128;
         if (!(i2 % 2 == 0)) {
-            bindRow((CountryCallRates) getCountryRates(i), (CountryViewHolder) viewHolder);
+            bindRow(getCountryRates(i), (CountryViewHolder) viewHolder);
             return;
         }
-        bindRow((CountryCallRates) getCountryRates(i), (CountryViewHolder) viewHolder);
+        bindRow(getCountryRates(i), (CountryViewHolder) viewHolder);
         ((CountryRatesAdapter) null).superHashCode();
     }
 
@@ -224,7 +224,7 @@ public class CountryRatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Only the first call rate is shown. With an empty list, destination and rate are
             // cleared.
             if ((size > 0 ? 'Q' : 'Y' ) != 'Y') {
-                CallRate callRate = (CallRate) countryCallRates.getCallRates().get(0);
+                CallRate callRate = countryCallRates.getCallRates().get(0);
                 countryViewHolder.destination.setText(callRate.getDestination());
                 // The rate is the single format argument of the string resource.
                 countryViewHolder.rate.setText(this.context.getString(2131951911, new Object[]{callRate.getRate()}));

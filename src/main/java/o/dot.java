@@ -29,7 +29,7 @@ public class dot extends Animation {
             view.setReverse(false);
         }else{
             //second half: sweep from the start angle towards the end angle again, in reverse mode
-            curAngle = startAngle + (endAngle-startAngle)*(2*((float) interpolatedTime - 0.5f));
+            curAngle = startAngle + (endAngle-startAngle)*(2*(interpolatedTime - 0.5f));
             view.setReverse(true);
             view.setFinalAngle(finalAngle);
         }

@@ -228,7 +228,7 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
     public populate(List<CallRecording> recordings, final cancel listener, final MediaControllerCompat$TransportControlsApi24 iconLoader, final Context context) {
         transitions = new ViewBinderHelper();
         this.listener = listener;
-        this.recordings = (List<CallRecording>)((recordings == null) ? new ArrayList<CallRecording>() : recordings);
+        this.recordings = (recordings == null) ? new ArrayList<CallRecording>() : recordings;
         this.context = context;
         this.setHasStableIds(true);
         this.transitions.setOpenOnlyOne(true);

@@ -14,7 +14,7 @@ public abstract class setFirstHorizontalStyle {
         private final String INotificationSideChannel;
 
         public asBinder(String type) {
-            super((boolean)false, null);
+            super(false, null);
             displayHash.cancel(type, INotificationSideChannel(5-Color.argb(0,0,0,0), new char[]{}).intern());
             this.INotificationSideChannel = type;
         }
@@ -52,7 +52,7 @@ public abstract class setFirstHorizontalStyle {
         public static final cancel asBinder = new cancel();
 
         private cancel() {
-            super((boolean)true, null);
+            super(true, null);
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class setFirstHorizontalStyle {
         public static final INotificationSideChannel asInterface = new INotificationSideChannel();
 
         private INotificationSideChannel() {
-            super((boolean)false, null);
+            super(false, null);
         }
     }
     public setFirstHorizontalStyle(boolean z, insertVariable marker) {

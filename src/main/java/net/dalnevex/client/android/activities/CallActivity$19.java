@@ -194,7 +194,7 @@ public class CallActivity$19 extends BroadcastReceiver {
                 ArrayList<FavouriteContactInfo> users = intent.getParcelableArrayListExtra(decode(18, '\0', 921).intern());
                 if (CallActivity.access$1300(this.this$0) == null && users != null && users.size() > 0) {
                     StringBuilder builder = users.size() == 1 ? new StringBuilder() : new StringBuilder(this.this$0.getString(R.string.conference_call_prefix));
-                    FavouriteContactInfo favouriteContact = (FavouriteContactInfo) users.get(0);
+                    FavouriteContactInfo favouriteContact = users.get(0);
                     if (favouriteContact != null) {
                         if (!TextUtils.isEmpty(favouriteContact.getName())) {
                             builder.append(favouriteContact.getName());
@@ -204,13 +204,13 @@ public class CallActivity$19 extends BroadcastReceiver {
                     }
                     for (int i = 1; i < users.size(); i++) {
                         if (users.get(i) != null) {
-                            if (!TextUtils.isEmpty(((FavouriteContactInfo) users.get(i)).getName())) {
+                            if (!TextUtils.isEmpty(users.get(i).getName())) {
                                 String[] firstNames = ((FavouriteContactInfo) users.get(i)).getName().split(decode(1, '\u1c5c', 939).intern());
                                 builder.append(decode(2, '\u1374', 940).intern());
                                 builder.append(firstNames[0]);
                             } else {
                                 builder.append(decode(2, '\u1374', 940).intern());
-                                builder.append(PhoneUtil.formatNumber(((FavouriteContactInfo) users.get(i)).getIdentity(), CnxComBaseApp.getContext()));
+                                builder.append(PhoneUtil.formatNumber(users.get(i).getIdentity(), CnxComBaseApp.getContext()));
                             }
                         }
                     }

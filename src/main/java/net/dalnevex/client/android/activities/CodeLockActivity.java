@@ -136,7 +136,7 @@ if (getRemainingDuration() > 0) {
     @Override
     public void onClick(View view) {
 
-      attemptedCodeLock = attemptedCodeLock + (String) dialpadHashMap.get(view.getId());
+      attemptedCodeLock = attemptedCodeLock + dialpadHashMap.get(view.getId());
       if (attemptedCodeLock.length() > 0) {
         iconDotOne.setEnabled(true);
         iconDelete.setEnabled(true);

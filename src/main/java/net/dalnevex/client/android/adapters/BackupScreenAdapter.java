@@ -277,7 +277,7 @@ public class BackupScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         case MotionEvent.ACTION_DOWN: {
 
                             int adapterPosition = ViewHolderSecondaryViewTypeNormal.this.getAdapterPosition();
-                            BackupModelInfo backupModelInfo = (BackupModelInfo) BackupScreenAdapter.this.getItem(adapterPosition);
+                            BackupModelInfo backupModelInfo = BackupScreenAdapter.this.getItem(adapterPosition);
 
                             if (backupScreenAdapterListener != null) {
                                 backupScreenAdapterListener.onDeleteIconClicked(backupModelInfo, adapterPosition);
@@ -302,7 +302,7 @@ public class BackupScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     int adapterPosition = ViewHolderSecondaryViewTypeNormal.this.getAdapterPosition();
 
-                    BackupModelInfo backupModelInfo = (BackupModelInfo) BackupScreenAdapter.this.getItem(adapterPosition);
+                    BackupModelInfo backupModelInfo = BackupScreenAdapter.this.getItem(adapterPosition);
 
                     if (backupScreenAdapterListener != null) {
                         backupScreenAdapterListener.onAdapterItemClicked(backupModelInfo, adapterPosition);
@@ -317,7 +317,7 @@ public class BackupScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public boolean onLongClick(View view) {
 
                     int adapterPosition = ViewHolderSecondaryViewTypeNormal.this.getAdapterPosition();
-                    BackupModelInfo backupModelInfo = (BackupModelInfo) BackupScreenAdapter.this.getItem(adapterPosition);
+                    BackupModelInfo backupModelInfo = BackupScreenAdapter.this.getItem(adapterPosition);
 
                     if (backupScreenAdapterListener != null) {
                         backupScreenAdapterListener.onLongItemClicked(backupModelInfo, adapterPosition);

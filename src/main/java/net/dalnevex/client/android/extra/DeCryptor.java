@@ -224,7 +224,7 @@ public class DeCryptor {
             byte[] bytes = new byte[values.size()];
 
             for(int i = 0; (i < bytes.length ? 19 : 4) != 4; ++i) {
-                bytes[i] = (Byte)values.get(i);
+                bytes[i] = values.get(i);
             }
 
             inputStream.close();

@@ -32,8 +32,8 @@ public class FilesNavigationFragment$1$1$3 implements MaterialDialog.ListCallbac
 
     private void makePublic(File file, MaterialDialog dialog) {
         PrivateFoldersDataController.getInstance().changePrivacyStatus(file.getAbsolutePath(), false);
-        if (((FilesNavigationFragment) this.parent.parent.this$0).handler != null) {
-            ((FilesNavigationFragment) this.parent.parent.this$0).handler.post(() -> onPrivateChanged(dialog));
+        if (this.parent.parent.this$0.handler != null) {
+            this.parent.parent.this$0.handler.post(() -> onPrivateChanged(dialog));
         }
     }
 
@@ -45,8 +45,8 @@ public class FilesNavigationFragment$1$1$3 implements MaterialDialog.ListCallbac
 
     private void makePrivate(File file, MaterialDialog dialog) {
         PrivateFoldersDataController.getInstance().changePrivacyStatus(file.getAbsolutePath(), true);
-        if (((FilesNavigationFragment) this.parent.parent.this$0).handler != null) {
-            ((FilesNavigationFragment) this.parent.parent.this$0).handler.post(() -> onPublicChanged(dialog));
+        if (this.parent.parent.this$0.handler != null) {
+            this.parent.parent.this$0.handler.post(() -> onPublicChanged(dialog));
         }
     }
 

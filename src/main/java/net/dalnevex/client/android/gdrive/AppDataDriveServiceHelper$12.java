@@ -1,6 +1,5 @@
 package net.dalnevex.client.android.gdrive;
 
-import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
 import java.io.IOException;
@@ -51,10 +50,10 @@ class AppDataDriveServiceHelper$12 implements Callable{
         for (; i < fileList.getFiles().size(); i++)
         {
             GoogleDriveFileHolder googledrivefileholder = new GoogleDriveFileHolder();
-            googledrivefileholder.setId(((File)fileList.getFiles().get(i)).getId());
-            googledrivefileholder.setName(((File)fileList.getFiles().get(i)).getName());
-            googledrivefileholder.setModifiedTime(((File)fileList.getFiles().get(i)).getModifiedTime());
-            googledrivefileholder.setSize(((File)fileList.getFiles().get(i)).getSize());
+            googledrivefileholder.setId(fileList.getFiles().get(i).getId());
+            googledrivefileholder.setName(fileList.getFiles().get(i).getName());
+            googledrivefileholder.setModifiedTime(fileList.getFiles().get(i).getModifiedTime());
+            googledrivefileholder.setSize(fileList.getFiles().get(i).getSize());
             arraylist.add(googledrivefileholder);
         }
 

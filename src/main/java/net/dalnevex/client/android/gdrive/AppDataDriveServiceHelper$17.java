@@ -1,6 +1,5 @@
 package net.dalnevex.client.android.gdrive;
 
-import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
 import java.io.IOException;
@@ -42,30 +41,30 @@ class AppDataDriveServiceHelper$17 implements Callable
         while(i < fileList.getFiles().size())
         {
             GoogleDriveFileHolder googledrivefileholder = new GoogleDriveFileHolder();
-            googledrivefileholder.setId(((File)fileList.getFiles().get(i)).getId());
-            googledrivefileholder.setName(((File)fileList.getFiles().get(i)).getName());
-            if(((File)fileList.getFiles().get(i)).getSize() != null)
-                googledrivefileholder.setSize(((File)fileList.getFiles().get(i)).getSize());
-            if(((File)fileList.getFiles().get(i)).getModifiedTime() != null){
-                googledrivefileholder.setModifiedTime(((File)fileList.getFiles().get(i)).getModifiedTime());
+            googledrivefileholder.setId(fileList.getFiles().get(i).getId());
+            googledrivefileholder.setName(fileList.getFiles().get(i).getName());
+            if(fileList.getFiles().get(i).getSize() != null)
+                googledrivefileholder.setSize(fileList.getFiles().get(i).getSize());
+            if(fileList.getFiles().get(i).getModifiedTime() != null){
+                googledrivefileholder.setModifiedTime(fileList.getFiles().get(i).getModifiedTime());
              int j = lastIndex + 57;
             index = j % 128;
             j %= 2;
             }
-            if(((File)fileList.getFiles().get(i)).getCreatedTime() != null)
+            if(fileList.getFiles().get(i).getCreatedTime() != null)
             {	int j = index + 11;
             lastIndex = j % 128;
-                googledrivefileholder.setCreatedTime(((File)fileList.getFiles().get(i)).getCreatedTime());
+                googledrivefileholder.setCreatedTime(fileList.getFiles().get(i).getCreatedTime());
             }
-            if(((File)fileList.getFiles().get(i)).getStarred() != null)
+            if(fileList.getFiles().get(i).getStarred() != null)
             {	int j1 = index + 31;
             lastIndex = j1 % 128;
-                googledrivefileholder.setStarred(((File)fileList.getFiles().get(i)).getStarred());
+                googledrivefileholder.setStarred(fileList.getFiles().get(i).getStarred());
             if(j1 % 2 != 0)
             	((AppDataDriveServiceHelper$17) null).superHashCode();
             }
-            if(((File)fileList.getFiles().get(i)).getMimeType() != null){
-                googledrivefileholder.setMimeType(((File)fileList.getFiles().get(i)).getMimeType());
+            if(fileList.getFiles().get(i).getMimeType() != null){
+                googledrivefileholder.setMimeType(fileList.getFiles().get(i).getMimeType());
                 int j = lastIndex + 47;
                 index = j % 128;
                 j %= 2;

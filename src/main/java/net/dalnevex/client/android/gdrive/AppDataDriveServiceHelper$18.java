@@ -1,6 +1,5 @@
 package net.dalnevex.client.android.gdrive;
 
-import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
 
 import java.util.ArrayList;
@@ -73,36 +72,36 @@ class AppDataDriveServiceHelper$18 implements Callable {
 
          for(int index = 0; index < fileList.getFiles().size(); ++index) {
             GoogleDriveFileHolder holder = new GoogleDriveFileHolder();
-            holder.setId(((File)fileList.getFiles().get(index)).getId());
-            holder.setName(((File)fileList.getFiles().get(index)).getName());
+            holder.setId(fileList.getFiles().get(index).getId());
+            holder.setName(fileList.getFiles().get(index).getName());
             boolean hasSize;
-            if (((File)fileList.getFiles().get(index)).getSize() != null) {
+            if (fileList.getFiles().get(index).getSize() != null) {
                hasSize = true;
             } else {
                hasSize = false;
             }
 
             if (hasSize) {
-               holder.setSize(((File)fileList.getFiles().get(index)).getSize());
+               holder.setSize(fileList.getFiles().get(index).getSize());
             }
 
-            if (((File)fileList.getFiles().get(index)).getModifiedTime() != null) {
+            if (fileList.getFiles().get(index).getModifiedTime() != null) {
                int step = branchCounter + 123;
                branchState = step % 128;
                int parity = step % 2;
-               holder.setModifiedTime(((File)fileList.getFiles().get(index)).getModifiedTime());
+               holder.setModifiedTime(fileList.getFiles().get(index).getModifiedTime());
             }
 
-            if (((File)fileList.getFiles().get(index)).getCreatedTime() != null) {
+            if (fileList.getFiles().get(index).getCreatedTime() != null) {
                try {
-                  holder.setCreatedTime(((File)fileList.getFiles().get(index)).getCreatedTime());
+                  holder.setCreatedTime(fileList.getFiles().get(index).getCreatedTime());
                } catch (Exception e) {
                   throw e;
                }
             }
 
             boolean starred;
-            if (((File)fileList.getFiles().get(index)).getStarred() != null) {
+            if (fileList.getFiles().get(index).getStarred() != null) {
                starred = true;
             } else {
                starred = false;
@@ -112,11 +111,11 @@ class AppDataDriveServiceHelper$18 implements Callable {
                int step = branchCounter + 57;
                branchState = step % 128;
                int parity = step % 2;
-               holder.setStarred(((File)fileList.getFiles().get(index)).getStarred());
+               holder.setStarred(fileList.getFiles().get(index).getStarred());
             }
 
-            if (((File)fileList.getFiles().get(index)).getMimeType() != null) {
-               holder.setMimeType(((File)fileList.getFiles().get(index)).getMimeType());
+            if (fileList.getFiles().get(index).getMimeType() != null) {
+               holder.setMimeType(fileList.getFiles().get(index).getMimeType());
             }
 
             result.add(holder);

@@ -56,7 +56,7 @@ class AppDataDriveServiceHelper$4 implements Callable {
             int step = branchCounter + 71;
             branchState = step % 128;
             int parity = step % 2;
-            holder.setId(((File)fileList.getFiles().get(0)).getId());
+            holder.setId(fileList.getFiles().get(0).getId());
             int next = branchState + 1;
             branchCounter = next % 128;
             if ((next % 2 != 0 ? 1 : 0) != 0) {

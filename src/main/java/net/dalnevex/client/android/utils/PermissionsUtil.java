@@ -231,7 +231,7 @@ public class PermissionsUtil {
 			if (step % 2 != 0) {
 				String[] permissions = new String[0];
 				permissions[0] = decodeString(7855, '\0', 68).intern();
-				ActivityCompat.requestPermissions((Activity) context, permissions, requestCode);
+				ActivityCompat.requestPermissions(context, permissions, requestCode);
 			} else
 				// THIS METHOD RETURNS TRUE IF THE USER DENIED TO GRANT THE PERMISSION,
 				// BUT DIDN'T CHECK "DO NOT ASK AGAIN" OPTION
@@ -446,7 +446,7 @@ public class PermissionsUtil {
 
 		int step = rotationIndex + 57;
 		previousIndex = step % 128;
-		ActivityCompat.requestPermissions(activity, (String[]) listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
+		ActivityCompat.requestPermissions(activity, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]),
 				requestCode);
 		return false;
 	}

@@ -96,7 +96,7 @@ public class CapsExtension implements ExtensionElement {
         int j = lastTick + 67;
         tick = j % 128;
         boolean even = j % 2 == 0;
-        CapsExtension extension = (CapsExtension) packet.getExtension(CapsExtension.class);
+        CapsExtension extension = packet.getExtension(CapsExtension.class);
         if (even) {
             j = 40 / 0;
         }

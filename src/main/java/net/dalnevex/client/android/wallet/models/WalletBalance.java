@@ -274,7 +274,7 @@ public class WalletBalance implements Parcelable {
     }
 
     public double getSelfCustodyAmount() {
-        double doubleValue = (Double) this.locationsList.stream().filter(data -> {
+        double doubleValue = this.locationsList.stream().filter(data -> {
             int j = counterA + 1;
             counterB = j % 128;
             int j2 = j % 2;
@@ -291,7 +291,7 @@ public class WalletBalance implements Parcelable {
     }
 
     public double getTradingAmount() {
-        double doubleValue = (Double) this.locationsList.stream().filter(data -> {
+        double doubleValue = this.locationsList.stream().filter(data -> {
             int j = counterA + 3;
             counterB = j % 128;
             int j2 = j % 2;
