@@ -7,8 +7,7 @@ import com.facebook.react.bridge.ReadableMap;
 public class initializeStorage {
     public static int INotificationSideChannel(ReadableMap map, String key, String errorMessage) {
         try {
-            int value = map.getInt(key);
-            return value;
+            return map.getInt(key);
         } catch (NoSuchKeyException e) {
             throw new JSApplicationCausedNativeException(errorMessage);
         }
@@ -16,8 +15,7 @@ public class initializeStorage {
 
     public static String asInterface(ReadableMap map, String key, String errorMessage) {
         try {
-            String value = map.getString(key);
-            return value;
+            return map.getString(key);
         } catch (NoSuchKeyException e) {
             throw new JSApplicationCausedNativeException(errorMessage);
         }

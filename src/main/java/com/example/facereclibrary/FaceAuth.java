@@ -265,8 +265,7 @@ public class FaceAuth extends Utils {
 
     private int countEnrolled() {
         final String[] split = this.faceDatabase.split(decodeString((byte) 27, (byte) (FaceAuth.delimiterBytes[21] - 1), (byte) FaceAuth.delimiterBytes[50]));
-        final int length = split.length;
-        return length;
+        return split.length;
     }
 
     private boolean hasImageId(final String s) {

@@ -105,8 +105,7 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
 
     @Override
     public long getItemId(int position) {
-        long itemId = items.get(position).getId();
-        return itemId;
+        return items.get(position).getId();
     }
 
     @Override

@@ -130,9 +130,7 @@ public class NotificationPlanScheduleListAdapter extends RecyclerView.Adapter<Re
         // Returns -1 for null and for an item not in the list.
         if (notificationScheduleItem == null) return -1;
 
-        int index = mList.indexOf(notificationScheduleItem);
-
-        return index;
+        return mList.indexOf(notificationScheduleItem);
     }
 
     @Override

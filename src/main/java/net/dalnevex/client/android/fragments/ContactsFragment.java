@@ -732,8 +732,7 @@ public class ContactsFragment extends MainFragment implements FavouriteListAdapt
 
         @Override
         protected ContactInfo doInBackground(String... params) {
-            ContactInfo contactInfo = QueryDataSource.getInstance(CnxComBaseApp.getContext()).getContactDatabaseController().getContactInfo(contactId);
-            return contactInfo;
+            return QueryDataSource.getInstance(CnxComBaseApp.getContext()).getContactDatabaseController().getContactInfo(contactId);
         }
 
         @Override

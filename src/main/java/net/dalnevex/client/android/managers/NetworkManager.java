@@ -161,8 +161,7 @@ public class NetworkManager
 
     public Object postCallWithParamsAndFormData(String url, Object classType, Object errorClassType, List<NameValuePair> params, List<NameValuePair> formParam, Map<String, String> headers)
     {
-        Object temp=postCall(url, classType, errorClassType, params, formParam, headers);
-        return temp;
+        return postCall(url, classType, errorClassType, params, formParam, headers);
     }
 
     public Object postCallWithJSON(String url, Object classType, Object errorClassType, JSONObject postParams)
@@ -182,26 +181,22 @@ public class NetworkManager
 
     public Object postCallWithParamsAndJSON(String url, Object classType, Object errorClassType, List<NameValuePair> params, JSONObject postParams, Map<String, String> headers)
     {
-        Object temp=postCall(url, classType, errorClassType, params, postParams, headers);
-        return temp;
+        return postCall(url, classType, errorClassType, params, postParams, headers);
     }
 
     public Object postCallWithParamsAndMultipartEntity(String url, Object classType, Object errorClassType, List<NameValuePair> params, MultiPartEntityWithProgress multiPartEntity)
     {
-        Object temp = postCall(url, classType, errorClassType, params, multiPartEntity, null);
-        return temp;
+        return postCall(url, classType, errorClassType, params, multiPartEntity, null);
     }
 
     public Object postCallWithParamsAndMultipartEntity(String url, Object classType, Object errorClassType, List<NameValuePair> params, MultiPartEntityWithProgress multiPartEntity, Map<String, String> headers)
     {
-        Object temp=postCall(url, classType, errorClassType, params, multiPartEntity, headers);
-        return temp;
+        return postCall(url, classType, errorClassType, params, multiPartEntity, headers);
     }
 
     public Object postCallWithMultipartEntity(String url, Object classType, Object errorClassType, MultiPartEntityWithProgress multiPartEntity)
     {
-        Object temp=postCall(url, classType, errorClassType, null, multiPartEntity, null);
-        return temp;
+        return postCall(url, classType, errorClassType, null, multiPartEntity, null);
     }
 
     public Object postCallWithMultipartEntity(String url, Object classType, Object errorClassType, MultiPartEntityWithProgress multiPartEntity, Map<String, String> headers)
@@ -216,8 +211,7 @@ public class NetworkManager
 
     public Object putCallWithJSON(String url, Object classType, Object errorClassType, JSONObject putParams, Map<String, String> headers)
     {
-        Object temp=putCall(url, classType, errorClassType, null, putParams, headers);
-        return temp;
+        return putCall(url, classType, errorClassType, null, putParams, headers);
     }
 
     public Object putCallWithParamsAndJSON(String url, Object classType, Object errorClassType, List<NameValuePair> params, JSONObject postParams)
@@ -232,14 +226,12 @@ public class NetworkManager
 
     public Object putCallWithParamsAndFormData(String url, Object classType, Object errorClassType, List<NameValuePair> params, List<NameValuePair> formParams)
     {
-        Object temp=putCall(url, classType, errorClassType, params, formParams, null);
-        return temp;
+        return putCall(url, classType, errorClassType, params, formParams, null);
     }
 
     public Object putCallWithParamsAndFormData(String url, Object classType, Object errorClassType, List<NameValuePair> params, List<NameValuePair> formParams, Map<String, String> headers)
     {
-        Object temp=putCall(url, classType, errorClassType, params, formParams, headers);
-        return temp;
+        return putCall(url, classType, errorClassType, params, formParams, headers);
     }
 
     private Object postCall(String url, Object classType, Object errorClassType, List<NameValuePair> params, Object postParams, Map<String, String> headers)

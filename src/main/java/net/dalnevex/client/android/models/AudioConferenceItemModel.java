@@ -94,8 +94,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public WebRtcCallSession getWebRtcCallSession(String key) {
-        WebRtcCallSession webRtcCallSession = callSessionHashMap.get(key);
-        return webRtcCallSession;
+        return callSessionHashMap.get(key);
     }
 
 
@@ -142,8 +141,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public String getCustomerId() {
-        String str = customerId;
-        return str;
+        return customerId;
     }
 
     public void setCustomerId(String customerId) {
@@ -151,8 +149,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public NetworkQuality getNetworkQuality() {
-        NetworkQuality networkQuality2 = this.networkQuality;
-        return networkQuality2;
+        return this.networkQuality;
     }
 
     public void setNetworkQuality(NetworkQuality networkQuality2) {
@@ -160,8 +157,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public boolean isSetupCall() {
-        boolean z = this.setupCall;
-        return z;
+        return this.setupCall;
     }
 
     public void setSetupCall(boolean setupCall) {
@@ -169,8 +165,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public int getSetupCallProgress() {
-        int i3 = this.setupCallProgress;
-        return i3;
+        return this.setupCallProgress;
     }
 
     public void setSetupCallProgress(int setupCallProgress) {
@@ -178,8 +173,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public FavouriteContactInfo getFavouriteContactInfo() {
-        FavouriteContactInfo favouriteContactInfo2 = this.favouriteContactInfo;
-        return favouriteContactInfo2;
+        return this.favouriteContactInfo;
     }
 
     public void setFavouriteContactInfo(FavouriteContactInfo favouriteContactInfo2) {
@@ -187,8 +181,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public boolean isOtherPartyDeaf() {
-        boolean z = this.otherPartyDeaf;
-        return z;
+        return this.otherPartyDeaf;
     }
 
     public void setOtherPartyDeaf(boolean otherPartyDeaf2) {
@@ -196,8 +189,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public boolean isOtherPartyMicMute() {
-        boolean z = this.otherPartyMicMute;
-        return z;
+        return this.otherPartyMicMute;
     }
 
     public void setOtherPartyMicMute(boolean otherPartyMicMute2) {
@@ -205,8 +197,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public String getSipUsername() {
-        String str = this.sipUsername;
-        return str;
+        return this.sipUsername;
     }
 
     public void setSipUsername(String sipUsername2) {
@@ -231,8 +222,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public boolean isAnimationSetup() {
-        boolean z = this.animationSetup;
-        return z;
+        return this.animationSetup;
     }
 
     public void setAnimationSetup(boolean animationSetup2) {
@@ -240,8 +230,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public boolean isHistoryUpdatedOnCallConfirmed() {
-        boolean z = this.historyUpdatedOnCallConfirmed;
-        return z;
+        return this.historyUpdatedOnCallConfirmed;
     }
 
     public void setHistoryUpdatedOnCallConfirmed(boolean historyUpdatedOnCallConfirmed2) {
@@ -249,8 +238,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public boolean isHistoryUpdatedOnCallSecureConnection() {
-        boolean z = this.historyUpdatedOnCallSecureConnection;
-        return z;
+        return this.historyUpdatedOnCallSecureConnection;
     }
 
     public void setHistoryUpdatedOnCallSecureConnection(boolean historyUpdatedOnCallSecureConnection2) {
@@ -271,8 +259,7 @@ public class AudioConferenceItemModel implements Parcelable {
     }
 
     public int hashCode() {
-        int hashCode = this.favouriteContactInfo.getIdentity().hashCode();
-        return hashCode;
+        return this.favouriteContactInfo.getIdentity().hashCode();
     }
 
     public int describeContents() {

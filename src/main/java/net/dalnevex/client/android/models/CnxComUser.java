@@ -134,15 +134,11 @@ public class CnxComUser implements Serializable {
     }
 
     public ArrayList<String> getDeviceIds() {
-        ArrayList<String> deviceIds = new ArrayList<>(this.devicesMap.keySet());
-
-        return deviceIds;
+        return new ArrayList<>(this.devicesMap.keySet());
     }
 
     public CnxComDeviceInfo getDeviceInfo(String deviceId) {
-        CnxComDeviceInfo deviceInfo = this.devicesMap.get(deviceId);
-
-        return deviceInfo;
+        return this.devicesMap.get(deviceId);
     }
 
     public void setDevicesMap(Map<String, CnxComDeviceInfo> devicesMap) {

@@ -16,8 +16,7 @@ public class JSONUtil {
 
     public static JSONArray loadJSONArrayFromAsset(Context context, String fileName) {
         try {
-            JSONArray jsonArray = new JSONArray(loadDataFromAsset(context, fileName));
-            return jsonArray;
+            return new JSONArray(loadDataFromAsset(context, fileName));
         } catch (JSONException e) {
             LogUtil.printStackTrace(e);
         }
@@ -26,8 +25,7 @@ public class JSONUtil {
 
     public static JSONObject loadJSONObjectFromAsset(Context context, String fileName) {
         try {
-            JSONObject jsonObject = new JSONObject(loadDataFromAsset(context, fileName));
-            return jsonObject;
+            return new JSONObject(loadDataFromAsset(context, fileName));
         } catch (JSONException e) {
             LogUtil.printStackTrace(e);
         }

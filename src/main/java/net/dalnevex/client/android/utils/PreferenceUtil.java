@@ -130,8 +130,7 @@ public class PreferenceUtil extends Object {
             localCnxComBaseApp = CnxComBaseApp.getApp();
             counterB = (61 + counterA) % 128;
             counterB = (19 + counterA) % 128;
-            boolean bool = ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).contains(paramString);
-            return bool;
+            return ((SecurePreferences) getPreferencesObject(localCnxComBaseApp)).contains(paramString);
         } catch (Exception localException) {
             LogUtil.printStackTrace(localException);
             return false;
@@ -140,8 +139,7 @@ public class PreferenceUtil extends Object {
 
     public static Long getLongFromPreference(String paramString, Context paramContext) {
         counterB = (85 + counterA) % 128;
-        Long localLong = getLongFromPreference(paramString, 0L, paramContext);
-        return localLong;
+        return getLongFromPreference(paramString, 0L, paramContext);
     }
 
     public static Long getLongFromPreference(String paramString, long paramLong, Context paramContext) {

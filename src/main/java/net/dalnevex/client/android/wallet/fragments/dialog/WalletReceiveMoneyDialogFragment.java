@@ -538,8 +538,7 @@ public class WalletReceiveMoneyDialogFragment extends BaseBottomSheetDialogFragm
         int i = sequenceB + 3;
         sequenceA = i % 128;
         int i2 = i % 2;
-        PaymentListener paymentListener = walletReceiveMoneyDialogFragment.actionListener;
-        return paymentListener;
+        return walletReceiveMoneyDialogFragment.actionListener;
     }
 
     static void setRemoteWalletUser(WalletReceiveMoneyDialogFragment walletReceiveMoneyDialogFragment, openFile.asBinder asbinder) {
