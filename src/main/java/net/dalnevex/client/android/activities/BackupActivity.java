@@ -45,7 +45,7 @@ public class BackupActivity extends AppCompatActivity {
         lastPos = i % 128;
         int i2 = i % 2;
         super.onCreate(savedInstanceState);
-        setContentView(2131558437);
+        setContentView(R.layout.layout_backup);
         try {
             getSupportActionBar().hide();
         } catch (NullPointerException unused) {

@@ -54,7 +54,7 @@ public class IntroScreenActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         try {
             super.onCreate(bundle);
-            setContentView(2131558447);
+            setContentView(R.layout.layout_intro_screen);
             try {
                 Object[] args = {this};
                 int classId = View.MeasureSpec.makeMeasureSpec(0, 0) + 12185;

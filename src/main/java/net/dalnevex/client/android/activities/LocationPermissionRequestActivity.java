@@ -45,7 +45,7 @@ public class LocationPermissionRequestActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558450);
+        setContentView(R.layout.layout_location_permission_request);
         this.allowButton = (Button) findViewById(R.id.btn_allow);
         this.cancelButton = (TextView) findViewById(R.id.txt_cancel);
         ((TextView) findViewById(R.id.txt_description))

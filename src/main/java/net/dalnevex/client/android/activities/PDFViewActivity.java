@@ -352,7 +352,7 @@ public class PDFViewActivity extends BaseActivity implements ActivityResultContr
                     }
                 }
             }
-            setContentView(2131558452);
+            setContentView(R.layout.layout_pdf_view);
             LocalBroadcastManager.getInstance(CnxComBaseApp.asInterface())
                     .registerReceiver(receiver,
                     new IntentFilter(decode(new byte[]{}, null,

@@ -59,7 +59,7 @@ public class SplashMainActivity extends Activity {
 			final int parity = next % 2;
 			super.onCreate(savedInstanceState);
 			if (SplashMainActivity.canLaunch) {
-				this.setContentView(2131558455);
+				this.setContentView(R.layout.layout_splash_main);
 				((TextView) this.findViewById(R.id.txt_app_version_name)).setText(decode((ViewConfiguration.getLongPressTimeout() >> 16) + 1672009802,
 						this.getResources().getString(2131954601).substring(6, 7).codePointAt(0) - 168,
 						(byte) (ExpandableListView.getPackedPositionChild(0L) - 29),

@@ -58,7 +58,7 @@ public class CircleAvatarView extends FrameLayout {
 
     public CircleAvatarView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(2131558931, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_circle_avatar_view, this);
 
         avatarImage = (CircleImageView) findViewById(one.socializer.android.R.id.round_img_avatar);
         nameText = (TextView) findViewById(one.socializer.android.R.id.text_avatar_name);
