@@ -62,7 +62,7 @@ public class AddAttachmentAudioViewerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        var view = inflater.inflate(2131558593, container, false);
+        var view = inflater.inflate(R.layout.layout_add_attachment_audio_viewer, container, false);
         txtDescription = view.findViewById(R.id.txt_description);
         long duration = chatMessageInfo.getDuration();
         CharSequence durationText;

@@ -58,7 +58,7 @@ public class AddAttachmentContactViewerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        var view = inflater.inflate(2131558594, container, false);
+        var view = inflater.inflate(R.layout.layout_add_attachment_contact_viewer, container, false);
         txtDescription = view.findViewById(R.id.txt_description);
         txtDescription.setText(chatMessageInfo.getContactName());
         return view;

@@ -57,7 +57,7 @@ public class AddAttachmentDocumentViewerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        var view = inflater.inflate(2131558595, container, false);
+        var view = inflater.inflate(R.layout.layout_add_attachment_document_viewer, container, false);
         txtDescription = view.findViewById(R.id.txt_description);
         txtDescription.setText(chatMessageInfo.getDocumentName());
         return view;

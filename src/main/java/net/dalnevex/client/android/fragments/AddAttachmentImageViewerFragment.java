@@ -72,7 +72,7 @@ public class AddAttachmentImageViewerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        var view = inflater.inflate(2131558596, container, false);
+        var view = inflater.inflate(R.layout.layout_add_attachment_image_viewer, container, false);
         imageView = view.findViewById(R.id.image_view);
         progressBar = view.findViewById(R.id.progress_bar);
         File originalFile = null;

@@ -62,7 +62,7 @@ public class AddAttachmentLocationViewerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        var view = inflater.inflate(2131558597, container, false);
+        var view = inflater.inflate(R.layout.layout_add_attachment_location_viewer, container, false);
         imageView = view.findViewById(R.id.img);
         progressBar = view.findViewById(R.id.progress_bar);
         // Posted so that it runs after the ImageView is laid out. Before layout, getWidth and

@@ -53,7 +53,7 @@ class AddIdentityPhoneNumberFragment$5$1 implements Runnable {
             flowState = nextStep % 128;
             int parity = nextStep % 2;
             if (this.this$1.owner.isAdded()) {
-                ArrayAdapter adapter = new ArrayAdapter<>(this.this$1.owner.getContext(), 2131558469, R.id.txt_list_item,
+                ArrayAdapter adapter = new ArrayAdapter<>(this.this$1.owner.getContext(), R.layout.layout_add_identity_phone_number, R.id.txt_list_item,
                         this.this$1.owner.countryCodes);
                 this.this$1.owner.countrySpinner.setAdapter(adapter);
                 Activity activity = this.this$1.owner.getActivity();

@@ -78,7 +78,7 @@ public class AddIdentityPhoneNumberFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            View contentView = inflater.inflate(2131558523, container, false);
+            View contentView = inflater.inflate(R.layout.layout_add_identity_phone_number_2, container, false);
 
             phoneNumberField = (EditText)contentView.findViewById(R.id.edt_phone_number);
 

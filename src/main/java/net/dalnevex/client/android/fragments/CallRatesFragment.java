@@ -447,7 +447,7 @@ public class CallRatesFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            View rootView = inflater.inflate(2131558602, container, false);
+            View rootView = inflater.inflate(R.layout.layout_call_rates, container, false);
             ratesList = (RecyclerView) rootView.findViewById(R.id.list_call_rates);
             progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
             ratesList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -250,7 +250,7 @@ public class ChatPrivateTextFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558613, container, false);
+        View view = inflater.inflate(R.layout.layout_chat_private_text, container, false);
 
         this.closeText = view.findViewById(R.id.txt_close);
         this.progressBar = view.findViewById(R.id.custom_progressBar);

@@ -103,7 +103,7 @@ public class ChatSecretAudioFragment extends MainFragment {
     }
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            View view = inflater.inflate(2131558614, container, false);
+            View view = inflater.inflate(R.layout.layout_chat_secret_audio, container, false);
             blurLayout = view.findViewById(R.id.blur_layout);
             playIcon = view.findViewById(R.id.icon_play);
             seekBar = view.findViewById(R.id.seek_bar_audio);

@@ -283,7 +283,7 @@ public class ChatSelfDestructImageFragment extends MainFragment {
                              Bundle savedInstanceState)
     {
         try {
-            View rootView = inflater.inflate(2131558542, container, false);
+            View rootView = inflater.inflate(R.layout.layout_chat_self_destruct_image, container, false);
             chatBackText = (TextView) rootView.findViewById(R.id.txt_chat_back);
             progressBar = (CircleProgressBar) rootView.findViewById(R.id.custom_progressBar);
             imageView = (ImageView) rootView.findViewById(R.id.image);

@@ -65,7 +65,7 @@ public class CreateBackupFragment extends MainFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view=inflater.inflate(2131558625, container, false);
+		View view=inflater.inflate(R.layout.layout_create_backup, container, false);
 		txtDone = view.findViewById(R.id.txt_done);
 		TextView txtCancel = view.findViewById(R.id.txt_cancel);
 		edtPassword = view.findViewById(R.id.edt_password);

@@ -163,7 +163,7 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558628, container, false);
+        View rootView = inflater.inflate(R.layout.layout_create_group_chat, container, false);
         TextView cancelText = rootView.findViewById(R.id.txt_cancel);
         createButton = rootView.findViewById(R.id.txt_create);
         participantsCountText = rootView.findViewById(R.id.txt_number_of_participants);

@@ -35,7 +35,7 @@ public class DeviceFingerprintFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        return inflater.inflate(2131558629, container, false);
+        return inflater.inflate(R.layout.layout_device_fingerprint, container, false);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class FooterChatAttachmentFragment extends MainFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(2131558640, container, false);
+        View view = inflater.inflate(R.layout.layout_footer_chat_attachment, container, false);
 
         Button btn_media = view.findViewById(R.id.btn_media);
         Button btn_document = view.findViewById(R.id.btn_document);

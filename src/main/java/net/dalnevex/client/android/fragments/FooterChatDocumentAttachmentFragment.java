@@ -54,7 +54,7 @@ public class FooterChatDocumentAttachmentFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         try {
-            View rootView = inflater.inflate(2131558565, container, false);
+            View rootView = inflater.inflate(R.layout.layout_footer_chat_document_attachment, container, false);
 
             final TextView txt_icon_document = rootView.findViewById(R.id.txt_icon_document);
             final TextView txt_document_name = rootView.findViewById(R.id.txt_document_name);

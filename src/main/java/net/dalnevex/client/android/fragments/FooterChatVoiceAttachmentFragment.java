@@ -63,7 +63,7 @@ public class FooterChatVoiceAttachmentFragment extends MainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131558642, container, false);
+        View root = inflater.inflate(R.layout.layout_footer_chat_voice_attachment, container, false);
         recPauseButton = root.findViewById(R.id.btn_rec_pause);
         recPauseText = root.findViewById(R.id.txt_rec_pause);
         descriptionText = root.findViewById(R.id.txt_description);

@@ -102,7 +102,7 @@ public class FullImageFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            View view = inflater.inflate(2131558644, container, false);
+            View view = inflater.inflate(one.socializer.android.R.layout.layout_full_image, container, false);
             imageView = (ImageView) view.findViewById(com.horcrux.svg.R.id.image);
             this.iconClose = (TextView) view.findViewById(one.socializer.android.R.id.txt_icon_cross);
             this.iconSave = (TextView) view.findViewById(one.socializer.android.R.id.txt_icon_save);

@@ -41,7 +41,7 @@ public class HiddenSettingsFragment extends MainFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558648, container, false);
+        View view = layoutInflater.inflate(R.layout.layout_hidden_settings, container, false);
 
         LinearLayout lytWebRtcLogger = view.findViewById(R.id.lyt_webrtc_logger);
         SwitchCompat switchEnableWebrtcLogger = view.findViewById(R.id.switch_enable_webrtc_logger);

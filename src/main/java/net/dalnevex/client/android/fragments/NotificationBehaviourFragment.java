@@ -49,7 +49,7 @@ public class NotificationBehaviourFragment extends MainFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         try {
-            View view = inflater.inflate(2131558659, container, false);
+            View view = inflater.inflate(R.layout.layout_notification_behaviour, container, false);
             RecyclerView listOptions = (RecyclerView) view.findViewById(
                     R.id.list_options);
             listOptions.setLayoutManager(new LinearLayoutManager(this.getContext()));

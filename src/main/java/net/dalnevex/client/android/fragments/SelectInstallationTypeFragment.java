@@ -65,7 +65,7 @@ public class SelectInstallationTypeFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
-            View inflate = layoutInflater.inflate(2131558670, viewGroup, false);
+            View inflate = layoutInflater.inflate(R.layout.layout_select_installation_type, viewGroup, false);
             TextView textView = (TextView) inflate.findViewById(R.id.txt_new_installation_description);
             TextView textView2 = (TextView) inflate.findViewById(R.id.txt_have_existing_device_description);
             TextView textView3 = (TextView) inflate.findViewById(R.id.txt_icon_download);

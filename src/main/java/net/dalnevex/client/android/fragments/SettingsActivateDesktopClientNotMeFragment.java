@@ -34,7 +34,7 @@ public class SettingsActivateDesktopClientNotMeFragment extends MainFragment {
     private static char[] transformTable = {};
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558676, container, false);
+        View view = inflater.inflate(R.layout.layout_settings_activate_desktop_client_not_me, container, false);
         Button btnContact = view.findViewById(R.id.btn_close);
         MaterialToolbar topAppBar = view.findViewById(R.id.topAppBar);
         topAppBar.setNavigationOnClickListener(view1 -> {

@@ -60,7 +60,7 @@ public class SettingsAddNewDeviceFragment extends MainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        View view = inflater.inflate(2131558678, group, false);
+        View view = inflater.inflate(R.layout.layout_settings_add_new_device, group, false);
         generateButton = (Button) view.findViewById(R.id.btn_generate_qr_code);
         showPinQrView = (TextView) view.findViewById(R.id.txt_show_pin_show_qr);
         pinCodeView = (TextView) view.findViewById(R.id.txt_pin_code);

@@ -38,7 +38,7 @@ public class SettingsNotificationsFragment extends MainFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 		Bundle savedInstanceState) {
 		try {
-			View view = inflater.inflate(2131558681, container, false);
+			View view = inflater.inflate(R.layout.layout_settings_notifications, container, false);
 			RelativeLayout soundLayout = (RelativeLayout) view.findViewById(R.id.lyt_notification_sound);
 			RelativeLayout behaviourLayout = (RelativeLayout) view.findViewById(R.id.lyt_notification_behaviour);
 			TextView soundView = (TextView) view.findViewById(R.id.txt_notification_sound);

@@ -48,7 +48,7 @@ public class SettingsPrivacyActivationFragment extends MainFragment {
         try {
             // attachToRoot is false because the fragment manager attaches the returned view
             // itself.
-            View view = inflater.inflate(2131558684, container, false);
+            View view = inflater.inflate(R.layout.layout_settings_privacy_activation, container, false);
             TextView txt_icon_chat = (TextView) view.findViewById(R.id.txt_icon_chat);
             TextView txt_icon_contact = (TextView) view.findViewById(R.id.txt_icon_contact);
             TextView txt_icon_files = (TextView) view.findViewById(R.id.txt_icon_files);

@@ -91,7 +91,7 @@ public class SocializerBroadcastMessageFragment extends MainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(2131558612, container, false) ;
+        View root = inflater.inflate(R.layout.layout_socializer_broadcast_message, container, false) ;
         txtBack = (TextView) root.findViewById(R.id.txt_back);
         txtEditDone = (TextView) root.findViewById(R.id.txt_edit_done);
         edtPost = (EditText) root.findViewById(R.id.edt_post);

@@ -81,7 +81,7 @@ public class VoiceRecorderFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            final View view = inflater.inflate(2131558699, container, false);
+            final View view = inflater.inflate(R.layout.layout_voice_recorder, container, false);
 
             txtRecPause = view.findViewById(R.id.txt_rec_pause);
             txtRecordElapsedTime = view.findViewById(R.id.txt_record_elapsed_time);

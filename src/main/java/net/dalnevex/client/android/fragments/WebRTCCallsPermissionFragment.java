@@ -31,7 +31,7 @@ public class WebRTCCallsPermissionFragment extends MainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558701, container, false);
+        View view = inflater.inflate(R.layout.layout_web_rtc_calls_permission, container, false);
         TextView mayBeLaterTextView = view.findViewById(R.id.txt_may_be_later);
         Button allowBtn = view.findViewById(R.id.btn_allow);
         allowBtn.setOnClickListener(v -> {

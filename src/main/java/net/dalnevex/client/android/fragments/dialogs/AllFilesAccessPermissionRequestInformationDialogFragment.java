@@ -61,7 +61,7 @@ public class AllFilesAccessPermissionRequestInformationDialogFragment extends Ba
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558513, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_all_files_access_permission_request_information_dialog, container, false);
         Button doNotAskButton = view.findViewById(one.socializer.android.R.id.btn_open_settings);
         Button cancelButton = view.findViewById(one.socializer.android.R.id.btn_cancel);
         TextView titleTv = view.findViewById(one.socializer.android.R.id.txt_title);

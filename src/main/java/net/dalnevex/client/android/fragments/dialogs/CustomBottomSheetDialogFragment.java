@@ -122,7 +122,7 @@ public class CustomBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         String decoded;
         String string;
-        View view = inflater.inflate(2131558516, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_custom_bottom_sheet_dialog, container, false);
         MaterialCardView iconBg = view.findViewById(one.socializer.android.R.id.action_icon_bg);
         iconBg.setCardBackgroundColor(ContextCompat.getColor(inflater.getContext(), this.iconBgColor));
         AppCompatImageView icon = view.findViewById(one.socializer.android.R.id.action_icon);

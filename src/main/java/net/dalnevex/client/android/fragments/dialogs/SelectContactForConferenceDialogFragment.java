@@ -109,7 +109,7 @@ public class SelectContactForConferenceDialogFragment extends BaseBottomSheetDia
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558530, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_select_contact_for_conference_dialog, container, false);
         txtHeaderTitle = (TextView) view.findViewById(one.socializer.android.R.id.txt_header_title);
         txtVideoConference = (TextView) view.findViewById(one.socializer.android.R.id.txt_video_conference);
         txtAudioConference = (TextView) view.findViewById(one.socializer.android.R.id.txt_audio_conference);
@@ -130,7 +130,7 @@ public class SelectContactForConferenceDialogFragment extends BaseBottomSheetDia
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(decodeString(new byte[]{-116,
                 -117, -122, -126, -127, -118, -119, -120, -121, -122, -123, -124, -125, -126, -127}, null, 127, null)
                 .intern());
-        View footerLoadingView = layoutInflater.inflate(2131558589, null, false);
+        View footerLoadingView = layoutInflater.inflate(one.socializer.android.R.layout.layout_select_contact_for_conference_dialog_2, null, false);
         footerProgressBar = footerLoadingView.findViewById(one.socializer.android.R.id.footer_progress_bar);
         contactsListAdapter = new ViewOscillator(new ArrayList<FavouriteContactInfo>(), getContext());
         listViewContacts.setAdapter(contactsListAdapter);
