@@ -64,7 +64,7 @@ public class ActionConfirmationDialogFragment extends BaseBottomSheetDialogFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558507, container, false);
+        View v = inflater.inflate(one.socializer.android.R.layout.layout_action_confirmation_dialog, container, false);
         Button actionBtn = v.findViewById(one.socializer.android.R.id.btn_action);
         Button cancelBtn = v.findViewById(one.socializer.android.R.id.btn_cancel);
         TextView titleText = v.findViewById(one.socializer.android.R.id.txt_title);

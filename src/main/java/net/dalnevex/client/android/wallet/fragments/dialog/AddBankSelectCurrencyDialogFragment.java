@@ -79,7 +79,7 @@ public class AddBankSelectCurrencyDialogFragment extends BaseBottomSheetDialogFr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558509, container, false);
+        View v = inflater.inflate(one.socializer.android.R.layout.layout_add_bank_select_currency_dialog, container, false);
         RecyclerView currencyList = v.findViewById(one.socializer.android.R.id.list_currency);
         currencyList.setLayoutManager(new LinearLayoutManager(getContext()));
         currencyList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));

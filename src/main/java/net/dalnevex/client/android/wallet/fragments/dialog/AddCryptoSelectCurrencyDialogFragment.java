@@ -80,7 +80,7 @@ public class AddCryptoSelectCurrencyDialogFragment extends BaseBottomSheetDialog
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2131558511, container, false);
+        View v = inflater.inflate(one.socializer.android.R.layout.layout_add_crypto_select_currency_dialog, container, false);
         RecyclerView currencyList = v.findViewById(one.socializer.android.R.id.list_crypto_currency);
         currencyList.setLayoutManager(new LinearLayoutManager(getContext()));
         currencyList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));

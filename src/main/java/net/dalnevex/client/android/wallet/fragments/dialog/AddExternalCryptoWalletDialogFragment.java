@@ -92,7 +92,7 @@ public class AddExternalCryptoWalletDialogFragment extends BaseBottomSheetDialog
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            View rootView = inflater.inflate(2131558512, container, false);
+            View rootView = inflater.inflate(one.socializer.android.R.layout.layout_add_external_crypto_wallet_dialog, container, false);
 
             txtAddCryptoWallet = rootView.findViewById(one.socializer.android.R.id.txt_add_crypto_wallet);
 

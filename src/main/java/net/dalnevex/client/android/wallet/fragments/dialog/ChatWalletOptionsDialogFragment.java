@@ -91,7 +91,7 @@ public class ChatWalletOptionsDialogFragment extends BaseBottomSheetDialogFragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558515, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_chat_wallet_options_dialog, container, false);
         MaterialCardView cardSendMoney = view.findViewById(one.socializer.android.R.id.card_send_money);
         MaterialCardView cardReceiveMoney = view.findViewById(one.socializer.android.R.id.card_receive_money);
         TextView sendMoneyIconTextView = view.findViewById(one.socializer.android.R.id.txt_icon_send_money);

@@ -70,7 +70,7 @@ public class DeleteConfirmationDialogFragment extends BaseBottomSheetDialogFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558517, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_delete_confirmation_dialog, container, false);
         Button btnAction = view.findViewById(one.socializer.android.R.id.btn_action);
         Button btnCancel = view.findViewById(one.socializer.android.R.id.btn_cancel);
         TextView txtTitle = view.findViewById(one.socializer.android.R.id.txt_title);

@@ -74,7 +74,7 @@ public class ExportMFASeedDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558519, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_export_mfa_seed_dialog, container, false);
         ImageView qrImg = view.findViewById(one.socializer.android.R.id.img_qr_code);
         txtRevealSeed = view.findViewById(one.socializer.android.R.id.txt_reveal_seed);
         txtSeed = view.findViewById(one.socializer.android.R.id.txt_seed);

@@ -233,7 +233,7 @@ public class HybridChainMFADialogFragment extends BaseBottomSheetDialogFragment 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(
-                2131558535,
+                R.layout.layout_hybrid_chain_mfa_dialog,
                 container,
                 false);
         // Bound to the looper of the thread creating the view, so the refresh runs on the UI

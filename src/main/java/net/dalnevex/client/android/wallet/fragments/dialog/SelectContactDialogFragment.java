@@ -60,7 +60,7 @@ public class SelectContactDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558530, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_select_contact_for_conference_dialog, container, false);
         listContacts = view.findViewById(one.socializer.android.R.id.list_contacts);
         edtSearch = view.findViewById(one.socializer.android.R.id.edt_search);
         txtIconClear = view.findViewById(one.socializer.android.R.id.txt_icon_clear);

@@ -159,7 +159,7 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
         int i = (rotationIndex + 73) % 128;
         savedRotation = i;
         int i1 = i % 2;
-        View bottomSheetFragmentView = inflater.inflate(2131558541, container, false);
+        View bottomSheetFragmentView = inflater.inflate(one.socializer.android.R.layout.layout_wallet_convert_money_dialog, container, false);
         btnConvert = bottomSheetFragmentView.findViewById(one.socializer.android.R.id.btn_convert);
         edtAmount = bottomSheetFragmentView.findViewById(one.socializer.android.R.id.edt_amount);
         cardWalletOne = bottomSheetFragmentView.findViewById(one.socializer.android.R.id.card_wallet_one);

@@ -74,7 +74,7 @@ public class WalletCryptoDepositDialogFragment extends BaseBottomSheetDialogFrag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558542, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_chat_self_destruct_image, container, false);
 
         fullScreenLoader = view.findViewById(one.socializer.android.R.id.full_screen_loader);
         lytMain = view.findViewById(one.socializer.android.R.id.lyt_main);

@@ -81,7 +81,7 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558537, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_wallet_login_dialog, container, false);
 
         btnLogin = view.findViewById(one.socializer.android.R.id.btn_login);
         final TextView txtMFA = view.findViewById(one.socializer.android.R.id.txt_mfa);

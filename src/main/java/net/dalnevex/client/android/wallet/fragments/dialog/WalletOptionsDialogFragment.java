@@ -113,7 +113,7 @@ public class WalletOptionsDialogFragment extends BaseBottomSheetDialogFragment {
 
             // The inflated layout must hold all nine views looked up below. A missing id gives
             // null and fails at setTypeface or setOnClickListener.
-            fragment = inflater.inflate(2131558544, container, false);
+            fragment = inflater.inflate(one.socializer.android.R.layout.layout_wallet_options_dialog, container, false);
 
             ConstraintLayout constraintLayoutSendMoney = fragment.findViewById(one.socializer.android.R.id.constraint_lyt_send_money);
             ConstraintLayout constraintLayoutReceiveMoney = fragment.findViewById(one.socializer.android.R.id.constraint_lyt_receive_money);

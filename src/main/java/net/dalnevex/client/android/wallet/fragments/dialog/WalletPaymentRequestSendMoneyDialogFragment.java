@@ -169,7 +169,7 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558546, container, false);
+        View view = inflater.inflate(one.socializer.android.R.layout.layout_wallet_payment_request_send_money_dialog, container, false);
         this.btnSend = view.findViewById(one.socializer.android.R.id.btn_send);
         this.edtMessage = view.findViewById(one.socializer.android.R.id.edt_message);
         this.edtMFA = view.findViewById(one.socializer.android.R.id.edt_mfa);

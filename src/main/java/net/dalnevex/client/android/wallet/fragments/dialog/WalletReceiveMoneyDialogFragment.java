@@ -136,7 +136,7 @@ public class WalletReceiveMoneyDialogFragment extends BaseBottomSheetDialogFragm
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558547, viewGroup, false);
+        View inflate = layoutInflater.inflate(one.socializer.android.R.layout.layout_wallet_receive_money_dialog, viewGroup, false);
 
         btnRequest = inflate.findViewById(one.socializer.android.R.id.btn_request);
         btnCreateQrCode = inflate.findViewById(one.socializer.android.R.id.btn_create_qr_code);

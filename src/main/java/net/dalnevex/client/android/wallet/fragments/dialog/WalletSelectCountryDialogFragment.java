@@ -98,7 +98,7 @@ public class WalletSelectCountryDialogFragment extends BaseBottomSheetDialogFrag
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view=inflater.inflate(2131558548, container, false);
+        View view=inflater.inflate(one.socializer.android.R.layout.layout_wallet_select_country_dialog, container, false);
 
         RecyclerView countryList=view.findViewById(one.socializer.android.R.id.list_country);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getContext());

@@ -182,7 +182,7 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558549, container, false);
+        View rootView = inflater.inflate(one.socializer.android.R.layout.layout_wallet_send_money_dialog, container, false);
         btnSend = rootView.findViewById(one.socializer.android.R.id.btn_send);
         edtMessage = rootView.findViewById(one.socializer.android.R.id.edt_message);
         edtAmount = rootView.findViewById(one.socializer.android.R.id.edt_amount);

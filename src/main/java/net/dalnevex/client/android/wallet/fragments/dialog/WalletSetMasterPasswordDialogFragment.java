@@ -93,7 +93,7 @@ public class WalletSetMasterPasswordDialogFragment extends BaseBottomSheetDialog
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view=inflater.inflate(2131558550, container, false);
+        View view=inflater.inflate(one.socializer.android.R.layout.layout_wallet_set_master_password_dialog, container, false);
         btnRegister=view.findViewById(one.socializer.android.R.id.btn_save_password);
         edtPassword=view.findViewById(one.socializer.android.R.id.edt_master_password);
         tilPassword=view.findViewById(one.socializer.android.R.id.input_lyt_master_password);

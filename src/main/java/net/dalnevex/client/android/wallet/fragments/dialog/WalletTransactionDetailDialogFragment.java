@@ -96,7 +96,7 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         try {
-            View rootView = inflater.inflate(2131558551, container, false);
+            View rootView = inflater.inflate(one.socializer.android.R.layout.layout_wallet_transaction_detail_dialog, container, false);
 
             TextView txtSenderCurrencyLogo = rootView.findViewById(one.socializer.android.R.id.txt_sender_currency_logo);
             TextView txtReceiverCurrencyLogo = rootView.findViewById(one.socializer.android.R.id.txt_receiver_currency_logo);

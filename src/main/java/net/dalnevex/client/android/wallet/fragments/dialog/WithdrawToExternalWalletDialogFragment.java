@@ -99,7 +99,7 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558553, container, false);
+        View view = inflater.inflate(R.layout.layout_withdraw_to_external_wallet_dialog, container, false);
 
         btnSend = view.findViewById(R.id.btn_send);
         edtMessage = view.findViewById(R.id.edt_message);
