@@ -362,7 +362,7 @@ public class Carousel extends RecyclerView.Adapter{
 
     private View inflateView(int viewType, ViewGroup parent) {
         // attachToRoot must stay false because RecyclerView attaches item views itself.
-        return LayoutInflater.from(parent.getContext()).inflate(2131558740, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_carousel_item, parent, false);
     }
 
     /**

@@ -148,7 +148,7 @@ public class CountryRatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558746, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(one.socializer.android.R.layout.layout_country_rates_item, viewGroup, false);
         CountryViewHolder countryViewHolder = new CountryViewHolder(inflate);
         int i2 = sequenceB + 45;
         sequenceA = i2 % 128;

@@ -106,7 +106,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(2131558793, parent, false);
+                .inflate(R.layout.layout_device_list_item, parent, false);
         return new DeviceViewHolder(view);
     }
 

@@ -208,7 +208,7 @@ public class DocumentAdapter extends RecyclerView.Adapter implements getWarmth.o
 
     private View inflateView(int viewType, ViewGroup parent) {
         // attachToRoot must stay false because RecyclerView attaches item views itself.
-        return LayoutInflater.from(parent.getContext()).inflate(2131558759, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_document_item, parent, false);
     }
 
     public void clearItems(){

@@ -41,7 +41,7 @@ public class IdentityPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         MultipleIdentitySelectorModel model = identities.get(position);
-        ViewGroup layout = (ViewGroup)LayoutInflater.from(context).inflate(2131558798, container, false);
+        ViewGroup layout = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.layout_identity_pager_item, container, false);
         CircleAvatarView avatarView = (CircleAvatarView) layout.findViewById(R.id.cav);
         TextView txtUnread = (TextView) layout.findViewById(R.id.txt_unread_count);
 

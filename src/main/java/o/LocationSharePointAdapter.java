@@ -120,7 +120,7 @@ public class LocationSharePointAdapter extends RecyclerView.Adapter <RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558791, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(one.socializer.android.R.layout.layout_location_share_point_item, parent, false);
         return new LocationViewHolder(view);
     }
 

@@ -361,7 +361,7 @@ public class MediaSelectionAdapter extends RecyclerView.Adapter<MediaSelectionAd
      * viewType is ignored; every row uses the same layout, matching getItemViewType's constant 0.
      */
     private View inflateItemView(int viewType, ViewGroup parent) {
-        return LayoutInflater.from(parent.getContext()).inflate(2131558765, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_media_selection_item, parent, false);
     }
 
 

@@ -116,7 +116,7 @@ public class MessageStatusAdapter extends RecyclerView.Adapter<MessageStatusAdap
 	public StatusViewHolder inflateViewHolder(ViewGroup parent, int viewType)
 	{
 		// attachToRoot is false because RecyclerView adds the row to the parent itself.
-		View v = LayoutInflater.from(parent.getContext()).inflate(2131558748, parent, false);
+		View v = LayoutInflater.from(parent.getContext()).inflate(one.socializer.android.R.layout.layout_message_status_item, parent, false);
 		return new StatusViewHolder(v);
 	}
 

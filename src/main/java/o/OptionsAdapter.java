@@ -51,7 +51,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
     }
 
     public OptionHolder createHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558785, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_options_item, parent, false);
         OptionHolder holder = new OptionHolder(view);
         return holder;
     }

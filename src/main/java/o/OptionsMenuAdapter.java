@@ -143,7 +143,7 @@ public class OptionsMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(2131558786, parent, false);
+                .inflate(R.layout.layout_options_menu_item, parent, false);
         return new OptionViewHolder(view);
     }
 

@@ -89,7 +89,7 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new PlanViewHolder(LayoutInflater.from(parent.getContext()).inflate(
-                2131558773, parent, false));
+                one.socializer.android.R.layout.layout_plan_item, parent, false));
     }
 
 

@@ -65,7 +65,7 @@ public class StopLogic extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The view is not attached here; RecyclerView adds it itself, and the parent only supplies
         // layout params.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558754, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(one.socializer.android.R.layout.layout_stop_logic_item, parent, false);
         return new RateViewHolder(view);
     }
 

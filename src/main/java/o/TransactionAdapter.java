@@ -160,7 +160,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself; group only supplies the
         // layout params.
-        TransactionViewHolder viewHolder = new TransactionViewHolder(LayoutInflater.from(group.getContext()).inflate(2131558797, group, false));
+        TransactionViewHolder viewHolder = new TransactionViewHolder(LayoutInflater.from(group.getContext()).inflate(one.socializer.android.R.layout.layout_transaction_item, group, false));
         int i = counterB + 43;
         counterA = i % 128;
         if (i % 2 != 0) {

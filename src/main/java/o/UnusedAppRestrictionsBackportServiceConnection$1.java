@@ -73,7 +73,7 @@ public class UnusedAppRestrictionsBackportServiceConnection$1 extends RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new BalanceHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558794, viewGroup, false));
+        return new BalanceHolder(LayoutInflater.from(viewGroup.getContext()).inflate(one.socializer.android.R.layout.layout_unused_app_restrictions_backport_service_connection_item_2, viewGroup, false));
     }
 
     @Override

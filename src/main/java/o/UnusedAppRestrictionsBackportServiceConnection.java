@@ -90,7 +90,7 @@ public class UnusedAppRestrictionsBackportServiceConnection extends RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558744, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(one.socializer.android.R.layout.layout_unused_app_restrictions_backport_service_connection_item, viewGroup, false);
         return new AccountHolder(view);
     }
 

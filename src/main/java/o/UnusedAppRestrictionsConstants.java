@@ -112,7 +112,7 @@ public class UnusedAppRestrictionsConstants extends RecyclerView.Adapter<Recycle
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558795, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(one.socializer.android.R.layout.layout_unused_app_restrictions_constants_item, parent, false);
         return new CodeViewHolder(view);
     }
 

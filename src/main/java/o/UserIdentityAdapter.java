@@ -110,7 +110,7 @@ public class UserIdentityAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new UserIdentityViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558792, viewGroup, false));
+        return new UserIdentityViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_user_identity_item, viewGroup, false));
     }
 
     @Override

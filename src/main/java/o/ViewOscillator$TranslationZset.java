@@ -289,11 +289,11 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
             if (i != 1) {
                 viewHolder = null;
             } else {
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558764, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(one.socializer.android.R.layout.layout_view_oscillator_item_5, viewGroup, false);
                 viewHolder = new ExpandedViewHolder(inflate);
             }
         } else {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558763, viewGroup, false);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(one.socializer.android.R.layout.layout_view_oscillator_item_4, viewGroup, false);
             viewHolder = new ItemViewHolder(inflate2);
         }
         return viewHolder;

@@ -150,7 +150,7 @@ public class ViewOscillator extends BaseAdapter implements scrollUp, SectionInde
             view = ((LayoutInflater) context.getSystemService(
                     decryptString(ViewConfiguration.getFadingEdgeLength() >> 16, new char[]{})
                             .intern())).
-                    inflate(2131558762, parentView, false);
+                    inflate(one.socializer.android.R.layout.layout_view_oscillator_item_3, parentView, false);
 
             holder.headerText = ((TextView) view
                     .findViewById(one.socializer.android.R.id.txt_item_header));
@@ -224,7 +224,7 @@ public class ViewOscillator extends BaseAdapter implements scrollUp, SectionInde
                     view = ((LayoutInflater) context.getSystemService(
                             decryptString(ViewConfiguration.getKeyRepeatDelay() >> 16, new char[]{})
                                     .intern())).
-                            inflate(2131558758, parentView, false);
+                            inflate(one.socializer.android.R.layout.layout_view_oscillator_item_2, parentView, false);
 
                     holder.name = ((TextView) view.
                             findViewById(one.socializer.android.R.id.txt_name));

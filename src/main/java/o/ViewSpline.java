@@ -192,7 +192,7 @@ public class ViewSpline extends RecyclerView.Adapter {
     }
 
     private View inflateItem(int viewType, ViewGroup parent) {
-        return LayoutInflater.from(parent.getContext()).inflate(2131558765, parent, false);
+        return LayoutInflater.from(parent.getContext()).inflate(one.socializer.android.R.layout.layout_media_selection_item, parent, false);
     }
 
     // Decodes an encoded string constant; the first four chars of the result are key material.

@@ -630,7 +630,7 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
             return null;
         }
         // Inflated with attachToRoot false, because RecyclerView attaches the row itself.
-        return new RecordingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558747, viewGroup, false));
+        return new RecordingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_populate, viewGroup, false));
     }
     
     public void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int n) {
