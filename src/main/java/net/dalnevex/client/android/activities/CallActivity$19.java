@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.normetix.api.MediaState;
 import com.normetix.api.SipCallSession;
@@ -142,9 +143,9 @@ public class CallActivity$19 extends BroadcastReceiver {
                 UserIdentity targetUser = (UserIdentity) intent.getParcelableExtra(decode(25, '\0', 348).intern());
                 CallActivity.access$600(this.this$0, decode(23, '\0', 713).intern(), new Object[]{targetUser}, new Class[]{UserIdentity.class});
                 if (CallActivity.access$1600(this.this$0) != null) {
-                    CallActivity.access$1100(this.this$0).setVisibility(8);
-                    CallActivity.access$1000(this.this$0).setVisibility(8);
-                    CallActivity.access$3000(this.this$0).setVisibility(8);
+                    CallActivity.access$1100(this.this$0).setVisibility(View.GONE);
+                    CallActivity.access$1000(this.this$0).setVisibility(View.GONE);
+                    CallActivity.access$3000(this.this$0).setVisibility(View.GONE);
                     CallActivity.access$1600(this.this$0).setVideoEnabled(false);
                 }
             } else if (action.equals(decode(46, '\0', 736).intern())) {
@@ -163,9 +164,9 @@ public class CallActivity$19 extends BroadcastReceiver {
                         CallActivity.access$3100(this.this$0).setReferenceCounted(false);
                         CallActivity.access$3100(this.this$0).acquire();
                     }
-                    CallActivity.access$1000(this.this$0).setVisibility(8);
-                    CallActivity.access$1100(this.this$0).setVisibility(8);
-                    CallActivity.access$3000(this.this$0).setVisibility(8);
+                    CallActivity.access$1000(this.this$0).setVisibility(View.GONE);
+                    CallActivity.access$1100(this.this$0).setVisibility(View.GONE);
+                    CallActivity.access$3000(this.this$0).setVisibility(View.GONE);
                 }
             } else if (action.equals(decode(41, '\0', 790).intern())) {
                 WebRtcCallSession callSession = (WebRtcCallSession) intent.getParcelableExtra(decode(26, '\0', 831).intern());

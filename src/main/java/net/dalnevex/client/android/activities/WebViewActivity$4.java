@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -42,7 +43,7 @@ class WebViewActivity$4 extends WebViewClient {
    public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
       if (WebViewActivity.onTransact(this.this$0) != null) {
-         WebViewActivity.onTransact(this.this$0).setVisibility(8);
+         WebViewActivity.onTransact(this.this$0).setVisibility(View.GONE);
       }
    }
 
@@ -50,7 +51,7 @@ class WebViewActivity$4 extends WebViewClient {
    public void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
       if (WebViewActivity.onTransact(this.this$0) != null) {
-         WebViewActivity.onTransact(this.this$0).setVisibility(0);
+         WebViewActivity.onTransact(this.this$0).setVisibility(View.VISIBLE);
       }
 
    }

@@ -283,7 +283,7 @@ public class ChatMessageDeliveryStatusesAdapter extends RecyclerView.Adapter<Cha
 
         final CertifiedReceiptInfo certifiedReceiptInfo = this.receiptInfoHashMap.get(item.getUserIdentity());
         if (certifiedReceiptInfo != null) {
-            holder.lytCertifiedReceipt.setVisibility(0);
+            holder.lytCertifiedReceipt.setVisibility(View.VISIBLE);
             holder.txtCertifiedReceiptDateTimeStamp.setText(DateUtil.convertDateToString(new Date(certifiedReceiptInfo.getNotaryTimestamp() * 1000L), decryptString(new char[]{}).intern()));
             holder.lytCertifiedReceipt.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -296,7 +296,7 @@ public class ChatMessageDeliveryStatusesAdapter extends RecyclerView.Adapter<Cha
             int i4 = branchCounter + 53;
             branchState = i4 % 128;
         } else {
-            holder.lytCertifiedReceipt.setVisibility(8);
+            holder.lytCertifiedReceipt.setVisibility(View.GONE);
         }
     }
 
