@@ -1,5 +1,7 @@
 package net.dalnevex.client.android.fragments;
 
+import android.view.View;
+
 import net.dalnevex.client.android.data.controllers.LocationShareMemberDataController;
 import net.dalnevex.client.android.managers.AppManager;
 import net.dalnevex.client.android.models.LocationShareMember;
@@ -16,10 +18,10 @@ class OneToOneCallFragment$13 implements Runnable {
             net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2000(fragment).post(new Runnable() {
                 public void run() {
                     if (net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2000(fragment) != null && net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2100(fragment) != null && net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2200(fragment) != null && net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2300(fragment) != null) {
-                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2000(fragment).setVisibility(0);
-                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2100(fragment).setVisibility(8);
-                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2200(fragment).setVisibility(8);
-                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2300(fragment).setVisibility(0);
+                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2000(fragment).setVisibility(View.VISIBLE);
+                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2100(fragment).setVisibility(View.GONE);
+                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2200(fragment).setVisibility(View.GONE);
+                        net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2300(fragment).setVisibility(View.VISIBLE);
                         net.dalnevex.client.android.fragments.OneToOneCallFragment.access$2000(fragment).setPadding(0, 0, 0, 0);
                     }
                 }

@@ -1,5 +1,6 @@
 package net.dalnevex.client.android.fragments;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import net.dalnevex.client.android.R;
@@ -15,7 +16,7 @@ class OneToOneCallFragment$21 implements Runnable {
 
     public void run() {
         if (this.this$0.isAdded()) {
-            OneToOneCallFragment.getScaleView(this.this$0).setVisibility(0);
+            OneToOneCallFragment.getScaleView(this.this$0).setVisibility(View.VISIBLE);
             OneToOneCallFragment.getScaleView(this.this$0).startAnimation(this.val$scaleAnimation);
             OneToOneCallFragment.getStatusBar(this.this$0).setBackgroundColor(this.this$0.getResources().getColor(R.color.call_activity_ip_to_ip_secure_ok));
         }

@@ -1792,12 +1792,12 @@ public class OneToOneCallFragment extends BaseFragment {
                         // continues with the disconnected handling below
                     case 8:
                         LogUtil.logD(this.THIS_FILE, decipherString(789, '\u1cb8', 33).intern());
-                        lytAcceptCall.setVisibility(8);
-                        lytRejectCancel.setVisibility(8);
-                        lytInCallControls.setVisibility(8);
-                        txtCallStatus.setVisibility(8);
+                        lytAcceptCall.setVisibility(View.GONE);
+                        lytRejectCancel.setVisibility(View.GONE);
+                        lytInCallControls.setVisibility(View.GONE);
+                        txtCallStatus.setVisibility(View.GONE);
                         chronometerCallDuration.stop();
-                        chronometerCallDuration.setVisibility(0);
+                        chronometerCallDuration.setVisibility(View.VISIBLE);
                         if (decipherString(927, '\u0000', 22).intern().equals(webRtcCallSession.getReason())) {
                             UserInterfaceManager.showToast(getActivity(), getString(R.string.call_incorrect_security_key), 1);
                         } else if (!webRtcCallSession.isHangUpLocally() && webRtcCallSession.getReason() != null) {
@@ -1810,19 +1810,19 @@ public class OneToOneCallFragment extends BaseFragment {
                         break;
                     case 2:
                         LogUtil.logD(this.THIS_FILE, decipherString(675, '\u0000', 28).intern());
-                        lytAcceptCall.setVisibility(8);
+                        lytAcceptCall.setVisibility(View.GONE);
                         txtCallStatus.setText(getString(R.string.call_state_calling));
-                        lytRejectCancel.setVisibility(0);
-                        lytInCallControls.setVisibility(0);
-                        lytInCallControlsFirstRow.setVisibility(0);
-                        lytMuteOnOff.setVisibility(0);
-                        lytSpeakerOnOff.setVisibility(0);
-                        lytVideoOnOff.setVisibility(8);
-                        chronometerCallDuration.setVisibility(8);
+                        lytRejectCancel.setVisibility(View.VISIBLE);
+                        lytInCallControls.setVisibility(View.VISIBLE);
+                        lytInCallControlsFirstRow.setVisibility(View.VISIBLE);
+                        lytMuteOnOff.setVisibility(View.VISIBLE);
+                        lytSpeakerOnOff.setVisibility(View.VISIBLE);
+                        lytVideoOnOff.setVisibility(View.GONE);
+                        chronometerCallDuration.setVisibility(View.GONE);
                         this.lottieAnimationView.cancelAnimation();
                         this.lottieAnimationView.clearAnimation();
-                        this.lottieAnimationView.setVisibility(0);
-                        this.imgContact.setVisibility(8);
+                        this.lottieAnimationView.setVisibility(View.VISIBLE);
+                        this.imgContact.setVisibility(View.GONE);
                         this.lottieAnimationView.setAnimation("data/ip_to_ip_ringing_animation.json");
                         this.lottieAnimationView.loop(true);
                         this.lottieAnimationView.playAnimation();
@@ -1830,23 +1830,23 @@ public class OneToOneCallFragment extends BaseFragment {
                     case 3:
                         LogUtil.logD(this.THIS_FILE, decipherString(646, '\uc941', 29).intern());
                         txtCallStatus.setText(getString(R.string.call_incoming));
-                        lytRejectCancel.setVisibility(0);
-                        lytAcceptCall.setVisibility(0);
-                        lytInCallControls.setVisibility(8);
-                        chronometerCallDuration.setVisibility(8);
+                        lytRejectCancel.setVisibility(View.VISIBLE);
+                        lytAcceptCall.setVisibility(View.VISIBLE);
+                        lytInCallControls.setVisibility(View.GONE);
+                        chronometerCallDuration.setVisibility(View.GONE);
                         break;
                     case 4:
                         LogUtil.logD(this.THIS_FILE, decipherString(822, '\u0000', 26).intern());
-                        chronometerCallDuration.setVisibility(8);
+                        chronometerCallDuration.setVisibility(View.GONE);
                         break;
                     case 5:
                         LogUtil.logD(this.THIS_FILE, decipherString(703, '\uc587', 31).intern());
-                        chronometerCallDuration.setVisibility(8);
+                        chronometerCallDuration.setVisibility(View.GONE);
                         break;
                     case 7:
                         LogUtil.logD(this.THIS_FILE, decipherString(734, '\u65bd', 30).intern());
                         playSecureCircleAnimation(true);
-                        this.lytAdvertisement.setVisibility(8);
+                        this.lytAdvertisement.setVisibility(View.GONE);
                         txtCallStatus.setText(getString(R.string.call_state_connected));
                         if (this.lottieAnimationView != null) {
                             int i5 = accessCounter + 19;
@@ -1863,28 +1863,28 @@ public class OneToOneCallFragment extends BaseFragment {
                         if (!this.currentWebRtcCallSession.isIncoming()) {
                             int i6 = accessSlot + 5;
                             accessCounter = i6 % 128;
-                            this.lytCallRemainingContainer.setVisibility(0);
+                            this.lytCallRemainingContainer.setVisibility(View.VISIBLE);
                         }
                         this.chronometerCallDuration.setBase(this.currentWebRtcCallSession.getStartTime());
                         this.chronometerCallDuration.start();
-                        this.chronometerCallDuration.setVisibility(0);
-                        this.txtCallStatus.setVisibility(8);
-                        this.lytAcceptCall.setVisibility(8);
-                        this.lytRejectCancel.setVisibility(0);
+                        this.chronometerCallDuration.setVisibility(View.VISIBLE);
+                        this.txtCallStatus.setVisibility(View.GONE);
+                        this.lytAcceptCall.setVisibility(View.GONE);
+                        this.lytRejectCancel.setVisibility(View.VISIBLE);
                         this.txtCallRecording.setVisibility(CallRecordManager.getInstance().isShowControls() ? 0 : 8);
                         break;
                     default:
                         if (this.currentWebRtcCallSession.isIncoming()) {
                             LogUtil.logD(this.THIS_FILE, decipherString(848, '\uc322', 37).intern());
-                            lytRejectCancel.setVisibility(0);
+                            lytRejectCancel.setVisibility(View.VISIBLE);
                             txtCallStatus.setText(getString(R.string.call_incoming));
-                            lytAcceptCall.setVisibility(0);
-                            lytInCallControls.setVisibility(8);
+                            lytAcceptCall.setVisibility(View.VISIBLE);
+                            lytInCallControls.setVisibility(View.GONE);
                             return;
                         }
                         LogUtil.logD(this.THIS_FILE, decipherString(885, '\u0000', 42).intern());
-                        lytAcceptCall.setVisibility(8);
-                        lytRejectCancel.setVisibility(0);
+                        lytAcceptCall.setVisibility(View.GONE);
+                        lytRejectCancel.setVisibility(View.VISIBLE);
                         return;
                 }
                 return;
@@ -1991,7 +1991,7 @@ public class OneToOneCallFragment extends BaseFragment {
             int trap = 60 / 0;
         }
         if (this.imgContact != null) {
-            this.imgContact.setVisibility(0);
+            this.imgContact.setVisibility(View.VISIBLE);
             this.imgContact.post(new OneToOneCallFragment$25(this));
             int i3 = accessCounter + 43;
             accessSlot = i3 % 128;
