@@ -2,6 +2,7 @@ package net.dalnevex.client.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import o.combineArrayExtra;
 
@@ -27,11 +28,11 @@ class ChatFragment$20 implements TextWatcher {
       if (sequence.length() > 0) {
          if (!ChatFragment.access$8200(this.fragment)) {
             ChatFragment.access$7600(this.fragment, ChatState.composing);
-            ChatFragment.getExtras(this.fragment).setVisibility(8);
-            ChatFragment.access$7800(this.fragment).setVisibility(8);
-            ChatFragment.getRoot(this.fragment).setVisibility(0);
+            ChatFragment.getExtras(this.fragment).setVisibility(View.GONE);
+            ChatFragment.access$7800(this.fragment).setVisibility(View.GONE);
+            ChatFragment.getRoot(this.fragment).setVisibility(View.VISIBLE);
             if (ChatFragment._access$000(this.fragment) != ChatFragment.TYPE.SUPPORT_BROADCAST_MESSAGES && !ChatFragment.MediaBrowserCompat(this.fragment) && combineArrayExtra.asBinder().INotificationSideChannel$Stub$Proxy()) {
-               ChatFragment.isConnected(this.fragment).setVisibility(0);
+               ChatFragment.isConnected(this.fragment).setVisibility(View.VISIBLE);
             } else {
                ChatFragment.getRoot(this.fragment).setEnabled(true);
             }
@@ -44,14 +45,14 @@ class ChatFragment$20 implements TextWatcher {
          ChatFragment.access$7600(this.fragment, ChatState.active);
          ChatFragment.access$8500(this.fragment, "");
          if (ChatFragment._access$000(this.fragment) != ChatFragment.TYPE.SUPPORT_BROADCAST_MESSAGES) {
-            ChatFragment.getExtras(this.fragment).setVisibility(0);
-            ChatFragment.access$7800(this.fragment).setVisibility(0);
-            ChatFragment.getRoot(this.fragment).setVisibility(8);
+            ChatFragment.getExtras(this.fragment).setVisibility(View.VISIBLE);
+            ChatFragment.access$7800(this.fragment).setVisibility(View.VISIBLE);
+            ChatFragment.getRoot(this.fragment).setVisibility(View.GONE);
          } else {
             ChatFragment.getRoot(this.fragment).setEnabled(false);
          }
 
-         ChatFragment.isConnected(this.fragment).setVisibility(8);
+         ChatFragment.isConnected(this.fragment).setVisibility(View.GONE);
          ChatFragment.cancel(this.fragment, false);
       }
    }

@@ -1,6 +1,7 @@
 package net.dalnevex.client.android.fragments;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -17,7 +18,7 @@ class ChatMessageTimestampsInfoOverlayFragment$1 implements getTouchY<Drawable> 
 
     @Override
     public boolean asBinder(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ChatMessageTimestampsInfoOverlayFragment.onTransact(this.this$0).setVisibility(0);
+        ChatMessageTimestampsInfoOverlayFragment.onTransact(this.this$0).setVisibility(View.VISIBLE);
         return false;
     }
 

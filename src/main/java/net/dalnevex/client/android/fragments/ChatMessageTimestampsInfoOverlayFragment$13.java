@@ -1,6 +1,7 @@
 package net.dalnevex.client.android.fragments;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -18,8 +19,8 @@ class ChatMessageTimestampsInfoOverlayFragment$13 implements getTouchY<Drawable>
     @Override
     public boolean asBinder(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.this$0.getDescription != null && this.this$0.writeTypedObject != null) {
-            this.this$0.getDescription.setVisibility(8);
-            this.this$0.writeTypedObject.setVisibility(0);
+            this.this$0.getDescription.setVisibility(View.GONE);
+            this.this$0.writeTypedObject.setVisibility(View.VISIBLE);
         }
         return false;
     }

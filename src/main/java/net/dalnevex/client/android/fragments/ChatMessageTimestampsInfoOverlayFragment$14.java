@@ -1,6 +1,7 @@
 package net.dalnevex.client.android.fragments;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -22,8 +23,8 @@ class ChatMessageTimestampsInfoOverlayFragment$14 implements getTouchY {
 
     public boolean showImage(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.this$0.getDescription != null && this.this$0.writeTypedObject != null) {
-            this.this$0.getDescription.setVisibility(8);
-            this.this$0.writeTypedObject.setVisibility(0);
+            this.this$0.getDescription.setVisibility(View.GONE);
+            this.this$0.writeTypedObject.setVisibility(View.VISIBLE);
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package net.dalnevex.client.android.fragments;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,7 +22,7 @@ class ChatMessageTimestampsInfoOverlayFragment$3 implements getTouchY {
     }
 
     public boolean showImage(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ChatMessageTimestampsInfoOverlayFragment.onTransact(this.this$0).setVisibility(0);
+        ChatMessageTimestampsInfoOverlayFragment.onTransact(this.this$0).setVisibility(View.VISIBLE);
         return false;
     }
 

@@ -198,8 +198,8 @@ public class ChatSecretAudioFragment extends MainFragment {
                 playIcon.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View view) {
                         try {
-                            blurLayout.setVisibility(8);
-                            playIcon.setVisibility(8);
+                            blurLayout.setVisibility(View.GONE);
+                            playIcon.setVisibility(View.GONE);
                             playAudioMessage();
                             startUpdateMediaPlayerCallback(true);
                             if (messageInfo.isSelfDestruct()) {
@@ -335,8 +335,8 @@ public class ChatSecretAudioFragment extends MainFragment {
                                     messageInfo.setAudioPlaying(false);
                                     messageInfo.setAudioProgress(0);
                                     if (!messageInfo.isSelfDestruct() || !messageInfo.isConsumedAllFrames()) {
-                                        blurLayout.setVisibility(0);
-                                        playIcon.setVisibility(0);
+                                        blurLayout.setVisibility(View.VISIBLE);
+                                        playIcon.setVisibility(View.VISIBLE);
                                     } else if (mainFragmentListener != null) {
                                         MainFragment.asBinder fragmentListener = mainFragmentListener;
                                         Object builder;
@@ -407,8 +407,8 @@ public class ChatSecretAudioFragment extends MainFragment {
         super.onPause();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             messageInfo.setAudioPlaying(false);
-            blurLayout.setVisibility(0);
-            playIcon.setVisibility(0);
+            blurLayout.setVisibility(View.VISIBLE);
+            playIcon.setVisibility(View.VISIBLE);
             startUpdateMediaPlayerCallback(false);
             mediaPlayer.pause();
         }

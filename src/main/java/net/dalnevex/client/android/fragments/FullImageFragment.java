@@ -575,14 +575,14 @@ public class FullImageFragment extends MainFragment {
                                 // Tapping the image toggles the close and save icons.
                                 if (FullImageFragment.accessIconClose(FullImageFragment.this).getVisibility()
                                         == 0) {
-                                    FullImageFragment.accessIconClose(FullImageFragment.this).setVisibility(8);
+                                    FullImageFragment.accessIconClose(FullImageFragment.this).setVisibility(View.GONE);
                                     if (FullImageFragment.accessImageFile(FullImageFragment.this) != null) {
-                                        FullImageFragment.accessIconSave(FullImageFragment.this).setVisibility(8);
+                                        FullImageFragment.accessIconSave(FullImageFragment.this).setVisibility(View.GONE);
                                     }
                                 } else {
-                                    FullImageFragment.accessIconClose(FullImageFragment.this).setVisibility(0);
+                                    FullImageFragment.accessIconClose(FullImageFragment.this).setVisibility(View.VISIBLE);
                                     if (FullImageFragment.accessImageFile(FullImageFragment.this) != null) {
-                                        FullImageFragment.accessIconSave(FullImageFragment.this).setVisibility(0);
+                                        FullImageFragment.accessIconSave(FullImageFragment.this).setVisibility(View.VISIBLE);
                                     }
                                 }
                             }
@@ -599,9 +599,9 @@ public class FullImageFragment extends MainFragment {
             }
             File imageFile = this.imageFile;
             if ((imageFile != null ? 38 : 66) != 66 && imageFile.exists()) {
-                this.iconSave.setVisibility(0);
+                this.iconSave.setVisibility(View.VISIBLE);
             } else {
-                this.iconSave.setVisibility(8);
+                this.iconSave.setVisibility(View.GONE);
             }
             return view;
         } catch (Throwable thrown) {
@@ -903,7 +903,7 @@ public class FullImageFragment extends MainFragment {
                 throw e;
             }
             if (added) {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 photoViewAttacher.INotificationSideChannel$_Parcel();
                 imageView.postDelayed(() -> {
                     int delayedNext = counterA + 61;

@@ -1,5 +1,7 @@
 package net.dalnevex.client.android.fragments;
 
+import android.view.View;
+
 class OldSettingsFragment$8 implements Runnable {
     final OldSettingsFragment fragment;
     
@@ -9,10 +11,10 @@ class OldSettingsFragment$8 implements Runnable {
     
     @Override
     public void run() {
-        this.fragment.INotificationSideChannel$Stub.setVisibility(0);
-        this.fragment.getInterfaceDescriptor.setVisibility(0);
-        this.fragment.getDefaultImpl.setVisibility(0);
-        this.fragment.setDefaultImpl.setVisibility(0);
+        this.fragment.INotificationSideChannel$Stub.setVisibility(View.VISIBLE);
+        this.fragment.getInterfaceDescriptor.setVisibility(View.VISIBLE);
+        this.fragment.getDefaultImpl.setVisibility(View.VISIBLE);
+        this.fragment.setDefaultImpl.setVisibility(View.VISIBLE);
         this.fragment.asBinder.setText(this.fragment.getString(2131888118));
     }
 }

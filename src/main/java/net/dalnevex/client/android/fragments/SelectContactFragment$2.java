@@ -2,6 +2,7 @@ package net.dalnevex.client.android.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SelectContactFragment$2 implements TextWatcher {
 
@@ -22,7 +23,7 @@ class SelectContactFragment$2 implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
         if (s.length() > 0) {
-            this.fragment.INotificationSideChannel$Stub$Proxy.setVisibility(0);
+            this.fragment.INotificationSideChannel$Stub$Proxy.setVisibility(View.VISIBLE);
             if (s.toString().trim().length() > 0) {
                 SelectContactFragment.access$6000(this.fragment, true);
                 return;
@@ -30,6 +31,6 @@ class SelectContactFragment$2 implements TextWatcher {
             return;
         }
         SelectContactFragment.access$6000(this.fragment, true);
-        this.fragment.INotificationSideChannel$Stub$Proxy.setVisibility(8);
+        this.fragment.INotificationSideChannel$Stub$Proxy.setVisibility(View.GONE);
     }
 }

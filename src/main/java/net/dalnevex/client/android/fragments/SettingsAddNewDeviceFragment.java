@@ -222,8 +222,8 @@ public class SettingsAddNewDeviceFragment extends MainFragment {
         });
         generateButton.setOnClickListener(buttonView -> {
             Button button = this.generateButton;
-            button.setVisibility(8);
-            generatingLayout.setVisibility(0);
+            button.setVisibility(View.GONE);
+            generatingLayout.setVisibility(View.VISIBLE);
             new QrGenerateTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
             int counter = flowCounterB + 61;
             flowCounterA = counter % 128;
@@ -767,9 +767,9 @@ public class SettingsAddNewDeviceFragment extends MainFragment {
                             Bitmap bitmap = new clearInternal().cancel(content, BarcodeFormat.QR_CODE, size, size);
                             fragment.qrCodeView.setImageBitmap(bitmap);
                             fragment.pinCodeView.setText(fragment.pinCode);
-                            fragment.generatingLayout.setVisibility(8);
-                            fragment.showPinQrView.setVisibility(0);
-                            fragment.contentLayout.setVisibility(0);
+                            fragment.generatingLayout.setVisibility(View.GONE);
+                            fragment.showPinQrView.setVisibility(View.VISIBLE);
+                            fragment.contentLayout.setVisibility(View.VISIBLE);
                         } catch (Exception failure) {
                             try {
                                 Object[] args = {failure};

@@ -72,7 +72,7 @@ public class SettingsBackupFragment$4 implements OnSuccessListener<Object> {
             int i = counterB + 39;
             counterA = i % 128;
             int i1 = i % 2;
-            SettingsBackupFragment.INotificationSideChannel(this.fragment).setVisibility(8);
+            SettingsBackupFragment.INotificationSideChannel(this.fragment).setVisibility(View.GONE);
             Bundle arguments = this.fragment.getArguments();
             if (arguments != null) {
                 int i2 = counterB + 81;

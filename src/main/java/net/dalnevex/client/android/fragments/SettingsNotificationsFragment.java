@@ -316,7 +316,7 @@ public class SettingsNotificationsFragment extends MainFragment {
 				throw e;
 			}
 			behaviourLayout.setOnClickListener(new NotificationBehaviourClickListener(this));
-			soundView.setVisibility(8);
+			soundView.setVisibility(View.GONE);
 			soundDescriptionView.setText(getString(2131954185));
 			soundLabelView.setText(getString(2131951837));
 			soundLayout.setOnClickListener(new SettingsNotificationsFragment$5(this));
