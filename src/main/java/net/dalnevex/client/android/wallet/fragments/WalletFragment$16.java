@@ -67,13 +67,13 @@ class WalletFragment$16 implements getProtectionFlags.asBinder {
             }
             WalletFragment.asInterface(this.walletFragment, profileData.getWalletData());
             if (WalletFragment._access$100(this.walletFragment) != null) {
-                WalletFragment._access$100(this.walletFragment).setVisibility(8);
-                WalletFragment.writeTypedObject(this.walletFragment).setVisibility(0);
-                WalletFragment.RemoteActionCompatParcelizer(this.walletFragment).setVisibility(0);
-                WalletFragment.INotificationSideChannel$Stub(this.walletFragment).setVisibility(0);
+                WalletFragment._access$100(this.walletFragment).setVisibility(View.GONE);
+                WalletFragment.writeTypedObject(this.walletFragment).setVisibility(View.VISIBLE);
+                WalletFragment.RemoteActionCompatParcelizer(this.walletFragment).setVisibility(View.VISIBLE);
+                WalletFragment.INotificationSideChannel$Stub(this.walletFragment).setVisibility(View.VISIBLE);
             }
             if (WalletFragment.notify(this.walletFragment) != null && profileData.getAccountProfileData().onTransact().cancel()) {
-                WalletFragment.notify(this.walletFragment).setVisibility(8);
+                WalletFragment.notify(this.walletFragment).setVisibility(View.GONE);
             }
             if (!UnusedAppRestrictionsBackportCallback.cancel().asInterface(WalletFragment.access$7600(this.walletFragment)) && TextUtils.isEmpty(UnusedAppRestrictionsBackportCallback.cancel().INotificationSideChannel(WalletFragment.access$7600(this.walletFragment))) && WalletFragment.AudioAttributesImplApi21Parcelizer(this.walletFragment) != null) {
                 synchronized (WalletFragment.getInterfaceDescriptor(this.walletFragment)) {
@@ -121,7 +121,7 @@ class WalletFragment$16 implements getProtectionFlags.asBinder {
                     break hideProgress;
                 }
             }
-            WalletFragment._access$100(this.walletFragment).setVisibility(8);
+            WalletFragment._access$100(this.walletFragment).setVisibility(View.GONE);
             int nextStep = counterA + 43;
             counterB = nextStep % 128;
             int parity = nextStep % 2;

@@ -618,8 +618,8 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
             int i3 = i2 % 2;
             if (walletTwo != null) {
                 txtWalletTwoCurrencyName.setText(walletTwo.getName());
-                cardHybridChainLogoWalletTwo.setVisibility(8);
-                this.txtWalletTwoCurrencyLogo.setVisibility(0);
+                cardHybridChainLogoWalletTwo.setVisibility(View.GONE);
+                this.txtWalletTwoCurrencyLogo.setVisibility(View.VISIBLE);
                 final TextView textView = this.txtWalletTwoCurrencyLogo;
                 String code = walletTwo.getCode();
                 // Reflective call into the currency logo styling helper
@@ -647,8 +647,8 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
                 }
             } else {
                 txtWalletTwoCurrencyName.setText(getString(2131954915));
-                cardHybridChainLogoWalletTwo.setVisibility(0);
-                this.txtWalletTwoCurrencyLogo.setVisibility(8);
+                cardHybridChainLogoWalletTwo.setVisibility(View.VISIBLE);
+                this.txtWalletTwoCurrencyLogo.setVisibility(View.GONE);
                 int i4 = (rotationIndex + 27) % 128;
                 savedRotation = i4;
                 int i5 = i4 % 2;
