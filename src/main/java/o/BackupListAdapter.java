@@ -163,11 +163,11 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (model.getStatus() != BackupModelInfo.Status.downloading && model.getStatus() != BackupModelInfo.Status.uploading) {
                     // 8 is GONE and 0 is VISIBLE. The progress bar and the status image are never
                     // shown together.
-                    holder.progressBar.setVisibility(8);
-                    holder.statusImage.setVisibility(0);
+                    holder.progressBar.setVisibility(View.GONE);
+                    holder.statusImage.setVisibility(View.VISIBLE);
                 } else {
-                    holder.progressBar.setVisibility(0);
-                    holder.statusImage.setVisibility(8);
+                    holder.progressBar.setVisibility(View.VISIBLE);
+                    holder.statusImage.setVisibility(View.GONE);
                 }
                 // Failures while building the status icon are handed to the reflective handler
                 // below instead of propagating, so the name, date and size are still bound.

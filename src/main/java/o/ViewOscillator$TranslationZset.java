@@ -326,7 +326,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
         try {
             if (callHistoryModelInfo != null) {
                 // The unread counter is always hidden in this list.
-                itemViewHolder.unreadCount.setVisibility(8);
+                itemViewHolder.unreadCount.setVisibility(View.GONE);
                 try {
                     // Both null and empty URIs take the placeholder path.
                     if (!TextUtils.isEmpty(callHistoryModelInfo.getRemotePartyImageUri())) {
@@ -416,13 +416,13 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                     // Secure wins over PSTN. A secure PSTN call shows the ok icon, not the down
                     // icon.
                     if (callHistoryModelInfo.isSecure()) {
-                        itemViewHolder.secureIcon.setVisibility(0);
+                        itemViewHolder.secureIcon.setVisibility(View.VISIBLE);
                         itemViewHolder.secureIcon.setImageDrawable(this.context.getDrawable(one.socializer.android.R.drawable.icon_secure_call_ok));
                     } else if (callHistoryModelInfo.getDestinationType() == CallHistoryModelInfo.DestinationType.PSTN) {
-                        itemViewHolder.secureIcon.setVisibility(0);
+                        itemViewHolder.secureIcon.setVisibility(View.VISIBLE);
                         itemViewHolder.secureIcon.setImageDrawable(this.context.getDrawable(one.socializer.android.R.drawable.icon_secure_call_down));
                     } else {
-                        itemViewHolder.secureIcon.setVisibility(8);
+                        itemViewHolder.secureIcon.setVisibility(View.GONE);
                     }
                 } catch (Exception e2) {
                     try {
@@ -500,9 +500,9 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
             // Delete icon visibility follows the adapter-wide active flag. It is applied even when
             // the item is null, so the icon never keeps a stale state.
             if (cancel()) {
-                itemViewHolder.deleteIcon.setVisibility(0);
+                itemViewHolder.deleteIcon.setVisibility(View.VISIBLE);
             } else {
-                itemViewHolder.deleteIcon.setVisibility(8);
+                itemViewHolder.deleteIcon.setVisibility(View.GONE);
             }
             // Listeners are reattached on every bind. They look up the position when an event
             // arrives, not at bind time, so they stay correct after rows move.
@@ -554,13 +554,13 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                 }
                 try {
                     if (callHistoryModelInfo.isSecure()) {
-                        expandedViewHolder.secureIcon.setVisibility(0);
+                        expandedViewHolder.secureIcon.setVisibility(View.VISIBLE);
                         expandedViewHolder.secureIcon.setImageDrawable(this.context.getDrawable(one.socializer.android.R.drawable.icon_secure_call_ok));
                     } else if (callHistoryModelInfo.getDestinationType() == CallHistoryModelInfo.DestinationType.PSTN) {
-                        expandedViewHolder.secureIcon.setVisibility(0);
+                        expandedViewHolder.secureIcon.setVisibility(View.VISIBLE);
                         expandedViewHolder.secureIcon.setImageDrawable(this.context.getDrawable(one.socializer.android.R.drawable.icon_secure_call_down));
                     } else {
-                        expandedViewHolder.secureIcon.setVisibility(8);
+                        expandedViewHolder.secureIcon.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     try {
@@ -573,7 +573,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                         throw th;
                     }
                 }
-                expandedViewHolder.unreadCount.setVisibility(8);
+                expandedViewHolder.unreadCount.setVisibility(View.GONE);
                 try {
                     // Unlike bindItem, only null takes the placeholder path. An empty URI string
                     // still goes to the remote request.
@@ -696,9 +696,9 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                 updateSwipeState(expandedViewHolder.swipeLayout, callHistoryModelInfo);
             }
             if (cancel()) {
-                expandedViewHolder.deleteIcon.setVisibility(0);
+                expandedViewHolder.deleteIcon.setVisibility(View.VISIBLE);
             } else {
-                expandedViewHolder.deleteIcon.setVisibility(8);
+                expandedViewHolder.deleteIcon.setVisibility(View.GONE);
             }
             expandedViewHolder.setListeners();
             expandedViewHolder.mainLayout.requestLayout();

@@ -116,8 +116,8 @@ public class ViewSpline extends RecyclerView.Adapter {
                 final MediaInfo media = this.mediaList.get(position);
                 ((getVolumeControl) ((getVolumeControl) this.transportControls.cancel(media.getUri()).cancel(thumbWidth, thumbHeight)).cancel()).onTransact(mediaViewHolder.thumbnail);
                 if (decryptString(48 - AndroidCharacter.getMirror('0'), new char[]{}).intern().equals(media.getMediaType())) {
-                    mediaViewHolder.overlay.setVisibility(0);
-                    mediaViewHolder.duration.setVisibility(0);
+                    mediaViewHolder.overlay.setVisibility(View.VISIBLE);
+                    mediaViewHolder.duration.setVisibility(View.VISIBLE);
                     long duration = media.getDuration();
                     if (duration == 0L) {
                         // no stored duration, read it from the media itself
@@ -147,8 +147,8 @@ public class ViewSpline extends RecyclerView.Adapter {
                     }
                     mediaViewHolder.duration.setText(durationText);
                 } else {
-                    mediaViewHolder.overlay.setVisibility(8);
-                    mediaViewHolder.duration.setVisibility(8);
+                    mediaViewHolder.overlay.setVisibility(View.GONE);
+                    mediaViewHolder.duration.setVisibility(View.GONE);
                 }
                 mediaViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
@@ -64,7 +65,7 @@ public class getWarmth {
                 return;
             }
             if (message.getMessageType() != ChatMessageInfo.ChatMessageType.SOCIALIZER) { // not socializer message
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The helper classes below are resolved at runtime from encoded references
                 Object service;
                 try {

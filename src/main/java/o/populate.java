@@ -344,11 +344,11 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
                     // Both branches show the secure icon and differ only in the drawable, so the
                     // icon is never left hidden by a previous bind.
                     if (callRecording.getMetadata().isSecure) {
-                        recordingViewHolder.secureImage.setVisibility(0);
+                        recordingViewHolder.secureImage.setVisibility(View.VISIBLE);
                         iconLoader.cancel(Integer.valueOf(R.drawable.icon_secure_call_ok)).onTransact(recordingViewHolder.secureImage);
                     }
                     else {
-                        recordingViewHolder.secureImage.setVisibility(0);
+                        recordingViewHolder.secureImage.setVisibility(View.VISIBLE);
                         iconLoader.cancel(Integer.valueOf(R.drawable.icon_secure_call_down)).onTransact(recordingViewHolder.secureImage);
                     }
                 }
@@ -518,7 +518,7 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
                     }
                     numberText.setText(identityText);
                     // Made visible again because a recycled row may have hidden it.
-                    recordingViewHolder.numberText.setVisibility(0);
+                    recordingViewHolder.numberText.setVisibility(View.VISIBLE);
                 }
                 else {
                     final TextView nameText = recordingViewHolder.nameText;
@@ -540,7 +540,7 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
                     }
                     nameText.setText(identityText);
                     recordingViewHolder.nameText.setTextColor(this.context.getResources().getColor(R.color.text_style_secondary));
-                    recordingViewHolder.numberText.setVisibility(8);
+                    recordingViewHolder.numberText.setVisibility(View.GONE);
                 }
                 // Any direction other than INCOMING, including a missing one, gets the second
                 // label.
