@@ -89,10 +89,10 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
             }
             catch (Throwable throwable) {
                 // Unwrap failures of the reflective call
-                Throwable issue = throwable.getCause();
+                Throwable cause = throwable.getCause();
 
-                if (issue != null) {
-                    throw issue;
+                if (cause != null) {
+                    throw cause;
                 }
                 throw throwable;
             }
@@ -106,10 +106,10 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                         .invoke(typefaceHolder);
             }
             catch (Throwable throwable) {
-                Throwable issue = throwable.getCause();
+                Throwable cause = throwable.getCause();
 
-                if (issue != null) {
-                    throw issue;
+                if (cause != null) {
+                    throw cause;
                 }
                 throw throwable;
             }
@@ -295,9 +295,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder = ((Class) lambda$new$1.asInterface((char) (1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)), TextUtils.lastIndexOf("", '0', 0, 0) + 207, View.MeasureSpec.getSize(0) + 51))
                                     .getDeclaredConstructor().newInstance();
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -308,9 +308,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder1 = ((Class) lambda$new$1.asInterface((char) (android.os.Process.getThreadPriority(0) + 20 >> 6), TextUtils.indexOf("", '0', 0, 0) + 207, TextUtils.indexOf("", '0', 0, 0) + 52))
                                     .getMethod("onTransact", String.class, boolean.class).invoke(builder, new Object[]{key1, false});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -322,9 +322,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder2 = ((Class) lambda$new$1.asInterface((char) View.MeasureSpec.makeMeasureSpec(0, 0), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 206, 52 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)))
                                     .getMethod("onTransact", String.class, boolean.class).invoke(builder1, new Object[]{key2, true});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -338,9 +338,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder3 = ((Class) lambda$new$1.asInterface((char) Color.alpha(0), 206 - Color.blue(0), (android.os.Process.getThreadPriority(0) + 20 >> 6) + 51))
                                     .getMethod("INotificationSideChannel", String.class, String.class).invoke(builder2, new Object[]{key3, value3});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -352,9 +352,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder4 = ((Class) lambda$new$1.asInterface((char) (ViewConfiguration.getPressedStateDuration() >> 16), ExpandableListView.getPackedPositionType(0L) + 206, 51 - Gravity.getAbsoluteGravity(0, 0)))
                                     .getMethod("onTransact", String.class, int.class).invoke(builder3, new Object[]{key4, R.anim.out_to_left});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -368,9 +368,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder5 = ((Class) lambda$new$1.asInterface((char) (ViewConfiguration.getEdgeSlop() >> 16), TextUtils.lastIndexOf("", '0', 0) + 207, (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 51))
                                     .getMethod("onTransact", String.class, int.class).invoke(builder4, new Object[]{key5, R.anim.out_to_right});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -383,9 +383,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder6 = ((Class) lambda$new$1.asInterface((char) (ViewConfiguration.getWindowTouchSlop() >> 8), TextUtils.getOffsetAfter("", 0) + 206, 99 - AndroidCharacter.getMirror('0')))
                                     .getMethod("onTransact", String.class, int.class).invoke(builder5, new Object[]{key6, R.anim.in_from_right});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -398,9 +398,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder7 = ((Class) lambda$new$1.asInterface((char) (ViewConfiguration.getFadingEdgeLength() >> 16), TextUtils.lastIndexOf("", '0', 0, 0) + 207, TextUtils.indexOf("", '0', 0) + 52))
                                     .getMethod("onTransact", String.class, int.class).invoke(builder6, new Object[]{key7, R.anim.in_from_left});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -414,9 +414,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder8 = ((Class) lambda$new$1.asInterface((char) (-1 - TextUtils.lastIndexOf("", '0')), 206 - TextUtils.getOffsetAfter("", 0), 52 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)))
                                     .getMethod("INotificationSideChannel", String.class, String.class).invoke(builder7, new Object[]{key8, className});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -429,9 +429,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             builder9 = ((Class) lambda$new$1.asInterface((char) Color.red(0), Drawable.resolveOpacity(0, 0) + 206, 51 - Color.red(0)))
                                     .getMethod("INotificationSideChannel", String.class, Parcelable.class).invoke(builder8, new Object[]{key9, args});
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
@@ -441,9 +441,9 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
                             bundle = (Bundle) ((Class) lambda$new$1.asInterface((char) (ViewConfiguration.getWindowTouchSlop() >> 8), 206 - (ViewConfiguration.getKeyRepeatDelay() >> 16), View.combineMeasuredStates(0, 0) + 51))
                                     .getMethod("cancel").invoke(builder9);
                         } catch (Throwable throwable) {
-                            Throwable issue = throwable.getCause();
-                            if (issue != null) {
-                                throw issue;
+                            Throwable cause = throwable.getCause();
+                            if (cause != null) {
+                                throw cause;
                             }
                             throw throwable;
                         }
