@@ -6,9 +6,9 @@ import java.nio.charset.StandardCharsets;
 
 public final class BundledStyle$Builder {
     private static final applyStyleOnImageViewIfValid FORM_ENCODER = new getStyleKey("-_.*", true);
-    private static final applyStyleOnImageViewIfValid PATH_ENCODER = new getStyleKey("-_.!~*'()@:$,;/?:");
+    private static final applyStyleOnImageViewIfValid QUERY_PARAM_ENCODER = new getStyleKey("-_.!~*'()@:$,;/?:");
     private static final applyStyleOnImageViewIfValid PATH_SEGMENT_ENCODER = new getStyleKey("-_.!~*'():$&,;=");
-    private static final applyStyleOnImageViewIfValid QUERY_PARAM_ENCODER = new getStyleKey("-_.!~*'()@:$&,;=+");
+    private static final applyStyleOnImageViewIfValid PATH_ENCODER = new getStyleKey("-_.!~*'()@:$&,;=+");
     private static final applyStyleOnImageViewIfValid UNRESERVED_ENCODER = new getStyleKey("-_.*", false);
     private static final applyStyleOnImageViewIfValid URL_ENCODER = new getStyleKey("-_.!~*'()@:$&,;=+/?#[]");
 
@@ -48,8 +48,8 @@ public final class BundledStyle$Builder {
         }
     }
 
-    public static String encodeQuery(String str) {
-        return QUERY_PARAM_ENCODER.cancel(str);
+    public static String encodePath(String str) {
+        return PATH_ENCODER.cancel(str);
     }
 
     public static String encodeUrl(String str) {
@@ -60,7 +60,7 @@ public final class BundledStyle$Builder {
         return PATH_SEGMENT_ENCODER.cancel(str);
     }
 
-    public static String encodePath(String str) {
-        return PATH_ENCODER.cancel(str);
+    public static String encodeQuery(String str) {
+        return QUERY_PARAM_ENCODER.cancel(str);
     }
 }
