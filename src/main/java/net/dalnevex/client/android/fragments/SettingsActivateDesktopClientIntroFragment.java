@@ -35,8 +35,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import net.dalnevex.client.android.activities.WebViewActivity;
 
 import o.CardView;
+import o.ColoredClickableSpan;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.TouchResponse;
 import o.bindSessionToPostMessageService;
 import o.getContentPaddingLeft;
 import o.lambda$new$1;
@@ -285,7 +285,7 @@ public class SettingsActivateDesktopClientIntroFragment extends MainFragment {
         String wholeText = getString(R.string.only_X, getString(R.string.site_name));
         String linkText = getString(R.string.site_name);
         Spannable wordSpannable = new SpannableString(wholeText);
-        TouchResponse clickableSpan = new TouchResponse(getResources().getColor(R.color.text_style_accent_normal), getResources().getColor(R.color.text_style_accent_pressed)) {
+        ColoredClickableSpan clickableSpan = new ColoredClickableSpan(getResources().getColor(R.color.text_style_accent_normal), getResources().getColor(R.color.text_style_accent_pressed)) {
             @Override
             public void onClick(View widget) {
                 try {

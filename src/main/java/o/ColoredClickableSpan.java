@@ -7,10 +7,10 @@ import android.text.style.ClickableSpan;
  * Clickable span drawn in the given normal color (the code never marks it pressed, so the
  * pressed color is not drawn).
  */
-public abstract class TouchResponse extends ClickableSpan {
+public abstract class ColoredClickableSpan extends ClickableSpan {
     private final int normalTextColor;
 
-    public TouchResponse(int normalTextColor, int pressedTextColor) {
+    public ColoredClickableSpan(int normalTextColor, int pressedTextColor) {
         this.normalTextColor = normalTextColor;
     }
 
