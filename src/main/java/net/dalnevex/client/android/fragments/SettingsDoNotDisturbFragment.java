@@ -46,8 +46,8 @@ import net.dalnevex.client.android.models.NotificationPlan;
 import net.dalnevex.client.android.models.UserIdentity;
 
 import o.CardView;
+import o.NotificationPlanListAdapter;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.ViewSpline$AlphaSet;
 import o.getContentPaddingLeft;
 import o.getContentPaddingRight;
 import o.lambda$new$1;
@@ -65,9 +65,9 @@ public class SettingsDoNotDisturbFragment extends MainFragment {
     private RelativeLayout lytAddNewPlan;
     private TextView txtDoNotDisturbUntilDescription;
     private RecyclerView recyclerViewPlans;
-    private ViewSpline$AlphaSet notificationPlanListAdapter;
+    private NotificationPlanListAdapter notificationPlanListAdapter;
 
-    private ViewSpline$AlphaSet.INotificationSideChannel notificationPlanListener = new ViewSpline$AlphaSet.INotificationSideChannel() {
+    private NotificationPlanListAdapter.INotificationSideChannel notificationPlanListener = new NotificationPlanListAdapter.INotificationSideChannel() {
         @Override
         public void asBinder(NotificationPlan plan, int location) {
             startNotificationPlanFragment(plan);
@@ -622,15 +622,15 @@ public class SettingsDoNotDisturbFragment extends MainFragment {
         return decoded;
     }
 
-    static ViewSpline$AlphaSet.INotificationSideChannel getPlanListener(SettingsDoNotDisturbFragment fragment) {
+    static NotificationPlanListAdapter.INotificationSideChannel getPlanListener(SettingsDoNotDisturbFragment fragment) {
         return fragment.notificationPlanListener;
     }
 
-    static void setPlanAdapter(SettingsDoNotDisturbFragment fragment, ViewSpline$AlphaSet adapter) {
+    static void setPlanAdapter(SettingsDoNotDisturbFragment fragment, NotificationPlanListAdapter adapter) {
         fragment.notificationPlanListAdapter = adapter;
     }
 
-    static ViewSpline$AlphaSet getPlanAdapter(SettingsDoNotDisturbFragment fragment) {
+    static NotificationPlanListAdapter getPlanAdapter(SettingsDoNotDisturbFragment fragment) {
         return fragment.notificationPlanListAdapter;
     }
 
@@ -705,7 +705,7 @@ public class SettingsDoNotDisturbFragment extends MainFragment {
         protected void applyPlans(ArrayList<NotificationPlan> arrayList) {
             SettingsDoNotDisturbFragment fragment = this.fragmentRef.get();
             if (fragment != null && fragment.isAdded() && arrayList != null) {
-                SettingsDoNotDisturbFragment.setPlanAdapter(fragment, new ViewSpline$AlphaSet(arrayList,
+                SettingsDoNotDisturbFragment.setPlanAdapter(fragment, new NotificationPlanListAdapter(arrayList,
                         SettingsDoNotDisturbFragment.getPlanListener(fragment), true, fragment.getContext()));
                 SettingsDoNotDisturbFragment.getRecyclerViewPlans(fragment).setAdapter(SettingsDoNotDisturbFragment.getPlanAdapter(fragment));
                 if (SettingsDoNotDisturbFragment.getLytAddNewPlan(fragment) != null) {

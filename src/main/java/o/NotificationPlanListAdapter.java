@@ -23,7 +23,7 @@ import one.socializer.android.R;
  * name and, while editing, a delete icon. A row click goes to the listener's asBinder, the delete icon to its
  * asInterface; INotificationSideChannel takes a deleted plan out of the list, cancel adds a created one.
  */
-public class ViewSpline$AlphaSet extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NotificationPlanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface INotificationSideChannel {
         /** A plan's row was clicked. */
@@ -38,8 +38,8 @@ public class ViewSpline$AlphaSet extends RecyclerView.Adapter<RecyclerView.ViewH
     private final boolean edit;
     private final Context context;
 
-    public ViewSpline$AlphaSet(List<NotificationPlan> plans, INotificationSideChannel listener, boolean edit,
-                               Context context) {
+    public NotificationPlanListAdapter(List<NotificationPlan> plans, INotificationSideChannel listener, boolean edit,
+                                       Context context) {
         this.plans = plans == null ? new ArrayList<>() : plans;
         this.listener = listener;
         this.edit = edit;
