@@ -54,10 +54,10 @@ import net.dalnevex.client.android.models.SignalModelInfo;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.models.WebRtcCallSession;
 
-import o.CustomTabsSession;
 import o.DesignTool;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.ReflectionLoader;
+import o.ResourcesWrapper;
 import o.ServiceLocator;
 import o.TrustedWebUtils;
 import o.combineArrayExtra;
@@ -2031,7 +2031,7 @@ public class JitsiCallActivity extends BaseActivity implements JitsiMeetActivity
         onTransact = (INotificationSideChannel$Stub + 29) % 128;
 
 
-        Resources resources  = CustomTabsSession.asBinder(super.getResources());
+        Resources resources  = ResourcesWrapper.asBinder(super.getResources());
         onTransact = (INotificationSideChannel$Stub + 99) % 128;
         if (((INotificationSideChannel$Stub + 99) % 2 != 0 ? '(' : 27) != 27) {
             try {

@@ -18,7 +18,7 @@ import net.dalnevex.client.android.fragments.FooterMenuNavigationFragment;
 import net.dalnevex.client.android.fragments.SettingsBackupFragment;
 
 import o.CardView;
-import o.CustomTabsSession;
+import o.ResourcesWrapper;
 
 import one.socializer.android.R;
 
@@ -231,7 +231,7 @@ public class BackupActivity extends AppCompatActivity {
         int i = state + 47;
         lastPos = i % 128;
         int i2 = i % 2;
-        Resources resources = CustomTabsSession.asBinder(super.getResources());
+        Resources resources = ResourcesWrapper.asBinder(super.getResources());
         int i3 = state + 75;
         lastPos = i3 % 128;
         return resources;

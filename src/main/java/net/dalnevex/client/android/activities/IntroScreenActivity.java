@@ -32,8 +32,8 @@ import java.io.FilenameFilter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import o.CustomTabsSession;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
+import o.ResourcesWrapper;
 import net.dalnevex.client.android.adapters.IntroScreensPagerAdapter;
 import o.bindSessionToPostMessageService;
 import o.getCardBackgroundColor;
@@ -523,12 +523,12 @@ public class IntroScreenActivity extends BaseActivity {
         Resources wrapped;
         if (branch != 73) {
             try {
-                wrapped = CustomTabsSession.asBinder(resources);
+                wrapped = ResourcesWrapper.asBinder(resources);
             } catch (Exception e) {
                 throw e;
             }
         } else {
-            wrapped = CustomTabsSession.asBinder(resources);
+            wrapped = ResourcesWrapper.asBinder(resources);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import o.CustomTabsSession;
+import o.ResourcesWrapper;
 import o.bindSessionToPostMessageService;
 import o.getCardBackgroundColor;
 
@@ -154,7 +154,7 @@ public class LocationPermissionRequestActivity extends BaseActivity {
     public Resources getResources() {
         int i = counterB + 3;
         counterA = i % 128;
-        Resources resources = CustomTabsSession.asBinder(super.getResources());
+        Resources resources = ResourcesWrapper.asBinder(super.getResources());
         int i2 = counterA + 123;
         counterB = i2 % 128;
         return resources;

@@ -21,8 +21,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.util.concurrent.Executor;
 
-import o.CustomTabsSession;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
+import o.ResourcesWrapper;
 import o.getContentPaddingBottom;
 
 import one.socializer.android.R;
@@ -370,7 +370,7 @@ public class SplashMainActivity extends Activity {
 		final int next = SplashMainActivity.tempState + 105;
 		SplashMainActivity.counter = next % 128;
 		final int branch = next % 2 == 0 ? 91 : 87;
-		final Resources resources = CustomTabsSession.asBinder(super.getResources());
+		final Resources resources = ResourcesWrapper.asBinder(super.getResources());
 		if (branch != 87) {
 			final int trap = 16 / 0;
 		}

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 import net.dalnevex.client.android.R;
 
 import o.CardView;
-import o.CustomTabsSession;
+import o.ResourcesWrapper;
 import com.example.facereclibrary.FaceAuth;
 import com.example.facereclibrary.OutputFaceAuth;
 import net.dalnevex.client.android.aidl.FaceRecognizerServiceInterface;
@@ -714,6 +714,6 @@ public class FaceRecognizerService extends Service implements ImageReader.OnImag
 
     @Override
     public Resources getResources() {
-        return CustomTabsSession.asBinder(super.getResources());
+        return ResourcesWrapper.asBinder(super.getResources());
     }
 }

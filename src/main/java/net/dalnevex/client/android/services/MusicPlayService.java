@@ -39,8 +39,8 @@ import net.dalnevex.client.android.models.FavouriteContactInfo;
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.services.job.intentservice.AttachmentDownloadingJobIntentService;
 
-import o.CustomTabsSession;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
+import o.ResourcesWrapper;
 import o.bindSessionToPostMessageService;
 import o.combineArrayExtra;
 import o.getCardBackgroundColor;
@@ -161,7 +161,7 @@ public class MusicPlayService extends Service {
 
     @Override
     public Resources getResources() {
-        return CustomTabsSession.asBinder(super.getResources());
+        return ResourcesWrapper.asBinder(super.getResources());
     }
 
     @Override

@@ -42,9 +42,9 @@ import net.dalnevex.client.android.models.GroupChatInfo;
 import net.dalnevex.client.android.models.MessageModeMessagePayload;
 import net.dalnevex.client.android.models.UserIdentity;
 
+import o.ResourcesWrapper;
 import o.fromCustomAction;
 import o.getGravity;
-import o.setMenuInfo;
 
 public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
     private static ExecutorService executor;
@@ -926,9 +926,9 @@ public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
         lastSequence = i % 128;
         Resources resources;
         if ((i % 2 != 0 ? 96 : 72) != 96) {
-            resources = setMenuInfo.INotificationSideChannel$Default(super.getResources());
+            resources = ResourcesWrapper.wrap(super.getResources());
         } else {
-            resources = setMenuInfo.INotificationSideChannel$Default(super.getResources());
+            resources = ResourcesWrapper.wrap(super.getResources());
             try {
                 ((ForwardChatMessagesJobIntentService) null).superHashCode();
             } catch (Throwable e) {

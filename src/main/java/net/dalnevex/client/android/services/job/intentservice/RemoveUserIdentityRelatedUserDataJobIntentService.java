@@ -25,7 +25,7 @@ import net.dalnevex.client.android.models.Profile;
 import net.dalnevex.client.android.models.UserIdentity;
 
 import o.UserRecreationManager;
-import o.CustomTabsSession;
+import o.ResourcesWrapper;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.getCardBackgroundColor;
 
@@ -471,7 +471,7 @@ public class RemoveUserIdentityRelatedUserDataJobIntentService extends SafeJobIn
     @Override
     public Resources getResources() {
         sequence = (slot + 1) % 128;
-        Resources resources = CustomTabsSession.asBinder(super.getResources());
+        Resources resources = ResourcesWrapper.asBinder(super.getResources());
         slot = (sequence + 61) % 128;
         return resources;
     }
