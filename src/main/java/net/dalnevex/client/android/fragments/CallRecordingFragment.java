@@ -77,7 +77,7 @@ public class CallRecordingFragment extends MainFragment implements EasyVideoCall
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         try {
-            View view = inflater.inflate(2131558603, group, false);
+            View view = inflater.inflate(R.layout.layout_call_recording, group, false);
             easyVideoPlayer = (EasyVideoPlayer) view.findViewById(R.id.video_view);
             TextView shareIcon = (TextView) view.findViewById(R.id.txt_icon_share);
             TextView localIdentityText = (TextView) view.findViewById(R.id.txt_local_identity);

@@ -74,7 +74,7 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements EasyV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
-            View rootView = inflater.inflate(2131558619, container, false);
+            View rootView = inflater.inflate(R.layout.layout_chat_self_destruct_video, container, false);
 
             final RealtimeBlurView blurLayout = (RealtimeBlurView) rootView.findViewById(R.id.blur_layout);
             this.easyVideoPlayer = (EasyVideoPlayer) rootView.findViewById(R.id.video_view);
@@ -351,8 +351,8 @@ public class ChatSelfDestructVideoFragment extends MainFragment implements EasyV
                 @Override
                 public void onClick(View view) {
                     try {
-                        blurLayout.setVisibility(8);
-                        iconPlay.setVisibility(8);
+                        blurLayout.setVisibility(View.GONE);
+                        iconPlay.setVisibility(View.GONE);
                         ChatSelfDestructVideoFragment.this.easyVideoPlayer.start();
                         ChatMessageInfo messageInfo = ChatSelfDestructVideoFragment.this.chatMessageInfo;
                         messageInfo.setSelfDestructTimeUsed(messageInfo.getSelfDestructTime());

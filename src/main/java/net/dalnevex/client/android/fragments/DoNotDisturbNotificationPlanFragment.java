@@ -630,7 +630,7 @@ public class DoNotDisturbNotificationPlanFragment extends MainFragment {
                     sCounterA = step2 % 128;
                     int parity2 = step2 % 2;
                     // System plans cannot be renamed or deleted
-                    deletePlanLayout.setVisibility(8);
+                    deletePlanLayout.setVisibility(View.GONE);
                     planNameEdit.setClickable(false);
                     planNameEdit.setFocusable(false);
                     planNameEdit.setFocusableInTouchMode(false);

@@ -73,7 +73,7 @@ public class HaveAnExistingDeviceFragment extends MainFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             int flag = 0;
-            View rootView = inflater.inflate(2131558647, container, false);
+            View rootView = inflater.inflate(R.layout.layout_have_an_existing_device, container, false);
             TextView txtInstruction = rootView.findViewById(R.id.txt_instruction);
             TextView txtDescription = rootView.findViewById(R.id.txt_description);
             TextView txtIconBack = rootView.findViewById(R.id.txt_icon_back);

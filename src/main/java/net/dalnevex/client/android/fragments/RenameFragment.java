@@ -89,7 +89,7 @@ public class RenameFragment extends MainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558665, container, false);
+        View view = inflater.inflate(R.layout.layout_rename_2, container, false);
 
         doneButton = view.findViewById(R.id.txt_done);
         cancelButton = view.findViewById(R.id.txt_cancel);

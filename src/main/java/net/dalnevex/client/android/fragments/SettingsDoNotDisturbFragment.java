@@ -119,7 +119,7 @@ public class SettingsDoNotDisturbFragment extends MainFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558680, container, false);
+        View view = inflater.inflate(R.layout.layout_settings_do_not_disturb, container, false);
 
         final RelativeLayout lytDoNotDisturbUntil = view.findViewById(R.id.lyt_do_not_disturb_until);
         lytAddNewPlan = view.findViewById(R.id.lyt_new_plan);
