@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class ContactDatabaseController {
 
-    private static int branchCounter = 1;
+    private static int branchCounter;
     private static long decoderSeed;
     private static char[] decoderChars;
     private static int branchParity;
