@@ -2,9 +2,9 @@ package o
 
 private class getNextChainMember(
     private val widget: getLastMatchConstraintWidget,
-    private val listener: setNumWidgets<in divideByAmount>
+    private val listener: setNumWidgets<in Unit>
 ) : Runnable {
     override fun run() {
-        listener.cancel(widget, divideByAmount.asInterface)
+        listener.cancel(widget, Unit)
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import kotlin.Unit;
+
 public interface guideline
 {
     void asBinder();
@@ -22,7 +24,7 @@ public interface guideline
          * Both arguments are needed for a baselineNeededFor. If either is null, a plain
          * getDpToPixel built from (null, 1, null) is returned.
          */
-        public final getDpToPixel asBinder(final Runnable runnable, final Pools<? super InterruptedException, divideByAmount> pools) {
+        public final getDpToPixel asBinder(final Runnable runnable, final Pools<? super InterruptedException, Unit> pools) {
             if (runnable != null && pools != null) {
                 return new baselineNeededFor(runnable, pools);
             }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A listener resumed on a dispatcher with a value (getNextChainMember calls it with divideByAmount).
+ * A listener resumed on a dispatcher with a value (getNextChainMember calls it with Unit).
  */
 public interface setNumWidgets<T> {
     void cancel(getLastMatchConstraintWidget dispatcher, T value);
