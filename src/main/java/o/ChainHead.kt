@@ -1,5 +1,5 @@
 package o
 
-abstract class ChainHead : resetChains(), Pools<Throwable, Unit> {
+abstract class ChainHead : resetChains(), Function1<Throwable, Unit> {
     abstract fun asInterface(throwable: Throwable)
 }

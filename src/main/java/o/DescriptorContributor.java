@@ -2,12 +2,14 @@ package o;
 
 import java.util.Collection;
 
+import kotlin.jvm.functions.Function1;
+
 public interface DescriptorContributor {
     KeyFrames resolve(CLKey descriptor, applyParameters scopeContext);
 
     void attach(CLKey scopeDescriptor, applyParameters descriptor);
 
-    Collection<getPercentX> collect(parseGenerate name, Pools<? super CLKey, Boolean> location);
+    Collection<getPercentX> collect(parseGenerate name, Function1<? super CLKey, Boolean> location);
 
     Collection<? extends Keys> collectKeys(CLKey thisDescriptor, applyParameters superDescriptors);
 
@@ -19,7 +21,7 @@ public interface DescriptorContributor {
          * Mask bit 1 swaps in the default generate and bit 2 the default pools, so mask 3 replaces
          * both. A non-null marker is always rejected.
          */
-        public static Collection access$collect(DescriptorContributor json, parseGenerate generate, Pools pools, int mask, Object marker) {
+        public static Collection access$collect(DescriptorContributor json, parseGenerate generate, Function1 pools, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getContributedDescriptors");
             }

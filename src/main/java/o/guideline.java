@@ -1,6 +1,7 @@
 package o;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public interface guideline
 {
@@ -24,7 +25,7 @@ public interface guideline
          * Both arguments are needed for a baselineNeededFor. If either is null, a plain
          * getDpToPixel built from (null, 1, null) is returned.
          */
-        public final getDpToPixel asBinder(final Runnable runnable, final Pools<? super InterruptedException, Unit> pools) {
+        public final getDpToPixel asBinder(final Runnable runnable, final Function1<? super InterruptedException, Unit> pools) {
             if (runnable != null && pools != null) {
                 return new baselineNeededFor(runnable, pools);
             }

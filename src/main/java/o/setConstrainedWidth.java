@@ -1,7 +1,9 @@
 package o;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Declares no methods; it only joins linkToTop.onTransact and Pools as one type.
+ * Declares no methods; it only joins linkToTop.onTransact and Function1 as one type.
  */
-public interface setConstrainedWidth extends linkToTop.onTransact, Pools {
+public interface setConstrainedWidth extends linkToTop.onTransact, Function1 {
 }

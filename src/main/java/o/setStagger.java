@@ -5,23 +5,25 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * View of the delegate limited to names the filter accepts.
  */
 public final class setStagger implements getPreMargin {
     private final getPreMargin delegate;
     private final boolean inverted;
-    private final Pools<hasContent, Boolean> fqNameFilter;
+    private final Function1<hasContent, Boolean> fqNameFilter;
 
     /**
      * inverted only affects asBinder; lookups and iteration always apply the filter as given.
      */
-    public setStagger(getPreMargin delegate, boolean inverted, Pools<? super hasContent, Boolean> fqNameFilter) {
+    public setStagger(getPreMargin delegate, boolean inverted, Function1<? super hasContent, Boolean> fqNameFilter) {
         displayHash.cancel(delegate, "delegate");
         displayHash.cancel(fqNameFilter, "fqNameFilter");
         this.delegate = delegate;
         this.inverted = inverted;
-        this.fqNameFilter = (Pools<hasContent, Boolean>) fqNameFilter;
+        this.fqNameFilter = (Function1<hasContent, Boolean>) fqNameFilter;
     }
 
     @Override
@@ -96,7 +98,7 @@ public final class setStagger implements getPreMargin {
     /**
      * Defaults to not inverted.
      */
-    public setStagger(getPreMargin delegate, Pools<? super hasContent, Boolean> fqNameFilter) {
+    public setStagger(getPreMargin delegate, Function1<? super hasContent, Boolean> fqNameFilter) {
         this(delegate, false, fqNameFilter);
     }
 }
