@@ -6,7 +6,7 @@ import java.util.Random
 
 object ViewTreeOnBackPressedDispatcherOwner {
     private val colors: List<Int> =
-        createRowCentering.asBinder(4293281462.toInt(), 4288230399.toInt(), 4278249164.toInt(), 4278242559.toInt())
+        listOf(4293281462.toInt(), 4288230399.toInt(), 4278249164.toInt(), 4278242559.toInt())
 
     /**
      * Wraps the index past the list end, e.g. 5 picks color 1 of four; a negative index throws.

@@ -1,6 +1,5 @@
 package okhttp3
 
-import o.createRowCentering
 import o.displayHash
 import o.getContentPaddingLeft
 
@@ -38,7 +37,7 @@ interface CookieJar {
 
       override fun loadForRequest(url: HttpUrl): List<Cookie> {
         displayHash.cancel(url, decrypt(3, charArrayOf()).intern())
-        return createRowCentering.INotificationSideChannel()
+        return emptyList()
       }
 
       companion object {
