@@ -2,6 +2,7 @@ package o;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 public final class CLArray {
@@ -23,7 +24,7 @@ public final class CLArray {
     /**
      * The marker argument is ignored. It only gives this constructor a distinct public signature.
      */
-    public CLArray(List list, insertVariable marker) {
+    public CLArray(List list, DefaultConstructorMarker marker) {
         this(list);
     }
 
@@ -50,7 +51,7 @@ public final class CLArray {
         /**
          * The marker is ignored, as in the CLArray constructor.
          */
-        public Companion(insertVariable marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

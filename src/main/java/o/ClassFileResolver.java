@@ -3,6 +3,8 @@ package o;
 import java.util.Arrays;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public interface ClassFileResolver {
     getDiffX resolve(Request request);
     Set<String> findClassNames(hasContent resolverInput);
@@ -28,7 +30,7 @@ public interface ClassFileResolver {
          * Bit 2 of n drops bs and bit 4 drops x. For example, n = 6 yields a Request holding only
          * classId.
          */
-        public Request(isStarted classId, byte[] bs, getDiffX x, int n, insertVariable object) {
+        public Request(isStarted classId, byte[] bs, getDiffX x, int n, DefaultConstructorMarker object) {
             this(classId, (n & 2) != 0 ? null : bs, (n & 4) != 0 ? null : x);
         }
 

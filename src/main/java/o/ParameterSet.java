@@ -2,6 +2,8 @@ package o;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ParameterSet {
    private final Oscillator info;
    private final List<Oscillator> parametersInfo;
@@ -13,7 +15,7 @@ public final class ParameterSet {
    }
 
    // Kotlin default-arguments constructor: bit 0 defaults info, bit 1 defaults parametersInfo
-   public ParameterSet(Oscillator info, List parametersInfo, int defaultsMask, insertVariable marker) {
+   public ParameterSet(Oscillator info, List parametersInfo, int defaultsMask, DefaultConstructorMarker marker) {
       this((defaultsMask & 1) != 0 ? null : info, (defaultsMask & 2) != 0 ? createRowCentering.INotificationSideChannel() : parametersInfo);
    }
 

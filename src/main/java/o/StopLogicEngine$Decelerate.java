@@ -1,5 +1,6 @@
 package o;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 public final class StopLogicEngine$Decelerate {
@@ -64,7 +65,7 @@ public final class StopLogicEngine$Decelerate {
 
     // Each set bit in "defaults" replaces the matching argument with its default value;
     // the in-variance and invariant modes default to the (possibly defaulted) out-variance mode.
-    public StopLogicEngine$Decelerate(boolean nullable, boolean definitelyNotNull, boolean flexible, boolean readOnly, boolean annotated, StopLogicEngine$Decelerate outVariance, boolean markedNullable, StopLogicEngine$Decelerate inVariance, StopLogicEngine$Decelerate invariant, boolean enhanced, int defaults, insertVariable marker) {
+    public StopLogicEngine$Decelerate(boolean nullable, boolean definitelyNotNull, boolean flexible, boolean readOnly, boolean annotated, StopLogicEngine$Decelerate outVariance, boolean markedNullable, StopLogicEngine$Decelerate inVariance, StopLogicEngine$Decelerate invariant, boolean enhanced, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? true : nullable,
                 (defaults & 2) != 0 ? true : definitelyNotNull,
                 (defaults & 4) != 0 ? false : flexible,
@@ -147,7 +148,7 @@ public final class StopLogicEngine$Decelerate {
         /**
          * The marker is ignored; it only selects this overload.
          */
-        public cancel(insertVariable marker) {
+        public cancel(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,6 +2,8 @@ package o;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class dragToProgress extends Transition$$ExternalSyntheticLambda7 {
     private final setTouchAnchorSide[] parameters;
     private final Transition$KeyPosition[] arguments;
@@ -16,7 +18,7 @@ public final class dragToProgress extends Transition$$ExternalSyntheticLambda7 {
     }
 
     // Bit 4 of the mask means the flag was left at its default value.
-    public dragToProgress(setTouchAnchorSide[] parameters, Transition$KeyPosition[] arguments, boolean z, int mask, insertVariable marker) {
+    public dragToProgress(setTouchAnchorSide[] parameters, Transition$KeyPosition[] arguments, boolean z, int mask, DefaultConstructorMarker marker) {
         this(parameters, arguments, (mask & 4) != 0 ? false : z);
     }
 

@@ -3,6 +3,8 @@ package o;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class getDebugName {
     private static char keyPart3 = 0;
     // Obfuscation counters; their parity keeps the throwing branches below unreachable.
@@ -28,7 +30,7 @@ public final class getDebugName {
         this.module = module;
     }
 
-    public getDebugName(hasContent packageName, hasContent outerName, CLKey callableName, hasContent module, int mask, insertVariable marker) {
+    public getDebugName(hasContent packageName, hasContent outerName, CLKey callableName, hasContent module, int mask, DefaultConstructorMarker marker) {
         this(packageName, outerName, callableName, (mask & 8) != 0 ? null : module);
     }
 
@@ -151,7 +153,7 @@ public final class getDebugName {
         private Sentinel() {
         }
 
-        public Sentinel(insertVariable marker) {
+        public Sentinel(DefaultConstructorMarker marker) {
             this();
         }
     }

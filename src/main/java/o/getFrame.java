@@ -1,12 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class getFrame extends calcStagger {
     private getFrame()
         {
         super(null);
         }
 
-    public getFrame(insertVariable variable)
+    public getFrame(DefaultConstructorMarker variable)
         {
         this();
         }

@@ -1,13 +1,14 @@
 package o;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel;
 
 public final class getWidgetFrame {
     private final ReportLevel reportLevelBefore;
     private final setCancelled sinceVersion;
     private final ReportLevel reportLevelAfter;
-    public static final asInterface onTransact = new asInterface((insertVariable) null);
-    private static final getWidgetFrame DEFAULT = new getWidgetFrame(ReportLevel.STRICT, (setCancelled) null, (ReportLevel) null, 6, (insertVariable) null);
+    public static final asInterface onTransact = new asInterface((DefaultConstructorMarker) null);
+    private static final getWidgetFrame DEFAULT = new getWidgetFrame(ReportLevel.STRICT, (setCancelled) null, (ReportLevel) null, 6, (DefaultConstructorMarker) null);
 
     public getWidgetFrame(ReportLevel reportLevelBefore, setCancelled sinceVersion, ReportLevel reportLevelAfter) {
         displayHash.cancel(reportLevelBefore, "reportLevelBefore");
@@ -17,7 +18,7 @@ public final class getWidgetFrame {
         this.reportLevelAfter = reportLevelAfter;
     }
 
-    public getWidgetFrame(ReportLevel reportLevelBefore, setCancelled sinceVersion, ReportLevel reportLevelAfter, int i, insertVariable insertvariable) {
+    public getWidgetFrame(ReportLevel reportLevelBefore, setCancelled sinceVersion, ReportLevel reportLevelAfter, int i, DefaultConstructorMarker marker) {
         this(reportLevelBefore, (i & 2) != 0 ? new setCancelled(1, 0) : sinceVersion, (i & 4) != 0 ? reportLevelBefore : reportLevelAfter);
     }
 
@@ -68,7 +69,7 @@ public final class getWidgetFrame {
             return getWidgetFrame.INotificationSideChannel();
         }
 
-        public asInterface(insertVariable insertvariable) {
+        public asInterface(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -2,6 +2,8 @@ package o;
 
 import android.graphics.Color;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class setFirstHorizontalStyle {
     private final boolean onTransact;
 
@@ -63,7 +65,7 @@ public abstract class setFirstHorizontalStyle {
             super(false, null);
         }
     }
-    public setFirstHorizontalStyle(boolean z, insertVariable marker) {
+    public setFirstHorizontalStyle(boolean z, DefaultConstructorMarker marker) {
         this(z);
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The no-arg constructor is private; onTransact handles only MotionScene and getDragThreshold and
@@ -43,7 +44,7 @@ public abstract class setSpringStopThreshold<Type extends FlowReference> {
 
     public abstract List<Pair<CLKey, Type>> INotificationSideChannel();
 
-    public setSpringStopThreshold(insertVariable insertvariable) {
+    public setSpringStopThreshold(DefaultConstructorMarker marker) {
         this();
     }
 }
