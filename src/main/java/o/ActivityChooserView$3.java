@@ -2,6 +2,8 @@ package o;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -29,7 +31,7 @@ public abstract class ActivityChooserView$3<T> implements ActivityChooserModel$D
      */
     @Override
     public final T cancel(Bundle bundle) {
-        initTitle.asBinder(bundle, "bundle");
+        Preconditions.checkNotNull(bundle, "bundle");
         // An absent key and a key stored as null both give null, so the typed reader never sees a
         // missing entry.
         if (bundle.get(key) != null) {
@@ -45,7 +47,7 @@ public abstract class ActivityChooserView$3<T> implements ActivityChooserModel$D
      */
     @Override
     public final void onTransact(T value, Bundle bundle) {
-        initTitle.asBinder(bundle, "bundle");
+        Preconditions.checkNotNull(bundle, "bundle");
         // A null value is written as a null string, so a later read through this mapping returns
         // null.
         if (value == null) {
@@ -71,7 +73,7 @@ public abstract class ActivityChooserView$3<T> implements ActivityChooserModel$D
     protected abstract void cancel(Bundle bundle, T value);
 
     protected ActivityChooserView$3(String key, int modeHint) {
-        this.key = (String) initTitle.asBinder((Object) key, "fieldName");
+        this.key = (String) Preconditions.checkNotNull((Object) key, "fieldName");
         // The single-key form allows only its own key and lists no unknown types.
         this.allowedTypes = Collections.singleton(key);
         this.unknownTypes = Collections.emptySet();
@@ -80,7 +82,7 @@ public abstract class ActivityChooserView$3<T> implements ActivityChooserModel$D
 
     protected ActivityChooserView$3(String key, Collection<String> allowedTypes,
                                               Collection<String> unknownTypes, int modeHint) {
-        this.key = (String) initTitle.asBinder((Object) key, "fieldName");
+        this.key = (String) Preconditions.checkNotNull((Object) key, "fieldName");
         // Both collections are copied into unmodifiable sets, so later changes by the caller do
         // not reach this mapping.
         this.allowedTypes = Collections.unmodifiableSet(new HashSet<String>(allowedTypes));

@@ -2,6 +2,7 @@ package o;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class BitmapDescriptorHolder {
@@ -21,7 +22,7 @@ public final class BitmapDescriptorHolder {
     // Only the first non-null factory is kept.
     public static void asBinder(getQueryHint factory) {
         if (delegate == null) {
-            delegate = initTitle.asBinder(factory, "delegate must not be null");
+            delegate = Preconditions.checkNotNull(factory, "delegate must not be null");
         }
     }
 
@@ -29,6 +30,6 @@ public final class BitmapDescriptorHolder {
      * asBinder must have stored a factory before create runs, since delegate starts null.
      */
     private static getQueryHint getDelegate() {
-        return initTitle.asBinder(delegate, "IBitmapDescriptorFactory is not initialized");
+        return Preconditions.checkNotNull(delegate, "IBitmapDescriptorFactory is not initialized");
     }
 }

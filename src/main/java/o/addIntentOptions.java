@@ -8,6 +8,8 @@ import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Dialog fragment that shows a supplied dialog and forwards cancels to an optional listener.
  */
@@ -35,7 +37,7 @@ public class addIntentOptions extends DialogFragment {
 
             if (defaultDialog == null) {
                 Activity context = getActivity();
-                defaultDialog = new AlertDialog.Builder(initTitle.asInterface(context)).create();
+                defaultDialog = new AlertDialog.Builder(Preconditions.checkNotNull(context)).create();
             }
             return defaultDialog;
         }
@@ -50,7 +52,7 @@ public class addIntentOptions extends DialogFragment {
     public static addIntentOptions cancel(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
         addIntentOptions dialogFragment = new addIntentOptions();
 
-        Dialog dialog1 = initTitle.asBinder(dialog, "Cannot display null dialog");
+        Dialog dialog1 = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         // Cleared because DialogFragment installs itself as the cancel and dismiss listener of its
         // dialog.
         dialog1.setOnCancelListener(null);

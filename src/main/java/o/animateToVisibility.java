@@ -1,6 +1,7 @@
 package o;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds a ConnectionResult and its int error code; both are final and fixed at construction.
@@ -10,7 +11,7 @@ final class animateToVisibility {
     private final int errorCode;
 
     animateToVisibility(ConnectionResult connectionResult, int errorCode) {
-        initTitle.asInterface(connectionResult);
+        Preconditions.checkNotNull(connectionResult);
         this.connectionResult = connectionResult;
         this.errorCode = errorCode;
     }

@@ -1,10 +1,12 @@
 package o;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class getCollapseContentDescription {
 	private final measureContentWidth width;
 
 	public getCollapseContentDescription(measureContentWidth value) {
-		this.width = initTitle.asInterface(value);
+		this.width = Preconditions.checkNotNull(value);
 	}
 
 	public final measureContentWidth cancel() {

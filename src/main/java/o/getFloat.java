@@ -1,12 +1,14 @@
 package o;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class getFloat
 {
     private final measureContentWidth value;
 
     getFloat(measureContentWidth source)
         {
-        value = initTitle.asInterface(source);
+        value = Preconditions.checkNotNull(source);
         }
 
     public final measureContentWidth cancel()

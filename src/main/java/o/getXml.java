@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.location.LocationRequest;
 
@@ -30,7 +31,7 @@ public final class getXml implements setTrackTintMode
     @Override
     public final Location cancel(final close apiClient) {
         // apiClient must be non-null. It is checked before any use.
-        initTitle.INotificationSideChannel(apiClient != null, "GoogleApiClient parameter is required.");
+        Preconditions.checkArgument(apiClient != null, "GoogleApiClient parameter is required.");
         final ScrollingTabContainerView$TabClickListener locationClient = (ScrollingTabContainerView$TabClickListener) apiClient.asInterface(openRawResource.onTransact);
         final AtomicReference<Location> atomicReference = new AtomicReference<Location>();
         final CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -58,7 +59,7 @@ public final class getXml implements setTrackTintMode
         // Must run on a thread that has a Looper. The listener is bound to the calling thread's
         // looper.
         final Looper looper = Looper.myLooper();
-        initTitle.asBinder(looper, "invalid null looper");
+        Preconditions.checkNotNull(looper, "invalid null looper");
         final performShortcut listenerHolder = performItemAction.asInterface(createDisabledStateList, looper, "LocationListener");
         return apiClient.asBinder(new getResourcePackageName(this, apiClient, listenerHolder, locationRequest));
     }

@@ -11,6 +11,7 @@ import android.os.IBinder;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -120,7 +121,7 @@ public final class performIdentifierAction implements changeMenuMode.cancelAll, 
         if (str != null) {
             return str;
         }
-        initTitle.asInterface(this.serviceComponent);
+        Preconditions.checkNotNull(this.serviceComponent);
         return this.serviceComponent.getPackageName();
     }
 

@@ -3,6 +3,8 @@ package o;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executor;
 
 public final class performShortcut<L> {
@@ -18,12 +20,12 @@ public final class performShortcut<L> {
 
     performShortcut(Looper looper, L listener, String listenerType) {
         this.executor = new setOverflowReserved(looper);
-        this.listener = initTitle.asBinder(listener, "Listener must not be null");
-        this.listenerKey = new cancel<>(listener, initTitle.INotificationSideChannel(listenerType));
+        this.listener = Preconditions.checkNotNull(listener, "Listener must not be null");
+        this.listenerKey = new cancel<>(listener, Preconditions.checkNotEmpty(listenerType));
     }
 
     public void INotificationSideChannel(asBinder<? super L> notifier) {
-        initTitle.asBinder(notifier, "Notifier must not be null");
+        Preconditions.checkNotNull(notifier, "Notifier must not be null");
         Runnable runnable = () -> onTransact(notifier);
         this.executor.execute(runnable);
     }

@@ -1,6 +1,7 @@
 package o;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class saveActionViewStates<A extends changeMenuMode.asInterface, ResultT> {
     private final Feature[] requiredFeatures;
@@ -95,7 +96,7 @@ public abstract class saveActionViewStates<A extends changeMenuMode.asInterface,
         public saveActionViewStates<A, ResultT> onTransact() {
             // The execute callback must have been set through asInterface; requiredFeatures may
             // still be null.
-            initTitle.INotificationSideChannel(this.execute != null, "execute parameter required");
+            Preconditions.checkArgument(this.execute != null, "execute parameter required");
             return new MenuWrapperICS(this, this.requiredFeatures, authRequired, featureVersion);
         }
     }

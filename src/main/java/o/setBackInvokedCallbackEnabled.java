@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
@@ -22,8 +23,8 @@ public final class setBackInvokedCallbackEnabled implements TintTypedArray$Api21
     private final Fragment fragment;
 
     public setBackInvokedCallbackEnabled(Fragment fragment, recycle delegate) {
-        this.delegate = initTitle.asInterface(delegate);
-        this.fragment = initTitle.asInterface(fragment);
+        this.delegate = Preconditions.checkNotNull(delegate);
+        this.fragment = Preconditions.checkNotNull(fragment);
     }
 
     @Override // o.TintTypedArray$Api21Impl

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -23,8 +24,8 @@ final class setCollapseIcon implements addCustomViewsWithGravity {
     private final addSystemView delegate;
 
     public setCollapseIcon(Fragment fragment, addSystemView delegate) {
-        this.delegate = initTitle.asInterface(delegate);
-        this.fragment = initTitle.asInterface(fragment);
+        this.delegate = Preconditions.checkNotNull(delegate);
+        this.fragment = Preconditions.checkNotNull(fragment);
     }
 
     public final void INotificationSideChannel(Activity activity, Bundle options, Bundle savedState) {

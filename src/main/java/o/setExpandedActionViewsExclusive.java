@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class setExpandedActionViewsExclusive implements Handler.Callback {
   final onSubUiVisibilityChanged asBinder;
 
@@ -45,7 +47,7 @@ final class setExpandedActionViewsExclusive implements Handler.Callback {
           }
           if (componentName == null) {
               String str = obj.asInterface();
-              initTitle.asInterface((Object) str);
+              Preconditions.checkNotNull((Object) str);
             componentName = new ComponentName(str, "unknown");
           }
           connection.onServiceDisconnected(componentName);

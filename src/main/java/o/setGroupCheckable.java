@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.collection.ArraySet;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Collects API keys for one activity and tells the connection manager while any are pending.
@@ -22,7 +23,7 @@ public final class setGroupCheckable extends getContentHeight {
             // The constructor registers the helper under this same key, so later calls find it.
             connectionlessLifecycleHelper = new setGroupCheckable(fragment, connectionManager, add.asBinder());
         }
-        initTitle.asBinder(apiKey, "ApiKey cannot be null");
+        Preconditions.checkNotNull(apiKey, "ApiKey cannot be null");
         // The ArraySet ignores a key that is already pending.
         connectionlessLifecycleHelper.pending.add(apiKey);
         connectionManager.asBinder(connectionlessLifecycleHelper);

@@ -1,5 +1,7 @@
 package o;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -8,7 +10,7 @@ public class setPresenter implements ThreadFactory {
     private final String name;
 
     public setPresenter(String str) {
-        initTitle.asBinder((Object) str, "Name must not be null");
+        Preconditions.checkNotNull((Object) str, "Name must not be null");
         this.name = str;
     }
 

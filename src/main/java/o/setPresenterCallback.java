@@ -3,6 +3,7 @@ package o;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 final class setPresenterCallback implements close.onTransact, close.asBinder {
     final hasCollapsibleActionView asInterface;
@@ -17,8 +18,8 @@ final class setPresenterCallback implements close.onTransact, close.asBinder {
 
     @Override
     public final void onTransact(Bundle bundle) {
-        initTitle.asInterface(hasCollapsibleActionView.asBinder(this.asInterface));
-        initTitle.asInterface(hasCollapsibleActionView.cancelAll(this.asInterface)).INotificationSideChannel(new MenuItemImpl(this.asInterface));
+        Preconditions.checkNotNull(hasCollapsibleActionView.asBinder(this.asInterface));
+        Preconditions.checkNotNull(hasCollapsibleActionView.cancelAll(this.asInterface)).INotificationSideChannel(new MenuItemImpl(this.asInterface));
     }
 
     @Override

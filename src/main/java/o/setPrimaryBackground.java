@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Collections;
 import java.util.Set;
@@ -50,7 +51,7 @@ public abstract class setPrimaryBackground<T extends IInterface> extends setSpli
     }
 
     protected setPrimaryBackground(Context context, Looper looper, int i, onLayout clientSettings, getVisibleItems callbacks, removeGroup failedListener) {
-        this(context, looper, startActionModeForChild.asBinder(context), add.asBinder(), i, clientSettings, initTitle.asInterface(callbacks), initTitle.asInterface(failedListener));
+        this(context, looper, startActionModeForChild.asBinder(context), add.asBinder(), i, clientSettings, Preconditions.checkNotNull(callbacks), Preconditions.checkNotNull(failedListener));
     }
 
     protected setPrimaryBackground(Context context, Looper looper, startActionModeForChild supervisor, add apiAvailability, int i, onLayout clientSettings, getVisibleItems callbacks, removeGroup failedListener) {
