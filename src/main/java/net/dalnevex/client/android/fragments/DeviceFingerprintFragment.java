@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import net.dalnevex.client.android.models.CnxComDeviceInfo;
 
+import o.BarcodeBitmapWriter;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.bindSessionToPostMessageService;
-import o.clearInternal;
 import o.lambda$new$1;
 
 import one.socializer.android.R;
@@ -309,7 +309,7 @@ public class DeviceFingerprintFragment extends MainFragment {
                 }
 
                 // The bitmap is square, qrCodeSize on both sides.
-                Bitmap bitmap = new clearInternal().cancel(content, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize);
+                Bitmap bitmap = new BarcodeBitmapWriter().cancel(content, BarcodeFormat.QR_CODE, qrCodeSize, qrCodeSize);
 
                 // The progress bar is hidden only on success. After a failure it stays visible
                 // with no image.

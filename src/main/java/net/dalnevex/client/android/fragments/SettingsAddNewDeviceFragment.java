@@ -33,9 +33,9 @@ import java.lang.ref.WeakReference;
 
 import net.dalnevex.client.android.CnxComBaseApp;
 
+import o.BarcodeBitmapWriter;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.clearInternal;
 import o.getContentPaddingRight;
 import o.lambda$new$1;
 import o.launchAsTrustedWebActivity;
@@ -764,7 +764,7 @@ public class SettingsAddNewDeviceFragment extends MainFragment {
                                 }
                                 throw error;
                             }
-                            Bitmap bitmap = new clearInternal().cancel(content, BarcodeFormat.QR_CODE, size, size);
+                            Bitmap bitmap = new BarcodeBitmapWriter().cancel(content, BarcodeFormat.QR_CODE, size, size);
                             fragment.qrCodeView.setImageBitmap(bitmap);
                             fragment.pinCodeView.setText(fragment.pinCode);
                             fragment.generatingLayout.setVisibility(View.GONE);

@@ -23,9 +23,9 @@ import android.widget.ImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.zxing.BarcodeFormat;
 
+import o.BarcodeBitmapWriter;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.clearInternal;
 import o.lambda$new$1;
 import o.launchAsTrustedWebActivity;
 
@@ -72,7 +72,7 @@ public class ShareViaQRCodeFragment extends MainFragment {
                             }
                             throw e;
                         }
-                        clearInternal encoder = new clearInternal();
+                        BarcodeBitmapWriter encoder = new BarcodeBitmapWriter();
                         qrImage.setImageBitmap(encoder.cancel(content, BarcodeFormat.QR_CODE, size, size));
                     } catch (Exception e) {
                         // Hand the failure over to the shared error reporter

@@ -27,10 +27,10 @@ import java.util.HashMap;
 import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragment;
 import net.dalnevex.client.android.models.UserIdentity;
 
+import o.BarcodeBitmapWriter;
 import o.ClassLoaderHelper;
 import o.ClassResolver;
 import o.UnusedAppRestrictionsBackportCallback;
-import o.clearInternal;
 
 import org.jitsi.meet.sdk.R;
 
@@ -109,7 +109,7 @@ public class ExportMFASeedDialogFragment extends BaseBottomSheetDialogFragment {
             HashMap<EncodeHintType, Object> encodeHints = new HashMap<EncodeHintType, Object>();
             // Zero encoder margin, so the subtracted margin is the only border around the code.
             encodeHints.put(EncodeHintType.MARGIN, 0);
-            clearInternal qrEncoder = new clearInternal();
+            BarcodeBitmapWriter qrEncoder = new BarcodeBitmapWriter();
             String text = UnusedAppRestrictionsBackportCallback.cancel().INotificationSideChannel(localUserIdentity);
             Bitmap qrBitmap = qrEncoder.asBinder(text, BarcodeFormat.QR_CODE, qrCodeDimension, qrCodeDimension, encodeHints);
             qrImg.setImageBitmap(qrBitmap);

@@ -46,10 +46,10 @@ import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragme
 import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.WalletPaymentCode;
 
+import o.BarcodeBitmapWriter;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportService$1;
-import o.clearInternal;
 import o.getNamedFloat;
 import o.launchAsTrustedWebActivity;
 import o.PaymentCodeLoadTask;
@@ -173,7 +173,7 @@ public class WalletPaymentCodeInfoDialogFragment extends BaseBottomSheetDialogFr
             Runnable loadQRCode = () -> {
                 try {
                     try {
-                        Bitmap generateQRCode = new clearInternal().asBinder(
+                        Bitmap generateQRCode = new BarcodeBitmapWriter().asBinder(
                                 walletPaymentCode.getQrCodeContent(),
                                 BarcodeFormat.QR_CODE, (measuredWidth - qrCodeInset),
                                 measuredWidth - qrCodeInset,
@@ -308,7 +308,7 @@ public class WalletPaymentCodeInfoDialogFragment extends BaseBottomSheetDialogFr
                     Runnable run = () -> {
                         try {
                             try {
-                                clearInternal multiFormatWriter = new clearInternal();
+                                BarcodeBitmapWriter multiFormatWriter = new BarcodeBitmapWriter();
                                 Bitmap encodedQRCode = multiFormatWriter.cancel(walletPaymentCode.getQrCodeContent(),
                                         BarcodeFormat.QR_CODE, 1024, 1024);
                                 String id = walletPaymentCode.getIdentifier();

@@ -15,7 +15,7 @@ import java.util.Map;
  * Draws a barcode (a QR code for the wallet's payment codes and seeds) into a black on white Bitmap
  * with zxing's MultiFormatWriter.
  */
-public class clearInternal {
+public class BarcodeBitmapWriter {
 
     public Bitmap asBinder(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
         BitMatrix matrix = new MultiFormatWriter().encode(contents, format, width, height, hints);
