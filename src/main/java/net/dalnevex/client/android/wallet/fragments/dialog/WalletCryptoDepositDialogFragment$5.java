@@ -7,13 +7,13 @@ import java.util.Map;
 
 import net.dalnevex.client.android.models.UserIdentity;
 
-import o.PackageInfoCompat$Api28Impl;
+import o.DepositAddressLoadTask;
 
 /**
  * Shows the loaded deposit addresses: the BTC and ETH rows appear only for a currency that has an
  * address. A failed load is told through the app's alert.
  */
-class WalletCryptoDepositDialogFragment$5 implements PackageInfoCompat$Api28Impl.asBinder {
+class WalletCryptoDepositDialogFragment$5 implements DepositAddressLoadTask.asBinder {
     final WalletCryptoDepositDialogFragment fragment;
 
     WalletCryptoDepositDialogFragment$5(WalletCryptoDepositDialogFragment fragment) {

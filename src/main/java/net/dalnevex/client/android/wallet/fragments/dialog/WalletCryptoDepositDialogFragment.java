@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragment;
 import net.dalnevex.client.android.models.UserIdentity;
 
-import o.PackageInfoCompat$Api28Impl;
+import o.DepositAddressLoadTask;
 
 import org.jitsi.meet.sdk.R;
 
@@ -98,7 +98,7 @@ public class WalletCryptoDepositDialogFragment extends BaseBottomSheetDialogFrag
 
         // A new task starts each time the view is created, so a recreated view reloads the
         // addresses.
-        PackageInfoCompat$Api28Impl loadAssetDepositAddressTask = new PackageInfoCompat$Api28Impl(localUserIdentity, false, WalletCryptoDepositDialogFragment.this, new WalletCryptoDepositDialogFragment$5(this));
+        DepositAddressLoadTask loadAssetDepositAddressTask = new DepositAddressLoadTask(localUserIdentity, false, WalletCryptoDepositDialogFragment.this, new WalletCryptoDepositDialogFragment$5(this));
 
         loadAssetDepositAddressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 

@@ -9,7 +9,7 @@ import net.dalnevex.client.android.models.UserIdentity;
  * Loads the identity's crypto deposit addresses (by currency symbol) off the main thread, then
  * reports once to the callback while the dialog is still added.
  */
-public class PackageInfoCompat$Api28Impl extends WalletDialogTask<Map<String, String>, PackageInfoCompat$Api28Impl.asBinder> {
+public class DepositAddressLoadTask extends WalletDialogTask<Map<String, String>, DepositAddressLoadTask.asBinder> {
     private final boolean refresh;
 
     public interface asBinder {
@@ -18,7 +18,7 @@ public class PackageInfoCompat$Api28Impl extends WalletDialogTask<Map<String, St
         void cancel(UserIdentity identity, String error);
     }
 
-    public PackageInfoCompat$Api28Impl(UserIdentity identity, boolean refresh, BaseBottomSheetDialogFragment fragment, asBinder callback) {
+    public DepositAddressLoadTask(UserIdentity identity, boolean refresh, BaseBottomSheetDialogFragment fragment, asBinder callback) {
         super(identity, fragment, callback);
         this.refresh = refresh;
     }
