@@ -46,7 +46,7 @@ import net.dalnevex.client.android.wallet.models.WalletData;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportCallback;
-import o.UnusedAppRestrictionsBackportService$1;
+import o.WalletAmountFormat;
 import o.getLongLivedFromExtra;
 import o.getNamedColorStateListFromInt;
 import o.launchAsTrustedWebActivity;
@@ -568,7 +568,7 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
             final TextView textView = this.txtWalletOneCurrencyCodeAmount;
             Object[] objArr = new Object[2];
             objArr[0] = walletOne.getCode();
-            objArr[1] = UnusedAppRestrictionsBackportService$1
+            objArr[1] = WalletAmountFormat
                     .INotificationSideChannel()
                     .INotificationSideChannel(walletOne
                             .getTradingAmount());

@@ -49,7 +49,7 @@ import net.dalnevex.client.android.wallet.models.WalletPaymentCode;
 import o.BarcodeBitmapWriter;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportService$1;
+import o.WalletAmountFormat;
 import o.getNamedFloat;
 import o.launchAsTrustedWebActivity;
 import o.PaymentCodeLoadTask;
@@ -113,7 +113,7 @@ public class WalletPaymentCodeInfoDialogFragment extends BaseBottomSheetDialogFr
             ImageView imgQrCode = view.findViewById(one.socializer.android.R.id.img_qr_code);
             TextView txtCurrencyCodeAmount = view.findViewById(one.socializer.android.R.id.txt_currency_code_amount);
             Object[] formatArgs = new Object[] {
-                    UnusedAppRestrictionsBackportService$1.INotificationSideChannel()
+                    WalletAmountFormat.INotificationSideChannel()
                             .INotificationSideChannel(walletPaymentCode.getAmount()),
                     walletPaymentCode.getCurrencyCode() };
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);

@@ -54,7 +54,7 @@ import net.dalnevex.client.android.wallet.models.WalletPaymentRequest;
 import o.CardView;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportCallback;
-import o.UnusedAppRestrictionsBackportService$1;
+import o.WalletAmountFormat;
 import o.edit$default;
 import o.getProtectionFlags;
 import o.openFile;
@@ -191,7 +191,7 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         RelativeLayout relativeLayout = view.findViewById(one.socializer.android.R.id.full_screen_loader);
         this.lytFullScreenLoader = relativeLayout;
         relativeLayout.setVisibility(View.GONE);
-        edtAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(this.amount));
+        edtAmount.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(this.amount));
 
         Object currencyFontProvider = invokeHidden(5465, 66, (char) 27440, "asBinder",
                 new Class<?>[]{Context.class}, null, getContext());
@@ -452,9 +452,9 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
                 one.socializer.android.R.drawable.list_item_normal_color_round_bg);
         setDecodedText(this.txtSource, this.source.getDiscoverabilityTitle());
         if (this.source == WalletLocation.HYBRID) {
-            this.txtAvailableAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(this.selectedWallet.getTradingAmount()));
+            this.txtAvailableAmount.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(this.selectedWallet.getTradingAmount()));
         } else {
-            this.txtAvailableAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(this.selectedWallet.getSelfCustodyAmount()));
+            this.txtAvailableAmount.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(this.selectedWallet.getSelfCustodyAmount()));
         }
     }
 

@@ -58,7 +58,7 @@ import net.dalnevex.client.android.wallet.models.WalletLocation;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportCallback;
-import o.UnusedAppRestrictionsBackportService$1;
+import o.WalletAmountFormat;
 import o.edit$default;
 import o.getContentPaddingRight;
 import o.getPersonsFromExtra;
@@ -576,10 +576,10 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
         }
         txtSource.setText(sourceTitle);
         if (source != WalletLocation.HYBRID) {
-            this.txtAvailableAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().
+            this.txtAvailableAmount.setText(WalletAmountFormat.INotificationSideChannel().
                     INotificationSideChannel(this.selectedWallet.getSelfCustodyAmount()));
         } else {
-            this.txtAvailableAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().
+            this.txtAvailableAmount.setText(WalletAmountFormat.INotificationSideChannel().
                     INotificationSideChannel(this.selectedWallet.getTradingAmount()));
         }
     }

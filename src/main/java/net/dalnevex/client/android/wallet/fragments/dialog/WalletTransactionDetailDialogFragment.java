@@ -35,7 +35,7 @@ import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.PlaybackStateCompat$Actions;
 import o.UnusedAppRestrictionsBackportService;
-import o.UnusedAppRestrictionsBackportService$1;
+import o.WalletAmountFormat;
 import o.fromPlaybackState;
 import o.getContentPaddingLeft;
 import o.setActive;
@@ -232,16 +232,16 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
                 txtSenderCurrencyLogo.setTypeface(loadCurrencyTypeface());
                 txtReceiverCurrencyLogo.setTypeface(loadCurrencyTypeface());
 
-                txtSentAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getSourceAmount()));
+                txtSentAmount.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getSourceAmount()));
                 txtSenderCurrencyCode.setText(transaction.getCurrency());
                 updateCurrencyLogo(txtSenderCurrencyLogo, transaction.getCurrency());
 
-                txtReceivedAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getSourceAmount()));
+                txtReceivedAmount.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getSourceAmount()));
                 txtReceiverCurrencyCode.setText(transaction.getCurrency());
                 updateCurrencyLogo(txtReceiverCurrencyLogo, transaction.getCurrency());
 
-                txtFees.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getChargedFees()));
-                txtExchangeRate.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getExchangeRate()));
+                txtFees.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getChargedFees()));
+                txtExchangeRate.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getExchangeRate()));
 
                 if (!TextUtils.isEmpty(transaction.getPersonalNote())) {
                     lytMessage.setVisibility(View.VISIBLE);
@@ -325,16 +325,16 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
                         logError(e);
                     }
 
-                    txtSentAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getSourceAmount()));
+                    txtSentAmount.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getSourceAmount()));
                     txtSenderCurrencyCode.setText(transaction.getSourceCurrency());
                     updateCurrencyLogo(txtSenderCurrencyLogo, transaction.getSourceCurrency());
 
-                    txtReceivedAmount.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getDestAmount()));
+                    txtReceivedAmount.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getDestAmount()));
                     txtReceiverCurrencyCode.setText(transaction.getDestCurrency());
                     updateCurrencyLogo(txtReceiverCurrencyLogo, transaction.getDestCurrency());
 
-                    txtFees.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getChargedFees()));
-                    txtExchangeRate.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(transaction.getExchangeRate()));
+                    txtFees.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getChargedFees()));
+                    txtExchangeRate.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(transaction.getExchangeRate()));
 
                     if (!TextUtils.isEmpty(transaction.getMessage())) {
                         lytMessage.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import net.dalnevex.client.android.wallet.models.WalletLocation;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportCallback;
-import o.UnusedAppRestrictionsBackportService$1;
+import o.WalletAmountFormat;
 import o.edit$default;
 import o.getContentPaddingTop;
 import o.getDisabledMessage;
@@ -345,11 +345,11 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
 
             if (destination == WalletLocation.HYBRID) {
 
-                binding.readTypedObject.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(selectedWallet.getSelfCustodyAmount()));
+                binding.readTypedObject.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(selectedWallet.getSelfCustodyAmount()));
 
             } else {
 
-                binding.readTypedObject.setText(UnusedAppRestrictionsBackportService$1.INotificationSideChannel().INotificationSideChannel(selectedWallet.getTradingAmount()));
+                binding.readTypedObject.setText(WalletAmountFormat.INotificationSideChannel().INotificationSideChannel(selectedWallet.getTradingAmount()));
 
             }
 

@@ -6,10 +6,10 @@ import java.math.BigDecimal;
  * Formats wallet amounts for display: plain decimal notation without trailing zeros (up to eight
  * decimals, the precision of crypto amounts).
  */
-public class UnusedAppRestrictionsBackportService$1 {
-    private static final UnusedAppRestrictionsBackportService$1 instance = new UnusedAppRestrictionsBackportService$1();
+public class WalletAmountFormat {
+    private static final WalletAmountFormat instance = new WalletAmountFormat();
 
-    public static UnusedAppRestrictionsBackportService$1 INotificationSideChannel() {
+    public static WalletAmountFormat INotificationSideChannel() {
         return instance;
     }
 
