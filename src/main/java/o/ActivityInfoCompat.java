@@ -82,7 +82,7 @@ public class ActivityInfoCompat extends AsyncTask<String, Void, Boolean> {
         if (baseFragment != null && baseFragment.isAdded()) {
             boolean result = false;
             try {
-                result = UnusedAppRestrictionsBackportService.cancel().onTransact(user, first, second, third,
+                result = WalletClient.cancel().onTransact(user, first, second, third,
                         fourth, fifth, sixth, seventh, eighth, ninth, tenth);
             } catch (Exception e) {
                 // Hand the failure to a reflectively loaded handler before keeping it for onPostExecute.
@@ -129,7 +129,7 @@ public class ActivityInfoCompat extends AsyncTask<String, Void, Boolean> {
                             if (this.exception instanceof ServerErrorException) {
                                 ServerErrorException serverException = (ServerErrorException) this.exception;
                                 try {
-                                    this.callback.cancel(user, UnusedAppRestrictionsBackportService.cancel(serverException));
+                                    this.callback.cancel(user, WalletClient.cancel(serverException));
                                 } catch (Exception e) {
                                     errorMessage = CnxComBaseApp.INotificationSideChannel().getString(2131952853);
                                     this.callback.cancel(user, errorMessage);

@@ -62,7 +62,7 @@ public class CryptoCurrencyLoadTask extends AsyncTask<String, String, ArrayList<
     protected ArrayList<CryptoCurrency> loadItems(String... params) {
         BaseBottomSheetDialogFragment fragment = fragmentRef.get();
         try {
-            return UnusedAppRestrictionsBackportService.cancel().onTransact(identity, refresh);
+            return WalletClient.cancel().onTransact(identity, refresh);
 
         } catch (Exception e) {
 
@@ -114,7 +114,7 @@ public class CryptoCurrencyLoadTask extends AsyncTask<String, String, ArrayList<
 
                     if(exception instanceof ServerErrorException) {
                         try {
-                            callback.onError(identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException)exception));
+                            callback.onError(identity, WalletClient.cancel((ServerErrorException)exception));
                         } catch (Exception e) {
                             callback.onError(identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                         }

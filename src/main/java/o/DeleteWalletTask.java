@@ -18,7 +18,7 @@ public class DeleteWalletTask extends WalletDialogTask<Boolean, getNamedColorSta
 
     /** The request of this task: deletes the item with the server. */
     protected void delete(UserIdentity identity, String hash) throws Exception {
-        UnusedAppRestrictionsBackportService.cancel().delete(identity, "external-wallets", hash);
+        WalletClient.cancel().delete(identity, "external-wallets", hash);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DepositAddressLoadTask extends WalletDialogTask<Map<String, String>
 
     @Override
     protected Map<String, String> request() throws Exception {
-        return UnusedAppRestrictionsBackportService.cancel().depositAddresses(identity, refresh);
+        return WalletClient.cancel().depositAddresses(identity, refresh);
     }
 
     @Override

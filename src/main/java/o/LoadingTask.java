@@ -46,10 +46,10 @@ public class LoadingTask extends AsyncTask<String, Void, Boolean> {
             try {
                 if (!TextUtils.isEmpty(extra)) {
                     String code = UnusedAppRestrictionsBackportCallback.cancel().cancel(identity, extra);
-                    result = UnusedAppRestrictionsBackportService.cancel().asInterface(identity, code);
-                } else if (UnusedAppRestrictionsBackportService.cancel().getInterfaceDescriptor(identity)) {
+                    result = WalletClient.cancel().asInterface(identity, code);
+                } else if (WalletClient.cancel().getInterfaceDescriptor(identity)) {
                     String topic = UnusedAppRestrictionsBackportCallback.cancel().onTransact(identity);
-                    result = UnusedAppRestrictionsBackportService.cancel().asInterface(identity, topic);
+                    result = WalletClient.cancel().asInterface(identity, topic);
                 }
             } catch (Exception e) {
                 try {
@@ -83,7 +83,7 @@ public class LoadingTask extends AsyncTask<String, Void, Boolean> {
                 } else if (error != null) {
                     if (error instanceof ServerErrorException) {
                         try {
-                            callback.cancel(identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException)error));
+                            callback.cancel(identity, WalletClient.cancel((ServerErrorException)error));
                         } catch (Exception e) {
                             callback.cancel(identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                         }

@@ -67,7 +67,7 @@ public class PersonsLoadTask extends AsyncTask<String,Void,Boolean> {
 		BaseBottomSheetDialogFragment baseDialogFragment = fragmentRef.get();
 		if (baseDialogFragment != null && baseDialogFragment.isAdded()) {
 			try {
-				getNamedInt localInfo = UnusedAppRestrictionsBackportService.cancel().INotificationSideChannel$Stub$Proxy(user);
+				getNamedInt localInfo = WalletClient.cancel().INotificationSideChannel$Stub$Proxy(user);
 				if (localInfo == null || !localInfo.onTransact()) {
 					return Boolean.FALSE;
 				}
@@ -91,9 +91,9 @@ public class PersonsLoadTask extends AsyncTask<String,Void,Boolean> {
 				}
 				JSONObject response;
 				if (requestParams.asInterface() == null) {
-					response = UnusedAppRestrictionsBackportService.cancel().INotificationSideChannel(user, requestParams.asBinder(), accountId, deviceKey, timestamp, sessionKey, locale, signedUrl, localurl);
+					response = WalletClient.cancel().INotificationSideChannel(user, requestParams.asBinder(), accountId, deviceKey, timestamp, sessionKey, locale, signedUrl, localurl);
 				} else {
-					response = UnusedAppRestrictionsBackportService.cancel().cancel(user, requestParams.asInterface(), accountId, deviceKey, timestamp, sessionKey, locale, signedUrl, localurl);
+					response = WalletClient.cancel().cancel(user, requestParams.asInterface(), accountId, deviceKey, timestamp, sessionKey, locale, signedUrl, localurl);
 				}
 				succeeded = response.getBoolean(decode(new byte[]{}, new int[]{}, true).intern());
 				if (succeeded) {
@@ -155,7 +155,7 @@ public class PersonsLoadTask extends AsyncTask<String,Void,Boolean> {
 					}
 				} else if (lastError instanceof ServerErrorException) {
 					ServerErrorException serverError = (ServerErrorException) lastError;
-					try { listener.onError(user, UnusedAppRestrictionsBackportService.cancel(serverError)); }
+					try { listener.onError(user, WalletClient.cancel(serverError)); }
 					catch (Exception innerE) { listener.onError(user, CnxComBaseApp.INotificationSideChannel().getString(2131952853)); }
 				} else {
 					listener.onError(user, lastError.getMessage());

@@ -50,7 +50,7 @@ public class SeedFetchTask extends AsyncTask<String, Void, Seed> {
 		try {
 			try {
 				// When this flag is set, the token check is skipped and onTransact is always used.
-				if (!UnusedAppRestrictionsBackportService.asInterface) {
+				if (!WalletClient.asInterface) {
 					boolean result;
 					try {
 						result = (Boolean) ((Class<?>) lambda$new$1.asInterface((char) (ViewConfiguration.getEdgeSlop()
@@ -68,10 +68,10 @@ public class SeedFetchTask extends AsyncTask<String, Void, Seed> {
 						throw t;
 					}
 					if (!result) {
-						return UnusedAppRestrictionsBackportService.cancel().asBinder(token);
+						return WalletClient.cancel().asBinder(token);
 					}
 				}
-				return UnusedAppRestrictionsBackportService.cancel().onTransact(token);
+				return WalletClient.cancel().onTransact(token);
 			} catch (Exception ex) {
 				// forward the exception before keeping it for the listener
 				try {
@@ -120,7 +120,7 @@ public class SeedFetchTask extends AsyncTask<String, Void, Seed> {
 						try {
 							// If building the server message throws, the generic string resource
 							// is shown instead.
-							listener.onError(this.identity, UnusedAppRestrictionsBackportService.cancel(e));
+							listener.onError(this.identity, WalletClient.cancel(e));
 						} catch (Exception ex) {
 							listener.onError(this.identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
 						}

@@ -56,7 +56,7 @@ public class ShortcutInfoChangeListener extends AsyncTask<String, Object, ArrayL
             final BaseBottomSheetDialogFragment f = this.fragmentRef.get();
 
             try {
-                return UnusedAppRestrictionsBackportService.cancel().INotificationSideChannel$Stub$Proxy(this.identity, this.refresh);
+                return WalletClient.cancel().INotificationSideChannel$Stub$Proxy(this.identity, this.refresh);
             } catch (Exception e) {
                 // Hand the error to a helper class loaded at runtime
                 try {
@@ -113,7 +113,7 @@ public class ShortcutInfoChangeListener extends AsyncTask<String, Object, ArrayL
                     try {
                         // Server errors get a message built from the exception. If building it
                         // fails, the generic string is used.
-                        this.listener.onTransact(this.identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) e));
+                        this.listener.onTransact(this.identity, WalletClient.cancel((ServerErrorException) e));
                     } catch (Exception nt) {
                         this.listener.onTransact(this.identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                     }

@@ -78,7 +78,7 @@ public class ShortcutInfoCompat extends AsyncTask<String, Object, Boolean> {
 
                     // With the flag false, the reflective check on className picks asBinder or
                     // onTransact. With it true, onTransact is always used.
-                    if (!UnusedAppRestrictionsBackportService.asInterface) {
+                    if (!WalletClient.asInterface) {
                         // Checked through a helper class loaded at runtime
                         boolean matches;
                         try {
@@ -95,12 +95,12 @@ public class ShortcutInfoCompat extends AsyncTask<String, Object, Boolean> {
                         }
 
                         if (!matches) {
-                            seed = UnusedAppRestrictionsBackportService.cancel().asBinder(this.className);
+                            seed = WalletClient.cancel().asBinder(this.className);
                         } else {
-                            seed = UnusedAppRestrictionsBackportService.cancel().onTransact(this.className);
+                            seed = WalletClient.cancel().onTransact(this.className);
                         }
                     } else {
-                        seed = UnusedAppRestrictionsBackportService.cancel().onTransact(this.className);
+                        seed = WalletClient.cancel().onTransact(this.className);
                     }
 
                     // With no seed there is nothing to submit, so this returns false with no
@@ -136,7 +136,7 @@ public class ShortcutInfoCompat extends AsyncTask<String, Object, Boolean> {
 
                     // Same flag and check as above. A non-match returns the result of cancel(...)
                     // instead of calling onTransact(...).
-                    if (!UnusedAppRestrictionsBackportService.asInterface) {
+                    if (!WalletClient.asInterface) {
                         boolean matches;
                         try {
                             final Object[] args = {this.className};
@@ -154,7 +154,7 @@ public class ShortcutInfoCompat extends AsyncTask<String, Object, Boolean> {
                         }
 
                         if (!matches) {
-                            return UnusedAppRestrictionsBackportService.cancel().cancel(
+                            return WalletClient.cancel().cancel(
                                     this.identity,
                                     this.className,
                                     this.keyPrefix,
@@ -166,7 +166,7 @@ public class ShortcutInfoCompat extends AsyncTask<String, Object, Boolean> {
                         }
                     }
 
-                    result = UnusedAppRestrictionsBackportService.cancel().onTransact(
+                    result = WalletClient.cancel().onTransact(
                             this.identity,
                             this.className,
                             this.keyPrefix,
@@ -235,7 +235,7 @@ public class ShortcutInfoCompat extends AsyncTask<String, Object, Boolean> {
                     // generic string if that fails.
                     if (e instanceof ServerErrorException) {
                         try {
-                            this.callback.cancel(this.identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) e));
+                            this.callback.cancel(this.identity, WalletClient.cancel((ServerErrorException) e));
                         } catch (Exception nt) {
                             this.callback.cancel(this.identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                         }

@@ -63,7 +63,7 @@ public class TransactionLoadTask extends AsyncTask<String, String, ArrayList<Tra
         if (fragment != null && fragment.isAdded()) {
 
             try {
-                ArrayList<Transaction> items = UnusedAppRestrictionsBackportService.cancel().INotificationSideChannel$Default(identity, forceReload);
+                ArrayList<Transaction> items = WalletClient.cancel().INotificationSideChannel$Default(identity, forceReload);
 
                 if (items != null) {
                     // Newest first
@@ -129,7 +129,7 @@ public class TransactionLoadTask extends AsyncTask<String, String, ArrayList<Tra
 
                     if (exception instanceof ServerErrorException) {
                         try {
-                            callback.onError(identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) exception));
+                            callback.onError(identity, WalletClient.cancel((ServerErrorException) exception));
                         } catch (Exception e) {
                             callback.onError(identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                         }

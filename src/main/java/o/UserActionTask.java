@@ -61,7 +61,7 @@ public class UserActionTask extends AsyncTask<String, Void, Boolean> {
             BaseBottomSheetDialogFragment fragment = fragmentRef.get();
             if (fragment != null && fragment.isAdded()) {
                 try {
-                    return UnusedAppRestrictionsBackportService.cancel()
+                    return WalletClient.cancel()
                             .cancel(identity, identifier, message, extra);
                 } catch (Exception ex) {
                     // Hands the exception to a handler class resolved at runtime
@@ -108,7 +108,7 @@ public class UserActionTask extends AsyncTask<String, Void, Boolean> {
                             try {
                                 // A server error whose message cannot be resolved falls back to
                                 // the generic text.
-                                callback.cancel(identity, UnusedAppRestrictionsBackportService.cancel(sErr));
+                                callback.cancel(identity, WalletClient.cancel(sErr));
                             } catch (Exception ex) {
                                 callback.cancel(identity, CnxComBaseApp.INotificationSideChannel().getString(R.string.error_generic));
                             }

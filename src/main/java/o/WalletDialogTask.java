@@ -68,7 +68,7 @@ public abstract class WalletDialogTask<R, C> extends AsyncTask<String, Void, R> 
                 if (result != null && !Boolean.FALSE.equals(result)) {
                     onSuccess(callback, result);
                 } else if (error instanceof ServerErrorException) {
-                    onError(callback, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) error));
+                    onError(callback, WalletClient.cancel((ServerErrorException) error));
                 } else {
                     onError(callback, error == null || error.getMessage() == null
                             ? fragment.getString(2131952853) : error.getMessage());

@@ -46,7 +46,7 @@ public class WalletLoginTask extends AsyncTask<String, Void, Boolean> {
             return false;
         }
         try {
-            UnusedAppRestrictionsBackportService.cancel().login(identity, userName, password, mfa);
+            WalletClient.cancel().login(identity, userName, password, mfa);
             if (seed != null) {
                 UnusedAppRestrictionsBackportCallback.cancel().asBinder(identity, seed.getSeedKey());
             }
@@ -67,7 +67,7 @@ public class WalletLoginTask extends AsyncTask<String, Void, Boolean> {
                 if (loggedIn) {
                     callback.onTransact(identity);
                 } else if (error instanceof ServerErrorException) {
-                    callback.cancel(identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) error));
+                    callback.cancel(identity, WalletClient.cancel((ServerErrorException) error));
                 } else {
                     callback.cancel(identity, error == null || error.getMessage() == null
                             ? CnxComBaseApp.INotificationSideChannel().getString(2131952853) : error.getMessage());

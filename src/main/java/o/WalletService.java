@@ -29,7 +29,7 @@ public class WalletService {
             @Override
             protected openFile.asBinder doInBackground(Void... params) {
                 try {
-                    return UnusedAppRestrictionsBackportService.cancel().remoteUser(localUserIdentity, remoteIdentity);
+                    return WalletClient.cancel().remoteUser(localUserIdentity, remoteIdentity);
                 } catch (Exception e) {
                     error = e;
                     return null;
@@ -41,7 +41,7 @@ public class WalletService {
                 if (walletUser != null) {
                     callback.onSuccess(walletUser);
                 } else if (error instanceof ServerErrorException) {
-                    callback.onFailure(UnusedAppRestrictionsBackportService.cancel((ServerErrorException) error));
+                    callback.onFailure(WalletClient.cancel((ServerErrorException) error));
                 } else {
                     callback.onFailure(error == null ? null : error.getMessage());
                 }

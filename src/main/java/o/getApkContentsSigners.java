@@ -57,7 +57,7 @@ public class getApkContentsSigners extends AsyncTask<String, Void, ArrayList<Ext
                 return null;
             }
             try {
-                return UnusedAppRestrictionsBackportService.cancel().INotificationSideChannel$Stub(this.identity, this.refresh);
+                return WalletClient.cancel().INotificationSideChannel$Stub(this.identity, this.refresh);
             } catch (Exception e) {
                 // hands the failure to a handler resolved at runtime
                 try {
@@ -102,7 +102,7 @@ public class getApkContentsSigners extends AsyncTask<String, Void, ArrayList<Ext
                         try {
                             // If turning the server error into a message fails, the generic string
                             // is sent instead.
-                            this.listener.asBinder(this.identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) this.exception));
+                            this.listener.asBinder(this.identity, WalletClient.cancel((ServerErrorException) this.exception));
                         } catch (Exception e) {
                             this.listener.asBinder(this.identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                         }

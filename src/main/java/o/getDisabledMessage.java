@@ -149,7 +149,7 @@ public class getDisabledMessage extends AsyncTask {
                     failed: {
                         getNamedInt status;
                         try {
-                            status = UnusedAppRestrictionsBackportService.cancel()
+                            status = WalletClient.cancel()
                                     .INotificationSideChannel$Stub$Proxy(this.userIdentity);
                             // A null status ends the task with no message and no error, so the UI
                             // side falls back to the default text.
@@ -222,7 +222,7 @@ public class getDisabledMessage extends AsyncTask {
                                 }
                                 // Sends both the processed token and the raw token. Errors,
                                 // including a missing flag in getBoolean, go to the failure path.
-                                response = UnusedAppRestrictionsBackportService.cancel()
+                                response = WalletClient.cancel()
                                         .cancel(this.userIdentity, walletLocation, firstValue,
                                         amount, secondValue, processedToken, token);
                                 // The flag is stored in notify. Storing the identity with its
@@ -373,7 +373,7 @@ public class getDisabledMessage extends AsyncTask {
                         if (error instanceof ServerErrorException) {
                             ServerErrorException serverError = (ServerErrorException) error;
                             try {
-                                listener.asInterface(userIdentity, UnusedAppRestrictionsBackportService.cancel(serverError));
+                                listener.asInterface(userIdentity, WalletClient.cancel(serverError));
                             } catch (Exception e1) {
                                 callback.asInterface(userIdentity,
                                         CnxComBaseApp.INotificationSideChannel().getString(2131952853));

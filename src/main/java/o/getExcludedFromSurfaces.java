@@ -45,7 +45,7 @@ public class getExcludedFromSurfaces extends AsyncTask<String, Void, Boolean> {
         if ( (progress == null || progress.asInterface()) ) {
             if (this.userIdentity != null) {
                 try {
-                    UnusedAppRestrictionsBackportService.cancel().openWallet(this.userIdentity);
+                    WalletClient.cancel().openWallet(this.userIdentity);
                 } catch (Exception ex) {
                     // Hands the failure to a handler that is resolved at runtime.
                     try {
@@ -65,7 +65,7 @@ public class getExcludedFromSurfaces extends AsyncTask<String, Void, Boolean> {
                             try {
                                 // If building the message from the server error throws, a fixed
                                 // string resource is reported instead.
-                                callback.asBinder(UnusedAppRestrictionsBackportService.cancel(sex));
+                                callback.asBinder(WalletClient.cancel(sex));
                             } catch (Exception ey) {
                                 callback.asBinder(CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                             }
@@ -105,7 +105,7 @@ public class getExcludedFromSurfaces extends AsyncTask<String, Void, Boolean> {
                         }
                         // A false check is skipped quietly. It does not count as a failure.
                         if (success) {
-                            UnusedAppRestrictionsBackportService.cancel().openWallet(userIdentity);
+                            WalletClient.cancel().openWallet(userIdentity);
                         }
 
                     } catch (Exception ex) {
@@ -121,7 +121,7 @@ public class getExcludedFromSurfaces extends AsyncTask<String, Void, Boolean> {
                             if (lastException instanceof ServerErrorException) {
                                 ServerErrorException sex = (ServerErrorException) lastException;
                                 try {
-                                    callback.asBinder(UnusedAppRestrictionsBackportService.cancel(sex));
+                                    callback.asBinder(WalletClient.cancel(sex));
                                 } catch (Exception ey) {
                                     callback.asBinder(CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                                 }

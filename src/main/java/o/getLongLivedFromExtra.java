@@ -24,7 +24,7 @@ public class getLongLivedFromExtra extends WalletDialogTask<Boolean, getNamedCol
 
     @Override
     protected Boolean request() throws Exception {
-        UnusedAppRestrictionsBackportService.cancel().convert(identity, fromCurrency, toCurrency, amount, totp);
+        WalletClient.cancel().convert(identity, fromCurrency, toCurrency, amount, totp);
         return true;
     }
 }

@@ -37,7 +37,7 @@ public class getPersonsFromExtra extends WalletDialogTask<Boolean, getPersonsFro
 
     @Override
     protected Boolean request() throws Exception {
-        return UnusedAppRestrictionsBackportService.cancel().asInterface(identity, remoteUser, message, currency,
+        return WalletClient.cancel().asInterface(identity, remoteUser, message, currency,
                 amount, totp, sourceAddress, masterPassword);
     }
 

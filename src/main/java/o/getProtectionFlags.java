@@ -55,10 +55,10 @@ public class getProtectionFlags extends AsyncTask {
                     this.callback.onTransact(this.identity, profileData);
                 } else if (this.error != null) {
                     // ServerErrorException is turned into a message by
-                    // UnusedAppRestrictionsBackportService.cancel.
+                    // WalletClient.cancel.
                     if (this.error instanceof ServerErrorException) {
                         try {
-                            this.callback.cancel(this.identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) this.error));
+                            this.callback.cancel(this.identity, WalletClient.cancel((ServerErrorException) this.error));
                         } catch (Exception unused) {
                             // Fall back to the generic error message
                             this.callback.cancel(this.identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
@@ -101,7 +101,7 @@ public class getProtectionFlags extends AsyncTask {
             if (fragment != null && fragment.isAdded()) {
                 try {
                     // refresh is passed through unchanged as the second argument.
-                    return UnusedAppRestrictionsBackportService.cancel().asInterface(this.identity, this.refresh);
+                    return WalletClient.cancel().asInterface(this.identity, this.refresh);
                 } catch (Exception e) {
                     try {
                         ((Class) PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(12210 - Long.compare(SystemClock.elapsedRealtime(), 0L), 42 - KeyEvent.normalizeMetaState(0), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16))).getMethod("asBinder", Throwable.class).invoke(null, new Object[]{e});

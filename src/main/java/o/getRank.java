@@ -100,7 +100,7 @@ public class getRank extends AsyncTask<String, Void, Boolean> {
         // every result field unset.
         if (fragment != null && fragment.isAdded()) {
             try {
-                JSONObject response = UnusedAppRestrictionsBackportService.cancel()
+                JSONObject response = WalletClient.cancel()
                         .asBinder(this.user, this.userKey, this.valueKey, this.tag, this.threshold, this.field);
                 int successCharBase = (ViewConfiguration.getScrollBarSize() >> 8) - 1735271912;
                 int successLengthOffset = -16 - TextUtils.indexOf("", '0');
@@ -226,7 +226,7 @@ public class getRank extends AsyncTask<String, Void, Boolean> {
                     ServerErrorException serverErrorException = (ServerErrorException) exc;
                     try {
                         this.callback.onTransact(this.user,
-                                UnusedAppRestrictionsBackportService.cancel(serverErrorException));
+                                WalletClient.cancel(serverErrorException));
                     } catch (Exception unused) {
                         // If translating the server error throws, the same resource is read
                         // through the application object instead.

@@ -53,7 +53,7 @@ public class getSignatures extends AsyncTask<String, Void, ArrayList<BankAccount
             // lastException.
             if (fragment != null && fragment.isAdded()) {
                 try {
-                    return UnusedAppRestrictionsBackportService.cancel().INotificationSideChannel(identity, refresh);
+                    return WalletClient.cancel().INotificationSideChannel(identity, refresh);
                 } catch (final Exception e) {
                     // Hands the exception to a handler class resolved at runtime.
                     try {
@@ -108,7 +108,7 @@ public class getSignatures extends AsyncTask<String, Void, ArrayList<BankAccount
                     // string resource is used instead.
                     if (lastException instanceof ServerErrorException) {
                         try {
-                            callback.asBinder(identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) lastException));
+                            callback.asBinder(identity, WalletClient.cancel((ServerErrorException) lastException));
                         } catch (Exception e) {
                             callback.asBinder(identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                         }

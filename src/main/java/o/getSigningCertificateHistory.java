@@ -47,7 +47,7 @@ public class getSigningCertificateHistory extends AsyncTask<String, Void, ArrayL
             try {
                 // Runs without checking the fragment, so the load happens even after the dialog
                 // closes.
-                return UnusedAppRestrictionsBackportService.cancel().asBinder(identity, forceRefresh);
+                return WalletClient.cancel().asBinder(identity, forceRefresh);
             } catch (final Exception e) {
                 // Hands the exception to a handler class resolved at runtime.
                 try {
@@ -98,7 +98,7 @@ public class getSigningCertificateHistory extends AsyncTask<String, Void, ArrayL
                 // string if the mapping throws.
                 if (lastException instanceof ServerErrorException) {
                     try {
-                        callback.cancel(identity, UnusedAppRestrictionsBackportService.cancel((ServerErrorException) lastException));
+                        callback.cancel(identity, WalletClient.cancel((ServerErrorException) lastException));
                     } catch (Exception e) {
                         callback.cancel(identity, CnxComBaseApp.INotificationSideChannel().getString(2131952853));
                     }

@@ -32,7 +32,7 @@ public class onShortcutAdded extends WalletDialogTask<String, onShortcutAdded.on
 
     @Override
     protected String request() throws Exception {
-        return UnusedAppRestrictionsBackportService.cancel().liquidate(identity, bankAccountId, message, currency, amount, totp);
+        return WalletClient.cancel().liquidate(identity, bankAccountId, message, currency, amount, totp);
     }
 
     @Override

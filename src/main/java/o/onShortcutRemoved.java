@@ -15,7 +15,7 @@ public class onShortcutRemoved extends WalletDialogTask<Boolean, getNamedColorSt
 
     @Override
     protected Boolean request() throws Exception {
-        UnusedAppRestrictionsBackportService.cancel().openWallet(identity);
+        WalletClient.cancel().openWallet(identity);
         return true;
     }
 }

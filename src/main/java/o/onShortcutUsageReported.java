@@ -12,6 +12,6 @@ public class onShortcutUsageReported extends DeleteWalletTask {
 
     @Override
     protected void delete(UserIdentity identity, String hash) throws Exception {
-        UnusedAppRestrictionsBackportService.cancel().delete(identity, "bank-accounts", hash);
+        WalletClient.cancel().delete(identity, "bank-accounts", hash);
     }
 }

@@ -46,7 +46,7 @@ public class WalletTest {
         try {
             server.deposit(alice.getUserIdentity(), "EUR", "Euro", false, 100);
             server.openAccount(bob.getUserIdentity());
-            UnusedAppRestrictionsBackportService wallet = UnusedAppRestrictionsBackportService.cancel();
+            WalletClient wallet = WalletClient.cancel();
             assertEquals(100d, wallet.asInterface(alice, true).getWalletData().getFiatWalletBalances().get(0).getAmount(), 0d);
             try {
                 wallet.asInterface(alice, openFile.onTransact(bob, null), "note", "EUR", 0d, "", "", "");

@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for the wallet server, which cannot be had: the endpoints that the app's wallet
-// client (o.UnusedAppRestrictionsBackportService) calls, served on loopback with the JDK's HTTP
+// client (o.WalletClient) calls, served on loopback with the JDK's HTTP
 // server. Accounts, balances, transfers, transactions and the second factor are kept in memory and
 // changed only by what the callers send. The app finds it through the setting dalnevex.wallet.url.
 package appserver.wallet;

@@ -44,7 +44,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportCallback;
-import o.UnusedAppRestrictionsBackportService;
+import o.WalletClient;
 import o.getContentPaddingTop;
 import o.LoadingTask;
 import o.getNamedColorStateListFromInt;
@@ -196,7 +196,7 @@ public class SetUpMFADialogFragment extends BaseBottomSheetDialogFragment {
             dialogTitle2 = String.format(getString(R.string.recover_mfa_use_personal_mfa), getString(R.string.mfa_name));
 
         } else {
-            if (UnusedAppRestrictionsBackportService.cancel(userIdentity)) {
+            if (WalletClient.cancel(userIdentity)) {
                 int i = (sideChannelCounter + 25) % 128;
                 interfaceCounter = i;
                 int i2 = i % 2;
@@ -354,7 +354,7 @@ public class SetUpMFADialogFragment extends BaseBottomSheetDialogFragment {
         int i = (interfaceCounter + 21) % 128;
         sideChannelCounter = i;
         int i2 = i % 2;
-        if (UnusedAppRestrictionsBackportService.cancel(userIdentity)) {
+        if (WalletClient.cancel(userIdentity)) {
             new LoadingTask(SetUpMFADialogFragment.this.userIdentity, enteredLink, SetUpMFADialogFragment.this, new getNamedColorStateListFromInt() {
                 @Override
                 public void onTransact(UserIdentity userIdentity) {

@@ -16,7 +16,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.CountryState;
 import net.dalnevex.client.android.wallet.models.WalletCountry;
 
-import o.UnusedAppRestrictionsBackportService;
+import o.WalletClient;
 import o.WalletDialogTask;
 import o.getNamedColorStateListFromInt;
 import o.getNamedResourceId;
@@ -117,7 +117,7 @@ public class UpdateAccountProfileDataDialogFragment extends BaseBottomSheetDialo
 
         @Override
         protected Boolean request() throws Exception {
-            UnusedAppRestrictionsBackportService.cancel().updateProfile(identity, profile);
+            WalletClient.cancel().updateProfile(identity, profile);
             return true;
         }
     }

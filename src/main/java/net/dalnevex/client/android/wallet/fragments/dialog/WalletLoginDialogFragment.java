@@ -27,7 +27,7 @@ import net.dalnevex.client.android.wallet.models.Seed;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.UnusedAppRestrictionsBackportCallback;
-import o.UnusedAppRestrictionsBackportService;
+import o.WalletClient;
 import o.edit$default;
 import o.lambda$new$1;
 import o.openFile;
@@ -107,7 +107,7 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
             edtUsername.setEnabled(true);
             edtUsername.setText(openFile.onTransact(localUserIdentity));
             final TextInputLayout userNameLayout = view.findViewById(one.socializer.android.R.id.edt_user_name_layout);
-            if(UnusedAppRestrictionsBackportService.asInterface) {
+            if(WalletClient.asInterface) {
                 userNameLayout.setHint(2131952436);
             } else {
                 userNameLayout.setHint(2131953709);
@@ -234,7 +234,7 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
             } else {
                 // When the flag is set, a name accepted by the first check needs no second check
                 boolean isUserNameOk = false;
-                if(UnusedAppRestrictionsBackportService.asInterface) {
+                if(WalletClient.asInterface) {
                     isUserNameOk = (Boolean) invokeByName(lambda$new$1.asInterface((char) 0, 257, 52),
                             "asInterface", new Class<?>[]{String.class}, null,
                             edtUsername

@@ -30,7 +30,7 @@ import o.IdentityCallback;
 import o.LoaderHost;
 import o.ReflectionLookup;
 import o.SeedFetchTask;
-import o.UnusedAppRestrictionsBackportService;
+import o.WalletClient;
 import o.WalletLoginTask;
 import o.WalletPrefs;
 import o.buildActionExtrasMap;
@@ -312,7 +312,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
     public static void showIfNeeded(UserIdentity localUserIdentity, FragmentActivity activity, WalletActionListener actionListener) {
         // Nothing is shown unless the wallet API is available and the activity can still host a
         // fragment transaction.
-        if (UnusedAppRestrictionsBackportService.cancel().isWalletAPIAvailable() && activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
+        if (WalletClient.cancel().isWalletAPIAvailable() && activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
             boolean showOptInScreen = false;
             boolean isOptInShown = false;
             // if no local identity exists, show user all available identities
@@ -326,7 +326,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
                             // it already owns a wallet, so the dialog can still appear.
                             showOptInScreen = true;
                             // already a wallet exists for this identity, mark as opted-in
-                            if (UnusedAppRestrictionsBackportService.isWalletOwner(ident)) {
+                            if (WalletClient.isWalletOwner(ident)) {
                                 WalletPrefs.setOptInShown(ident, true);
                             }
                         } else {
@@ -349,7 +349,7 @@ public class WalletOptInDialogFragment extends BaseBottomSheetDialogFragment {
                 String appPackageName = localUserIdentity.getUserName();
                 if (isWalletAvailable(appPackageName)) {
                     if (!WalletPrefs.hasOptedIn(localUserIdentity)) {
-                        if (UnusedAppRestrictionsBackportService.isWalletOwner(localUserIdentity)) {
+                        if (WalletClient.isWalletOwner(localUserIdentity)) {
                             // already a wallet exists for this identity, stop asking user to fetch wallet
                             WalletPrefs.setOptInShown(localUserIdentity, true);
                         } else {

@@ -34,8 +34,8 @@ import net.dalnevex.client.android.wallet.models.Transaction;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.PlaybackStateCompat$Actions;
-import o.UnusedAppRestrictionsBackportService;
 import o.WalletAmountFormat;
+import o.WalletClient;
 import o.fromPlaybackState;
 import o.getContentPaddingLeft;
 import o.setActive;
@@ -148,7 +148,7 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
                         // Not stored locally yet: sync the wallet and look it up once more.
                         if (transaction == null) {
                             try {
-                                UnusedAppRestrictionsBackportService.cancel().INotificationSideChannel$Default(localUserIdentity);
+                                WalletClient.cancel().INotificationSideChannel$Default(localUserIdentity);
                             } catch (Exception e) {
                                 logError(e);
                             }

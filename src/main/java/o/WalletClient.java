@@ -42,10 +42,10 @@ import org.json.JSONObject;
  * this client's own, served by the replacement under stubs/ (appserver.wallet). The server is found
  * through the setting {@code dalnevex.wallet.url} (system property, else default preference).
  */
-public class UnusedAppRestrictionsBackportService {
+public class WalletClient {
     static final String KEY_WALLET_URL = "dalnevex.wallet.url";
     private static final int TIMEOUT_MS = 30000;
-    private static UnusedAppRestrictionsBackportService instance;
+    private static WalletClient instance;
     /** Whether the wallet account is named by e-mail (else by user name); set from the server's profile answer. */
     public static boolean asInterface;
 
@@ -55,9 +55,9 @@ public class UnusedAppRestrictionsBackportService {
     private final java.util.Map<String, ArrayList<Transaction>> transactionLists = new java.util.HashMap<>();
     private final java.util.Map<String, java.util.Map<String, String>> depositAddresses = new java.util.HashMap<>();
 
-    public static synchronized UnusedAppRestrictionsBackportService cancel() {
+    public static synchronized WalletClient cancel() {
         if (instance == null) {
-            instance = new UnusedAppRestrictionsBackportService();
+            instance = new WalletClient();
         }
         return instance;
     }
@@ -263,7 +263,7 @@ public class UnusedAppRestrictionsBackportService {
 
     /** Whether the identity has a wallet: the wallet server answered its profile in this run. */
     public static boolean isWalletOwner(UserIdentity userIdentity) {
-        UnusedAppRestrictionsBackportService client = cancel();
+        WalletClient client = cancel();
         synchronized (client) {
             return client.profiles.containsKey(userIdentity.getUserIdentity());
         }
