@@ -45,10 +45,10 @@ public class LoadingTask extends AsyncTask<String, Void, Boolean> {
         if (fragment != null && fragment.isAdded() && !fragment.isRemoving()) {
             try {
                 if (!TextUtils.isEmpty(extra)) {
-                    String code = UnusedAppRestrictionsBackportCallback.cancel().cancel(identity, extra);
+                    String code = WalletSecondFactor.cancel().cancel(identity, extra);
                     result = WalletClient.cancel().asInterface(identity, code);
                 } else if (WalletClient.cancel().getInterfaceDescriptor(identity)) {
-                    String topic = UnusedAppRestrictionsBackportCallback.cancel().onTransact(identity);
+                    String topic = WalletSecondFactor.cancel().onTransact(identity);
                     result = WalletClient.cancel().asInterface(identity, topic);
                 }
             } catch (Exception e) {

@@ -48,7 +48,7 @@ public class WalletLoginTask extends AsyncTask<String, Void, Boolean> {
         try {
             WalletClient.cancel().login(identity, userName, password, mfa);
             if (seed != null) {
-                UnusedAppRestrictionsBackportCallback.cancel().asBinder(identity, seed.getSeedKey());
+                WalletSecondFactor.cancel().asBinder(identity, seed.getSeedKey());
             }
             return true;
         } catch (Exception e) {

@@ -12,7 +12,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.ProfileData;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
+import o.WalletSecondFactor;
 import o.getCardBackgroundColor;
 import o.getProtectionFlags;
 
@@ -75,7 +75,7 @@ class WalletFragment$16 implements getProtectionFlags.asBinder {
             if (WalletFragment.notify(this.walletFragment) != null && profileData.getAccountProfileData().onTransact().cancel()) {
                 WalletFragment.notify(this.walletFragment).setVisibility(View.GONE);
             }
-            if (!UnusedAppRestrictionsBackportCallback.cancel().asInterface(WalletFragment.access$7600(this.walletFragment)) && TextUtils.isEmpty(UnusedAppRestrictionsBackportCallback.cancel().INotificationSideChannel(WalletFragment.access$7600(this.walletFragment))) && WalletFragment.AudioAttributesImplApi21Parcelizer(this.walletFragment) != null) {
+            if (!WalletSecondFactor.cancel().asInterface(WalletFragment.access$7600(this.walletFragment)) && TextUtils.isEmpty(WalletSecondFactor.cancel().INotificationSideChannel(WalletFragment.access$7600(this.walletFragment))) && WalletFragment.AudioAttributesImplApi21Parcelizer(this.walletFragment) != null) {
                 synchronized (WalletFragment.getInterfaceDescriptor(this.walletFragment)) {
                     if (!WalletFragment._access$000(this.walletFragment)) {
                         WalletFragment.AudioAttributesImplApi21Parcelizer(this.walletFragment).performClick();

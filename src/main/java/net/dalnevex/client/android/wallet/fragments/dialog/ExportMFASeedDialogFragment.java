@@ -30,7 +30,7 @@ import net.dalnevex.client.android.models.UserIdentity;
 import o.BarcodeBitmapWriter;
 import o.ClassLoaderHelper;
 import o.ClassResolver;
-import o.UnusedAppRestrictionsBackportCallback;
+import o.WalletSecondFactor;
 
 import org.jitsi.meet.sdk.R;
 
@@ -95,7 +95,7 @@ public class ExportMFASeedDialogFragment extends BaseBottomSheetDialogFragment {
             }
         });
         // The seed text is filled even while hidden, so revealing it needs no further lookup.
-        txtSeed.setText(UnusedAppRestrictionsBackportCallback.cancel().secret(localUserIdentity));
+        txtSeed.setText(WalletSecondFactor.cancel().secret(localUserIdentity));
         // Reflective calls return primitives boxed, so these casts must match the Integer and
         // Float the methods return.
         int qrCodeDimension = (Integer) invokeHidden("onTransact", new Class<?>[]{Context.class}, getContext());
@@ -110,7 +110,7 @@ public class ExportMFASeedDialogFragment extends BaseBottomSheetDialogFragment {
             // Zero encoder margin, so the subtracted margin is the only border around the code.
             encodeHints.put(EncodeHintType.MARGIN, 0);
             BarcodeBitmapWriter qrEncoder = new BarcodeBitmapWriter();
-            String text = UnusedAppRestrictionsBackportCallback.cancel().INotificationSideChannel(localUserIdentity);
+            String text = WalletSecondFactor.cancel().INotificationSideChannel(localUserIdentity);
             Bitmap qrBitmap = qrEncoder.asBinder(text, BarcodeFormat.QR_CODE, qrCodeDimension, qrCodeDimension, encodeHints);
             qrImg.setImageBitmap(qrBitmap);
         } catch (Exception e) {

@@ -37,7 +37,7 @@ import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragme
 import net.dalnevex.client.android.models.UserIdentity;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
+import o.WalletSecondFactor;
 import o.getCardBackgroundColor;
 import o.getMaxCardElevation;
 
@@ -113,7 +113,7 @@ public class HybridChainMFADialogFragment extends BaseBottomSheetDialogFragment 
                 // does not post again. That ends the loop.
                 if (txtCode != null && progressMfa != null)
                     try {
-                        txtCode.setText(UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                        txtCode.setText(WalletSecondFactor.cancel().onTransact(localUserIdentity));
                         // Seconds elapsed in the current 30-second window, for example 95 % 30 =
                         // 5.
                         progressMfa.setProgress(new SystemTimeProvider().getTime() % 30);
@@ -134,7 +134,7 @@ public class HybridChainMFADialogFragment extends BaseBottomSheetDialogFragment 
         if (returnMFACode){
             if (actionListener != null) {
                 try {
-                    actionListener.onCodeReturned(localUserIdentity, UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                    actionListener.onCodeReturned(localUserIdentity, WalletSecondFactor.cancel().onTransact(localUserIdentity));
                     dismiss();
                 } catch (Exception e) {
                     logError(e);
@@ -186,7 +186,7 @@ public class HybridChainMFADialogFragment extends BaseBottomSheetDialogFragment 
                                                 // Runs before the listener is told. Notifying and
                                                 // dismissing go through the main executor, so they
                                                 // run after this click handler returns.
-                                                UnusedAppRestrictionsBackportCallback.cancel().asBinder(localUserIdentity, null);
+                                                WalletSecondFactor.cancel().asBinder(localUserIdentity, null);
                                                 dialog.dismiss();
                                                 executor.execute(() -> {
                                                     if (actionListener != null) {

@@ -36,7 +36,7 @@ import net.dalnevex.client.android.wallet.models.WalletBalance;
 import net.dalnevex.client.android.wallet.models.WalletData;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
+import o.WalletSecondFactor;
 import o.getContentPaddingBottom;
 import o.onShortcutAdded;
 
@@ -137,7 +137,7 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
         txtMFA.setTypeface(loadIconTypeface());
 
         // The MFA label is shown only when this check on localUserIdentity returns true.
-        txtMFA.setVisibility(UnusedAppRestrictionsBackportCallback.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
+        txtMFA.setVisibility(WalletSecondFactor.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
 
         MaterialCardView btnBankAccount = rootView.findViewById(R.id.card_bank_account);
         MaterialCardView btnCurrency = rootView.findViewById(R.id.card_currency);
@@ -167,7 +167,7 @@ public class LiquidateToBankAccountDialogFragment extends BaseBottomSheetDialogF
             if(biometricAuthenticated) {
                 if(edtMFA != null) {
                     try {
-                        edtMFA.setText(UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                        edtMFA.setText(WalletSecondFactor.cancel().onTransact(localUserIdentity));
                     } catch (Exception e) {
                         reportError(e);
                     }

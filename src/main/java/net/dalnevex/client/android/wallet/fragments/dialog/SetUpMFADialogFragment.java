@@ -43,8 +43,8 @@ import net.dalnevex.client.android.fragments.dialogs.BaseBottomSheetDialogFragme
 import net.dalnevex.client.android.models.UserIdentity;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
 import o.WalletClient;
+import o.WalletSecondFactor;
 import o.getContentPaddingTop;
 import o.LoadingTask;
 import o.getNamedColorStateListFromInt;
@@ -190,7 +190,7 @@ public class SetUpMFADialogFragment extends BaseBottomSheetDialogFragment {
 
         String dialogTitle = getString(R.string.others);
         String dialogTitle2;
-        boolean showRecoveryText = UnusedAppRestrictionsBackportCallback.cancel().asInterface(userIdentity);
+        boolean showRecoveryText = WalletSecondFactor.cancel().asInterface(userIdentity);
         if ((showRecoveryText ? '$' : 'P') != 'P') {
 
             dialogTitle2 = String.format(getString(R.string.recover_mfa_use_personal_mfa), getString(R.string.mfa_name));
@@ -391,7 +391,7 @@ public class SetUpMFADialogFragment extends BaseBottomSheetDialogFragment {
             interfaceCounter = i3;
             int i4 = i3 % 2;
         } else {
-            UnusedAppRestrictionsBackportCallback.cancel().asBinder(userIdentity, enteredLink);
+            WalletSecondFactor.cancel().asBinder(userIdentity, enteredLink);
             dismiss();
         }
         int i7 = (sideChannelCounter + 121) % 128;

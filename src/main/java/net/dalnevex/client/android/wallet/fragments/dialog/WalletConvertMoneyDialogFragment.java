@@ -45,8 +45,8 @@ import net.dalnevex.client.android.wallet.models.WalletBalance;
 import net.dalnevex.client.android.wallet.models.WalletData;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
 import o.WalletAmountFormat;
+import o.WalletSecondFactor;
 import o.getLongLivedFromExtra;
 import o.getNamedColorStateListFromInt;
 import o.launchAsTrustedWebActivity;
@@ -198,7 +198,7 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
             throw rethrow(e);
         }
         txtMFA.setTypeface(mfaTypeface);
-        txtMFA.setVisibility(UnusedAppRestrictionsBackportCallback.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
+        txtMFA.setVisibility(WalletSecondFactor.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
         biometricAuthenticated = false;
         txtMFA.setOnClickListener(v -> {
             int i2 = (rotationIndex + 21) % 128;
@@ -209,7 +209,7 @@ public class WalletConvertMoneyDialogFragment extends BaseBottomSheetDialogFragm
             if (biometricAuthenticated) {
                 try {
                     if (edtMFA != null) {
-                        edtMFA.setText(UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                        edtMFA.setText(WalletSecondFactor.cancel().onTransact(localUserIdentity));
                         int i3 = (rotationIndex + 75) % 128;
                         savedRotation = i3;
                         int i4 = i3 % 2;

@@ -26,8 +26,8 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.Seed;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
 import o.WalletClient;
+import o.WalletSecondFactor;
 import o.edit$default;
 import o.lambda$new$1;
 import o.openFile;
@@ -95,7 +95,7 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
         Typeface typeface = (Typeface) invokeByName(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(5465, 66, (char) 27440),
                 "cancel", new Class<?>[0], typefaceSource);
         txtMFA.setTypeface(typeface);
-        txtMFA.setVisibility(UnusedAppRestrictionsBackportCallback.cancel().asBinder(localUserIdentity)? View.VISIBLE : View.GONE);
+        txtMFA.setVisibility(WalletSecondFactor.cancel().asBinder(localUserIdentity)? View.VISIBLE : View.GONE);
 
         String email = openFile.asInterface(localUserIdentity);
         // With a known email the name field is locked to it; otherwise it stays editable and is
@@ -153,7 +153,7 @@ public class WalletLoginDialogFragment extends BaseBottomSheetDialogFragment {
                 try {
                     if (edtMFA != null) {
                         edtMFA.setText(
-                                UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                                WalletSecondFactor.cancel().onTransact(localUserIdentity));
                     }
                 } catch (Exception e) {
                     invokeByName(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(12209, 42, (char) 0),

@@ -53,8 +53,8 @@ import net.dalnevex.client.android.wallet.models.WalletPaymentRequest;
 
 import o.CardView;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
 import o.WalletAmountFormat;
+import o.WalletSecondFactor;
 import o.edit$default;
 import o.getProtectionFlags;
 import o.openFile;
@@ -202,7 +202,7 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         txtMFA.setTypeface((Typeface) invokeHidden(5465, 66, (char) 27440, "cancel",
                 new Class<?>[0], mfaFontProvider));
 
-        txtMFA.setVisibility(UnusedAppRestrictionsBackportCallback.cancel().asBinder(this.localUserIdentity) ? View.VISIBLE : View.GONE);
+        txtMFA.setVisibility(WalletSecondFactor.cancel().asBinder(this.localUserIdentity) ? View.VISIBLE : View.GONE);
         if (this.walletData != null) {
             selectWallet();
             updateCurrencyUI();
@@ -296,7 +296,7 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
             try {
                 EditText editText = this.edtMFA;
                 if (editText != null) {
-                    editText.setText(UnusedAppRestrictionsBackportCallback.cancel().onTransact(this.localUserIdentity));
+                    editText.setText(WalletSecondFactor.cancel().onTransact(this.localUserIdentity));
                 }
             } catch (Exception e) {
                 invokeHidden(12209, 42, (char) 0, "asBinder", new Class<?>[]{Throwable.class}, null, e);

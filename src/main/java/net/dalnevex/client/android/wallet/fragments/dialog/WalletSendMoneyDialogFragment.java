@@ -57,8 +57,8 @@ import net.dalnevex.client.android.wallet.models.WalletData;
 import net.dalnevex.client.android.wallet.models.WalletLocation;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
 import o.WalletAmountFormat;
+import o.WalletSecondFactor;
 import o.edit$default;
 import o.getContentPaddingRight;
 import o.getPersonsFromExtra;
@@ -243,7 +243,7 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
             throw sneakyThrow(e.getCause() != null ? e.getCause() : e);
         }
         txtWalletUnicrypt.setTypeface(mfaTypeface);
-        txtWalletUnicrypt.setVisibility(UnusedAppRestrictionsBackportCallback.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
+        txtWalletUnicrypt.setVisibility(WalletSecondFactor.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
         MaterialCardView cardCurrency = rootView.findViewById(one.socializer.android.R.id.card_currency);
         MaterialCardView cardUserIdentity = rootView.findViewById(one.socializer.android.R.id.card_user_identity);
 
@@ -292,7 +292,7 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
                 return;
 
             try {
-                edtMFA.setText(UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                edtMFA.setText(WalletSecondFactor.cancel().onTransact(localUserIdentity));
             } catch (Exception e) {
                 try {
                     ((Class<?>) PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(12209

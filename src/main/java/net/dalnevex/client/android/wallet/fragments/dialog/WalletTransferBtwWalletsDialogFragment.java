@@ -37,8 +37,8 @@ import net.dalnevex.client.android.wallet.models.WalletData;
 import net.dalnevex.client.android.wallet.models.WalletLocation;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
 import o.WalletAmountFormat;
+import o.WalletSecondFactor;
 import o.edit$default;
 import o.getContentPaddingTop;
 import o.getDisabledMessage;
@@ -118,7 +118,7 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
         binding.access$100.setTypeface((Typeface) invokeLoaded(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(5465, 66, (char) 27440),
                 "cancel", new Class<?>[0], actionFontProvider));
 
-        binding.access$100.setVisibility(UnusedAppRestrictionsBackportCallback.cancel().asBinder(localUserIdentity)  ? View.VISIBLE : View.GONE);
+        binding.access$100.setVisibility(WalletSecondFactor.cancel().asBinder(localUserIdentity)  ? View.VISIBLE : View.GONE);
 
         if (selectedWallet == null && walletData != null && walletData.getFiatWalletBalances() != null) {
 
@@ -171,7 +171,7 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
             try {
 
                 if (binding != null) {
-                    binding.notify.setText(UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                    binding.notify.setText(WalletSecondFactor.cancel().onTransact(localUserIdentity));
                 }
 
             } catch (Exception e) {

@@ -35,7 +35,7 @@ import net.dalnevex.client.android.wallet.models.WalletBalance;
 import net.dalnevex.client.android.wallet.models.WalletData;
 
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.UnusedAppRestrictionsBackportCallback;
+import o.WalletSecondFactor;
 import o.getContentPaddingRight;
 import o.getRank;
 
@@ -123,7 +123,7 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
         txtExternalWalletCurrencyLogo.setTypeface(loadCurrencyTypeface(getContext()));
         txtMFA.setTypeface(loadCurrencyTypeface(getContext()));
 
-        txtMFA.setVisibility(UnusedAppRestrictionsBackportCallback.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
+        txtMFA.setVisibility(WalletSecondFactor.cancel().asBinder(localUserIdentity) ? View.VISIBLE : View.GONE);
 
         MaterialCardView cardCurrency = view.findViewById(R.id.card_currency);
         MaterialCardView cardExternalCryptoWallet = view.findViewById(R.id.card_external_crypto_wallet);
@@ -168,7 +168,7 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
             } else {
                 try {
                     if (edtMFA != null) {
-                        edtMFA.setText(UnusedAppRestrictionsBackportCallback.cancel().onTransact(localUserIdentity));
+                        edtMFA.setText(WalletSecondFactor.cancel().onTransact(localUserIdentity));
                     }
                 } catch (Exception e) {
                     logException(e);

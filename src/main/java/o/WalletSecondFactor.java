@@ -18,13 +18,13 @@ import net.dalnevex.client.android.models.UserIdentity;
  * The wallet's second factor on this device: the seed link (otpauth://totp/...?secret=...) kept per
  * identity, and the time based one-time codes (RFC 6238, 30 s, 6 digits, HMAC-SHA1) made from it.
  */
-public class UnusedAppRestrictionsBackportCallback {
+public class WalletSecondFactor {
     private static final String PREFERENCES = "wallet_mfa";
-    private static UnusedAppRestrictionsBackportCallback instance;
+    private static WalletSecondFactor instance;
 
-    public static synchronized UnusedAppRestrictionsBackportCallback cancel() {
+    public static synchronized WalletSecondFactor cancel() {
         if (instance == null) {
-            instance = new UnusedAppRestrictionsBackportCallback();
+            instance = new WalletSecondFactor();
         }
         return instance;
     }
