@@ -98,7 +98,7 @@ public class WalletClient {
         }
         walletData.setFiatWalletBalances(fiat);
         walletData.setCryptoWalletBalances(crypto);
-        ProfileData profileData = new ProfileData(new getNamedResourceId(response.optJSONObject("profile")), walletData);
+        ProfileData profileData = new ProfileData(new AccountProfileData(response.optJSONObject("profile")), walletData);
         profiles.put(userIdentity.getUserIdentity(), profileData);
         return profileData;
     }
@@ -269,7 +269,7 @@ public class WalletClient {
         }
     }
 
-    /** Sends the account profile data (see getNamedResourceId.json) of the identity. */
+    /** Sends the account profile data (see AccountProfileData.json) of the identity. */
     public void updateProfile(UserIdentity userIdentity, JSONObject profile) throws IOException, JSONException, ServerErrorException {
         change(userIdentity, "/wallet/profile", new JSONObject().put("profile", profile));
     }

@@ -1,24 +1,24 @@
 package net.dalnevex.client.android.wallet.models;
 
-import o.getNamedResourceId;
+import o.AccountProfileData;
 
 /**
  * The wallet profile of the user: the account profile data (personal details) and the wallet.
  */
 public class ProfileData {
 
-    private getNamedResourceId accountProfileData;
+    private AccountProfileData accountProfileData;
     private WalletData walletData;
 
     public ProfileData() {
     }
 
-    public ProfileData(getNamedResourceId accountProfileData, WalletData walletData) {
+    public ProfileData(AccountProfileData accountProfileData, WalletData walletData) {
         this.accountProfileData = accountProfileData;
         this.walletData = walletData;
     }
 
-    public getNamedResourceId getAccountProfileData() {
+    public AccountProfileData getAccountProfileData() {
         return accountProfileData;
     }
 

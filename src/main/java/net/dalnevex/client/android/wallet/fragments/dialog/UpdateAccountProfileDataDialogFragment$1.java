@@ -13,8 +13,8 @@ import net.dalnevex.client.android.wallet.models.CountryState;
 import net.dalnevex.client.android.wallet.models.ProfileData;
 import net.dalnevex.client.android.wallet.models.WalletCountry;
 
+import o.AccountProfileData;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.getNamedResourceId;
 import o.getProtectionFlags;
 
 /**
@@ -34,9 +34,9 @@ class UpdateAccountProfileDataDialogFragment$1 implements getProtectionFlags.asB
         try {
             // With no profile or no account profile data, nothing is filled and no error is shown.
             if (profileData != null && profileData.getAccountProfileData() != null) {
-                getNamedResourceId.Stub stub = profileData.getAccountProfileData().asInterface();
-                getNamedResourceId.asInterface cb = profileData.getAccountProfileData().onTransact();
-                getNamedResourceId.INotificationSideChannel bc = cb.asBinder();
+                AccountProfileData.Stub stub = profileData.getAccountProfileData().asInterface();
+                AccountProfileData.asInterface cb = profileData.getAccountProfileData().onTransact();
+                AccountProfileData.INotificationSideChannel bc = cb.asBinder();
 
                 if (UpdateAccountProfileDataDialogFragment.notify(fragment) != null) if (!TextUtils.isEmpty(stub.cancel()))
                     UpdateAccountProfileDataDialogFragment.notify(fragment).setText(stub.cancel());

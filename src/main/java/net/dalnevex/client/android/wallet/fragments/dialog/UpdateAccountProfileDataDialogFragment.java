@@ -16,10 +16,10 @@ import net.dalnevex.client.android.models.UserIdentity;
 import net.dalnevex.client.android.wallet.models.CountryState;
 import net.dalnevex.client.android.wallet.models.WalletCountry;
 
+import o.AccountProfileData;
 import o.WalletClient;
 import o.WalletDialogTask;
 import o.getNamedColorStateListFromInt;
-import o.getNamedResourceId;
 import o.getProtectionFlags;
 
 /**
@@ -78,7 +78,7 @@ public class UpdateAccountProfileDataDialogFragment extends BaseBottomSheetDialo
             enableDisableSaveButton();
         }).show(getChildFragmentManager(), SelectCountryStateDialogFragment.class.getName()));
         view.findViewById(one.socializer.android.R.id.btn_cancel).setOnClickListener(v -> dismiss());
-        btnSave.setOnClickListener(v -> new SaveTask(this, getNamedResourceId.json(text(edtFirstName), text(edtLastName),
+        btnSave.setOnClickListener(v -> new SaveTask(this, AccountProfileData.json(text(edtFirstName), text(edtLastName),
                 text(edtPhone), text(edtStreet), text(edtStreetNumber), text(edtCity), text(edtPostalCode),
                 selectedCountry == null ? null : selectedCountry.getCountryCode(),
                 selectedCountry == null ? null : selectedCountry.getCountryName(),

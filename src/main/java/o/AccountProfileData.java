@@ -6,11 +6,11 @@ import org.json.JSONObject;
  * The account profile data of the wallet user, as the wallet server keeps it: the name, the contact
  * details with the address, and whether the profile is complete.
  */
-public class getNamedResourceId {
+public class AccountProfileData {
     private final Stub name;
     private final asInterface contact;
 
-    public getNamedResourceId(JSONObject profile) {
+    public AccountProfileData(JSONObject profile) {
         JSONObject json = profile == null ? new JSONObject() : profile;
         this.name = new Stub(json.optString("first_name"), json.optString("last_name"));
         JSONObject address = json.optJSONObject("address");
