@@ -15,6 +15,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -107,8 +108,8 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
         return self(override(width, height));
     }
 
-    public getSwipeEdge cancel(onPlayFromSearch strategy) {
-        return self(diskCacheStrategy(strategy.strategy));
+    public getSwipeEdge cancel(DiskCacheStrategy strategy) {
+        return self(diskCacheStrategy(strategy));
     }
 
     public getSwipeEdge getRoot() {

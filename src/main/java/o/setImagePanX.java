@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
@@ -115,8 +116,8 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     @Override
-    public getSwipeEdge cancel(onPlayFromSearch onplayfromsearch) {
-        return asInterface(onplayfromsearch);
+    public getSwipeEdge cancel(DiskCacheStrategy diskCacheStrategy) {
+        return asInterface(diskCacheStrategy);
     }
 
     /**
@@ -337,7 +338,7 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
         return (setImagePanX) super.onTransact(getcurrentcontrollerinfo);
     }
 
-    public setImagePanX<TranscodeType> asInterface(onPlayFromSearch onplayfromsearch) {
-        return (setImagePanX) super.cancel(onplayfromsearch);
+    public setImagePanX<TranscodeType> asInterface(DiskCacheStrategy diskCacheStrategy) {
+        return (setImagePanX) super.cancel(diskCacheStrategy);
     }
 }
