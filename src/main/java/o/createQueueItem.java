@@ -1,11 +1,13 @@
 package o;
 
+import com.bumptech.glide.load.Option;
+
 import java.io.InputStream;
 
 public class createQueueItem
   implements onVolumeChanged
 {
-  public static final release<Integer> asInterface = release.onTransact("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", Integer.valueOf(2500));
+  public static final Option<Integer> asInterface = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", Integer.valueOf(2500));
   private final updateMbrAndRcc<sendShuffleMode, sendShuffleMode> modelCache;
   
   @Override

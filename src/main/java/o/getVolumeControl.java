@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -94,8 +95,8 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
     }
 
     @SuppressWarnings("unchecked")
-    public getSwipeEdge asInterface(release option, Object value) {
-        return self(set(option.option, value));
+    public getSwipeEdge asInterface(Option option, Object value) {
+        return self(set(option, value));
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
@@ -101,8 +102,8 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     @Override
-    public getSwipeEdge asInterface(release patheffectcompat, Object obj) {
-        return cancel(patheffectcompat, obj);
+    public getSwipeEdge asInterface(Option option, Object obj) {
+        return cancel(option, obj);
     }
 
     @Override
@@ -213,10 +214,10 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
      * Typed variants must call super, not the same-named method on this. The overrides above
      * forward here, so an unqualified call would recurse without end.
      */
-    public <Y> setImagePanX<TranscodeType> cancel(release<Y> patheffectcompat, Y obj) {
+    public <Y> setImagePanX<TranscodeType> cancel(Option<Y> option, Y obj) {
         // Each cast assumes the base method returns a setImagePanX; any other result throws
         // ClassCastException.
-        return (setImagePanX) super.asInterface(patheffectcompat, obj);
+        return (setImagePanX) super.asInterface(option, obj);
     }
 
     public setImagePanX<TranscodeType> asBinder(getSwipeEdge<?> snapoptions) {
