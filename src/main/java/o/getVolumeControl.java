@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -133,7 +134,7 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
         return self(decode(resourceClass));
     }
 
-    public getSwipeEdge onTransact(getCurrentControllerInfo signature) {
+    public getSwipeEdge onTransact(Key signature) {
         return self(signature(signature));
     }
 

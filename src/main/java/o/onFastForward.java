@@ -1,25 +1,26 @@
 package o;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 
 import java.io.File;
 import java.util.List;
 
 public class onFastForward implements onPlayFromUri, setPlaybackState.cancel<Object> {
-    private getCurrentControllerInfo currentKey;
+    private Key currentKey;
     private List<onVolumeChanged<File, ?>> modelLoaders;
     private final onPlayFromUri.asInterface callback;
     private File cacheFile;
     private final onPrepare<?> helper;
     private volatile onVolumeChanged.onTransact<?> loadData;
     private int modelLoaderIndex;
-    private final List<getCurrentControllerInfo> sourceKeys;
+    private final List<Key> sourceKeys;
     /**
      * Starts at -1 so the first pre-increment selects key 0.
      */
     private int sourceIndex = -1;
 
-    onFastForward(List<getCurrentControllerInfo> list, onPrepare<?> prepare, onPlayFromUri.asInterface cb) {
+    onFastForward(List<Key> list, onPrepare<?> prepare, onPlayFromUri.asInterface cb) {
         this.sourceKeys = list;
         this.helper = prepare;
         this.callback = cb;
@@ -60,7 +61,7 @@ public class onFastForward implements onPlayFromUri, setPlaybackState.cancel<Obj
                 if (++this.sourceIndex >= this.sourceKeys.size()) {
                     return false;
                 }
-                getCurrentControllerInfo sourceId = this.sourceKeys.get(this.sourceIndex);
+                Key sourceId = this.sourceKeys.get(this.sourceIndex);
                 onMediaButtonEvent originalKey = new onMediaButtonEvent(sourceId, this.helper.readTypedObject());
                 File file = this.helper.INotificationSideChannel().asInterface(originalKey);
                 this.cacheFile = file;

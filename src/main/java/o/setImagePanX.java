@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -170,8 +171,8 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     @Override
-    public getSwipeEdge onTransact(getCurrentControllerInfo getcurrentcontrollerinfo) {
-        return cancel(getcurrentcontrollerinfo);
+    public getSwipeEdge onTransact(Key key) {
+        return cancel(key);
     }
 
     /**
@@ -335,8 +336,8 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
         return (setImagePanX) super.INotificationSideChannel(f);
     }
 
-    public setImagePanX<TranscodeType> cancel(getCurrentControllerInfo getcurrentcontrollerinfo) {
-        return (setImagePanX) super.onTransact(getcurrentcontrollerinfo);
+    public setImagePanX<TranscodeType> cancel(Key key) {
+        return (setImagePanX) super.onTransact(key);
     }
 
     public setImagePanX<TranscodeType> asInterface(DiskCacheStrategy diskCacheStrategy) {

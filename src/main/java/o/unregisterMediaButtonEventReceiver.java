@@ -1,5 +1,7 @@
 package o;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
@@ -7,9 +9,9 @@ import java.io.File;
  */
 public interface unregisterMediaButtonEventReceiver
 {
-    void asBinder(getCurrentControllerInfo key, onTransact writer);
+    void asBinder(Key key, onTransact writer);
 
-    File asInterface(getCurrentControllerInfo key);
+    File asInterface(Key key);
 
     interface asInterface
     {
