@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.load.Transformation;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BackupModelInfo;
@@ -179,7 +180,7 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         MediaControllerCompat$TransportControlsApi24 iconicsBuilder = this.tintBuilder;
                         int color = this.context.getResources().getColor(R.color.green_accent);
                         getVolumeControl iconicsDrawable = iconicsBuilder.cancel(new ColorDrawable(color));
-                        setActive[] actives = new setActive[2];
+                        Transformation[] actives = new Transformation[2];
                         actives[0] = new fromPlaybackState();
                         Resources resources = this.context.getResources();
                         float iconPadding;
@@ -219,7 +220,7 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         MediaControllerCompat$TransportControlsApi24 iconicsBuilder2 = this.tintBuilder;
                         int color = this.context.getResources().getColor(R.color.warning_color);
                         getVolumeControl iconicsDrawable2 = iconicsBuilder2.cancel(new ColorDrawable(color));
-                        setActive[] actives = new setActive[2];
+                        Transformation[] actives = new Transformation[2];
                         actives[0] = new fromPlaybackState();
                         Resources resources = this.context.getResources();
                         float iconPadding;

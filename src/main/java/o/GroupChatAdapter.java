@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.Transformation;
+
 import info.briletia.iocipher.File;
 
 import java.util.ArrayList;
@@ -124,17 +126,17 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // fraction.
             if (item.isSecureFileExists()) {
                 getVolumeControl fragment = controls.cancel(toUri(filePath));
-                setActive[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
+                Transformation[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
                 ((getVolumeControl) fragment.asBinder(transformations)).
                         onTransact(holder.imageView);
             } else if (item.getLogoUrl() != null && !item.getLogoUrl().isEmpty()) {
                 getVolumeControl fragment = controls.asBinder(item.getLogoUrl());
-                setActive[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
+                Transformation[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
                 ((getVolumeControl) fragment.asBinder(transformations)).
                         onTransact(holder.imageView);
             } else if (filePath.exists()) {
                 getVolumeControl fragment = controls.cancel(toUri(filePath));
-                setActive[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
+                Transformation[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
                 ((getVolumeControl) fragment.asBinder(transformations)).
                         onTransact(holder.imageView);
             } else

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.Transformation;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -169,7 +171,7 @@ public class LocationSharePointAdapter extends RecyclerView.Adapter <RecyclerVie
                     }
                     // The cast truncates, so a returned 37.5 gives a size of 37.
                     int size = (int) scaled;
-                    ((getVolumeControl) container.asBinder(new setActive[] { new fromPlaybackState (),
+                    ((getVolumeControl) container.asBinder(new Transformation[] { new fromPlaybackState (),
                             new PlaybackStateCompat$Actions (size) })).onTransact (holder.avatar);
                 }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.load.Transformation;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class ParticipantAdapter extends Carousel$1 {
                     int width = (int) dpToPx(context.getResources(), 50.0F);
                     getVolumeControl sizedRequest = (getVolumeControl) imageRequest.cancel(width,
                             (int) dpToPx(context.getResources(), 50.0F));
-                    setActive[] transformations = new setActive[2];
+                    Transformation[] transformations = new Transformation[2];
                     transformations[0] = new fromPlaybackState();
                     transformations[1] = new PlaybackStateCompat$Actions(
                             (int) dpToPx(context.getResources(), 25.0F));

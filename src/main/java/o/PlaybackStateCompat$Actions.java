@@ -16,7 +16,7 @@ import java.security.MessageDigest;
  * Glide's RoundedCorners (final in Glide) under its obfuscated name: rounds the corners with
  * Glide's TransformationUtils.
  */
-public final class PlaybackStateCompat$Actions extends BitmapTransformation implements setActive<Bitmap> {
+public final class PlaybackStateCompat$Actions extends BitmapTransformation {
     private static final byte[] ID_BYTES =
             "o.PlaybackStateCompat$Actions".getBytes(StandardCharsets.UTF_8);
     private final int roundingRadius;

@@ -27,6 +27,7 @@ import com.woxthebox.draglistview.DragItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.load.Transformation;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BaseAdapterItem;
@@ -169,7 +170,7 @@ public class ViewOscillator$ProgressSet extends DragItemAdapter {
                         // With an image URI, the request gets two transformations and is then
                         // sized. Without one, the empty-avatar drawable is sized the same way.
                         getVolumeControl avatarRequest = api.asBinder(contact.getImageUri());
-                        setActive[] transformations = new setActive[2];
+                        Transformation[] transformations = new Transformation[2];
                         transformations[0] = new fromPlaybackState();
                         float radius;
                         // Every reflective call follows this pattern. invoke wraps a failure in an

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import com.bumptech.glide.load.Transformation;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BaseAdapterItem;
@@ -333,7 +334,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                         // The remote image request gets two transformations. The second is sized
                         // by a value computed from the Resources and 25f, truncated to int.
                         getVolumeControl request = this.transportControls.asBinder(callHistoryModelInfo.getRemotePartyImageUri());
-                        setActive[] transformations = new setActive[2];
+                        Transformation[] transformations = new Transformation[2];
                         transformations[0] = new fromPlaybackState();
                         float transformSize;
                         try {
@@ -579,7 +580,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                     // still goes to the remote request.
                     if (callHistoryModelInfo.getRemotePartyImageUri() != null) {
                         getVolumeControl request = this.transportControls.asBinder(callHistoryModelInfo.getRemotePartyImageUri());
-                        setActive[] transformations = new setActive[2];
+                        Transformation[] transformations = new Transformation[2];
                         transformations[0] = new fromPlaybackState();
                         float transformSize;
                         try {

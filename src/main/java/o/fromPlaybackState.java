@@ -1,11 +1,9 @@
 package o;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Glide's CenterCrop under its obfuscated name.
  */
-public class fromPlaybackState extends CenterCrop implements setActive<Bitmap> {
+public class fromPlaybackState extends CenterCrop {
 }

@@ -74,7 +74,7 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
     }
 
     @SuppressWarnings("unchecked")
-    public getSwipeEdge INotificationSideChannel(setActive transformation) {
+    public getSwipeEdge INotificationSideChannel(Transformation transformation) {
         return self(transform((Transformation<Bitmap>) transformation));
     }
 
@@ -87,7 +87,7 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
     }
 
     @SuppressWarnings("unchecked")
-    public getSwipeEdge asBinder(setActive... transformations) {
+    public getSwipeEdge asBinder(Transformation... transformations) {
         return self(transform((Transformation<Bitmap>[]) transformations));
     }
 

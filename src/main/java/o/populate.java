@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.load.Transformation;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.CallHistoryModelInfo;
@@ -376,7 +377,7 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
                     // the same size.
                     if (!TextUtils.isEmpty((CharSequence)callRecording.getRemotePartyImageUri())) {
                         final getVolumeControl asBinder = iconLoader.asBinder(callRecording.getRemotePartyImageUri());
-                        final setActive[] transformations = new setActive[2];
+                        final Transformation[] transformations = new Transformation[2];
                         transformations[0] = new fromPlaybackState();
                         final Resources resources = this.context.getResources();
                         float radius;

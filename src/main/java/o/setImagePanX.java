@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
@@ -50,9 +51,9 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     @Override
-    public getSwipeEdge INotificationSideChannel(setActive setactive) {
-        // The raw setActive resolves to onTransact(setActive<Bitmap>), an unchecked conversion.
-        return onTransact(setactive);
+    public getSwipeEdge INotificationSideChannel(Transformation transformation) {
+        // The raw Transformation resolves to onTransact(Transformation<Bitmap>), an unchecked conversion.
+        return onTransact(transformation);
     }
 
     @Override
@@ -76,10 +77,10 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     @Override
-    public getSwipeEdge asBinder(setActive[] setactiveArr) {
+    public getSwipeEdge asBinder(Transformation[] transformations) {
         // The array is passed as the varargs parameter of
-        // INotificationSideChannel(setActive<Bitmap>...).
-        return INotificationSideChannel(setactiveArr);
+        // INotificationSideChannel(Transformation<Bitmap>...).
+        return INotificationSideChannel(transformations);
     }
 
     @Override
@@ -253,15 +254,15 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
         return (setImagePanX) super.subscribe();
     }
 
-    public setImagePanX<TranscodeType> onTransact(setActive<Bitmap> setactive) {
-        return (setImagePanX) super.INotificationSideChannel(setactive);
+    public setImagePanX<TranscodeType> onTransact(Transformation<Bitmap> transformation) {
+        return (setImagePanX) super.INotificationSideChannel(transformation);
     }
 
     /**
      * Generic varargs, so callers get an unchecked generic array creation warning.
      */
-    public setImagePanX<TranscodeType> INotificationSideChannel(setActive<Bitmap>... setactiveArr) {
-        return (setImagePanX) super.asBinder(setactiveArr);
+    public setImagePanX<TranscodeType> INotificationSideChannel(Transformation<Bitmap>... transformations) {
+        return (setImagePanX) super.asBinder(transformations);
     }
 
     public setImagePanX<TranscodeType> MediaBrowserCompat$CallbackHandler() {

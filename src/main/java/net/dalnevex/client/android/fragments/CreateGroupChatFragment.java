@@ -24,6 +24,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.Transformation;
+
 import info.briletia.iocipher.File;
 import info.briletia.iocipher.FileOutputStream;
 
@@ -61,7 +63,6 @@ import o.getLayoutDuringTransition;
 import o.lambda$new$1;
 import o.onPictureInPictureModeChanged;
 import o.onRetainCustomNonConfigurationInstance;
-import o.setActive;
 import o.setImagePanX;
 import o.setImagePanY;
 
@@ -131,7 +132,7 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
                                 setImagePanX<Drawable> request = setImagePanY.cancel(this)
                                         .asBinder((Uri) invokeResolved(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(11313, 51, (char) 0),
                                                 "cancel", new Class<?>[]{java.io.File.class}, null, file));
-                                setActive[] transformations = new setActive[2];
+                                Transformation[] transformations = new Transformation[2];
                                 transformations[0] = new fromPlaybackState();
                                 float cornerRadius = (Float) invokeResolved(OnTrimMemoryProvider.asBinder(16, (char) 58566, 19),
                                         "cancel", new Class<?>[]{Resources.class, float.class}, null, getResources(), 50.0F);
@@ -277,7 +278,7 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
             setImagePanX<Drawable> request = setImagePanY.cancel(this)
                     .asBinder((Uri) invokeResolved(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(11313, 51, (char) 0),
                             "cancel", new Class<?>[]{java.io.File.class}, null, file));
-            setActive[] transformations = new setActive[2];
+            Transformation[] transformations = new Transformation[2];
             transformations[0] = new fromPlaybackState();
             float cornerRadius = (Float) invokeResolved(OnTrimMemoryProvider.asBinder(16, (char) 58566, 19),
                     "cancel", new Class<?>[]{Resources.class, float.class}, null, getResources(), 50.0F);

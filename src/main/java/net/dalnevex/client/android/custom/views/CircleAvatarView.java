@@ -24,6 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -37,7 +38,6 @@ import o.addOnNewIntentListener;
 import o.fromPlaybackState;
 import o.getTouchY;
 import o.notifyMessageChannelReady;
-import o.setActive;
 import net.dalnevex.client.android.R;
 import o.setImagePanY;
 
@@ -172,7 +172,7 @@ public class CircleAvatarView extends FrameLayout {
                           int height) {
         setImagePanY.INotificationSideChannel(getContext())
                 .asBinder(avatar)
-                .INotificationSideChannel(new setActive[]{
+                .INotificationSideChannel(new Transformation[]{
                         new fromPlaybackState(),
                         new PlaybackStateCompat$Actions((int) toPixels(getResources(), width) / 2)
                 }).onTransact((int) toPixels(getResources(), width), (int) toPixels(getResources(), height))

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.Transformation;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -38,7 +39,6 @@ import o.WalletAmountFormat;
 import o.WalletClient;
 import o.fromPlaybackState;
 import o.getContentPaddingLeft;
-import o.setActive;
 import o.setImagePanX;
 import o.setImagePanY;
 import o.setRoundPercent;
@@ -382,7 +382,7 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
                         .asInterface(imageUri)
                         .asBinder(one.socializer.android.R.drawable.icon_avatar);
 
-                setActive[] transformations = new setActive[2];
+                Transformation[] transformations = new Transformation[2];
                 transformations[0] = new fromPlaybackState();
                 transformations[1] = new PlaybackStateCompat$Actions((int) toPixels(getResources(), 20.0F));
                 setImagePanX<Drawable> transformed = request.INotificationSideChannel(transformations);
@@ -413,7 +413,7 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
 
             setImagePanX<Drawable> request = requestManager.asBinder(uri).asBinder(one.socializer.android.R.drawable.icon_avatar);
 
-            setActive[] transformations = new setActive[2];
+            Transformation[] transformations = new Transformation[2];
             transformations[0] = new fromPlaybackState();
             transformations[1] = new PlaybackStateCompat$Actions((int) toPixels(getResources(), 20.0F));
             setImagePanX<Drawable> transformed = request.INotificationSideChannel(transformations);
