@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BackupModelInfo;
@@ -181,7 +182,7 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         int color = this.context.getResources().getColor(R.color.green_accent);
                         getVolumeControl iconicsDrawable = iconicsBuilder.cancel(new ColorDrawable(color));
                         Transformation[] actives = new Transformation[2];
-                        actives[0] = new fromPlaybackState();
+                        actives[0] = new CenterCrop();
                         Resources resources = this.context.getResources();
                         float iconPadding;
                         try {
@@ -221,7 +222,7 @@ public class BackupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         int color = this.context.getResources().getColor(R.color.warning_color);
                         getVolumeControl iconicsDrawable2 = iconicsBuilder2.cancel(new ColorDrawable(color));
                         Transformation[] actives = new Transformation[2];
-                        actives[0] = new fromPlaybackState();
+                        actives[0] = new CenterCrop();
                         Resources resources = this.context.getResources();
                         float iconPadding;
                         try {

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,7 +253,7 @@ public class CountryRatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             int identifier = resources.getIdentifier(name, defType, defPackage);
             // Half the pixel size, by integer division, is passed on; for example, 131 gives 65.
-            getVolumeControl getVolumeControlVar = (getVolumeControl) mediaControllerCompat$TransportControlsApi24.cancel(Integer.valueOf(identifier)).asBinder(new fromPlaybackState(), new PlaybackStateCompat$Actions(this.pixelSize / 2));
+            getVolumeControl getVolumeControlVar = (getVolumeControl) mediaControllerCompat$TransportControlsApi24.cancel(Integer.valueOf(identifier)).asBinder(new CenterCrop(), new PlaybackStateCompat$Actions(this.pixelSize / 2));
             int i3 = this.pixelSize;
             ((getVolumeControl) getVolumeControlVar.cancel(i3, i3)).onTransact(countryViewHolder.flagImage);
             // The click listener is replaced on every bind. The position is read when the click

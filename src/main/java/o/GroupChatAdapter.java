@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import info.briletia.iocipher.File;
 
@@ -126,17 +127,17 @@ public class GroupChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // fraction.
             if (item.isSecureFileExists()) {
                 getVolumeControl fragment = controls.cancel(toUri(filePath));
-                Transformation[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
+                Transformation[] transformations = {new CenterCrop(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
                 ((getVolumeControl) fragment.asBinder(transformations)).
                         onTransact(holder.imageView);
             } else if (item.getLogoUrl() != null && !item.getLogoUrl().isEmpty()) {
                 getVolumeControl fragment = controls.asBinder(item.getLogoUrl());
-                Transformation[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
+                Transformation[] transformations = {new CenterCrop(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
                 ((getVolumeControl) fragment.asBinder(transformations)).
                         onTransact(holder.imageView);
             } else if (filePath.exists()) {
                 getVolumeControl fragment = controls.cancel(toUri(filePath));
-                Transformation[] transformations = {new fromPlaybackState(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
+                Transformation[] transformations = {new CenterCrop(), new PlaybackStateCompat$Actions((int) toPixels(context.getResources(), 25.0F))};
                 ((getVolumeControl) fragment.asBinder(transformations)).
                         onTransact(holder.imageView);
             } else

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,7 +172,7 @@ public class LocationSharePointAdapter extends RecyclerView.Adapter <RecyclerVie
                     }
                     // The cast truncates, so a returned 37.5 gives a size of 37.
                     int size = (int) scaled;
-                    ((getVolumeControl) container.asBinder(new Transformation[] { new fromPlaybackState (),
+                    ((getVolumeControl) container.asBinder(new Transformation[] { new CenterCrop (),
                             new PlaybackStateCompat$Actions (size) })).onTransact (holder.avatar);
                 }
 

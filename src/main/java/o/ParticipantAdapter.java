@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -161,7 +162,7 @@ public class ParticipantAdapter extends Carousel$1 {
                     getVolumeControl sizedRequest = (getVolumeControl) imageRequest.cancel(width,
                             (int) dpToPx(context.getResources(), 50.0F));
                     Transformation[] transformations = new Transformation[2];
-                    transformations[0] = new fromPlaybackState();
+                    transformations[0] = new CenterCrop();
                     transformations[1] = new PlaybackStateCompat$Actions(
                             (int) dpToPx(context.getResources(), 25.0F));
                     ((getVolumeControl) sizedRequest.asBinder(transformations)).onTransact(holder.avatar);

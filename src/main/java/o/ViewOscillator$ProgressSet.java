@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BaseAdapterItem;
@@ -171,7 +172,7 @@ public class ViewOscillator$ProgressSet extends DragItemAdapter {
                         // sized. Without one, the empty-avatar drawable is sized the same way.
                         getVolumeControl avatarRequest = api.asBinder(contact.getImageUri());
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new fromPlaybackState();
+                        transformations[0] = new CenterCrop();
                         float radius;
                         // Every reflective call follows this pattern. invoke wraps a failure in an
                         // exception whose cause is the real error, so the cause is rethrown when

@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.BaseAdapterItem;
@@ -335,7 +336,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                         // by a value computed from the Resources and 25f, truncated to int.
                         getVolumeControl request = this.transportControls.asBinder(callHistoryModelInfo.getRemotePartyImageUri());
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new fromPlaybackState();
+                        transformations[0] = new CenterCrop();
                         float transformSize;
                         try {
                             // A class is resolved through OnTrimMemoryProvider.asBinder, and its
@@ -581,7 +582,7 @@ public class ViewOscillator$TranslationZset extends RecyclerView.Adapter<Recycle
                     if (callHistoryModelInfo.getRemotePartyImageUri() != null) {
                         getVolumeControl request = this.transportControls.asBinder(callHistoryModelInfo.getRemotePartyImageUri());
                         Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new fromPlaybackState();
+                        transformations[0] = new CenterCrop();
                         float transformSize;
                         try {
                             transformSize = (Float) ((Class) OnTrimMemoryProvider.asBinder(TextUtils.indexOf("", '0', 0, 0) + 17, (char) (Gravity.getAbsoluteGravity(0, 0) + 58566), (ViewConfiguration.getWindowTouchSlop() >> 8) + 19)).getMethod("cancel", Resources.class, float.class).invoke(null, this.context.getResources(), 25.0f);

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 import com.chauthai.swipereveallayout.ViewBinderHelper;
 import net.dalnevex.client.android.models.CallHistoryModelInfo;
@@ -378,7 +379,7 @@ public class populate extends androidx.recyclerview.widget.RecyclerView.Adapter<
                     if (!TextUtils.isEmpty((CharSequence)callRecording.getRemotePartyImageUri())) {
                         final getVolumeControl asBinder = iconLoader.asBinder(callRecording.getRemotePartyImageUri());
                         final Transformation[] transformations = new Transformation[2];
-                        transformations[0] = new fromPlaybackState();
+                        transformations[0] = new CenterCrop();
                         final Resources resources = this.context.getResources();
                         float radius;
                         try {

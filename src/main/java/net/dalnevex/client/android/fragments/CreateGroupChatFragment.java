@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import info.briletia.iocipher.File;
 import info.briletia.iocipher.FileOutputStream;
@@ -57,7 +58,6 @@ import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.PlaybackStateCompat$Actions;
 import o.combineArrayExtra;
-import o.fromPlaybackState;
 import o.getContentPaddingLeft;
 import o.getLayoutDuringTransition;
 import o.lambda$new$1;
@@ -133,7 +133,7 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
                                         .asBinder((Uri) invokeResolved(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(11313, 51, (char) 0),
                                                 "cancel", new Class<?>[]{java.io.File.class}, null, file));
                                 Transformation[] transformations = new Transformation[2];
-                                transformations[0] = new fromPlaybackState();
+                                transformations[0] = new CenterCrop();
                                 float cornerRadius = (Float) invokeResolved(OnTrimMemoryProvider.asBinder(16, (char) 58566, 19),
                                         "cancel", new Class<?>[]{Resources.class, float.class}, null, getResources(), 50.0F);
                                 transformations[1] = new PlaybackStateCompat$Actions((int) cornerRadius);
@@ -279,7 +279,7 @@ public class CreateGroupChatFragment extends MainFragment implements GroupChatPa
                     .asBinder((Uri) invokeResolved(PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(11313, 51, (char) 0),
                             "cancel", new Class<?>[]{java.io.File.class}, null, file));
             Transformation[] transformations = new Transformation[2];
-            transformations[0] = new fromPlaybackState();
+            transformations[0] = new CenterCrop();
             float cornerRadius = (Float) invokeResolved(OnTrimMemoryProvider.asBinder(16, (char) 58566, 19),
                     "cancel", new Class<?>[]{Resources.class, float.class}, null, getResources(), 50.0F);
             transformations[1] = new PlaybackStateCompat$Actions((int) cornerRadius);

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -35,7 +36,6 @@ import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.PlaybackStateCompat$Actions;
 import o.addOnNewIntentListener;
-import o.fromPlaybackState;
 import o.getTouchY;
 import o.notifyMessageChannelReady;
 import net.dalnevex.client.android.R;
@@ -173,7 +173,7 @@ public class CircleAvatarView extends FrameLayout {
         setImagePanY.INotificationSideChannel(getContext())
                 .asBinder(avatar)
                 .INotificationSideChannel(new Transformation[]{
-                        new fromPlaybackState(),
+                        new CenterCrop(),
                         new PlaybackStateCompat$Actions((int) toPixels(getResources(), width) / 2)
                 }).onTransact((int) toPixels(getResources(), width), (int) toPixels(getResources(), height))
                 .cancel(new getTouchY() {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -37,7 +38,6 @@ import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.PlaybackStateCompat$Actions;
 import o.WalletAmountFormat;
 import o.WalletClient;
-import o.fromPlaybackState;
 import o.getContentPaddingLeft;
 import o.setImagePanX;
 import o.setImagePanY;
@@ -383,7 +383,7 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
                         .asBinder(one.socializer.android.R.drawable.icon_avatar);
 
                 Transformation[] transformations = new Transformation[2];
-                transformations[0] = new fromPlaybackState();
+                transformations[0] = new CenterCrop();
                 transformations[1] = new PlaybackStateCompat$Actions((int) toPixels(getResources(), 20.0F));
                 setImagePanX<Drawable> transformed = request.INotificationSideChannel(transformations);
 
@@ -414,7 +414,7 @@ public class WalletTransactionDetailDialogFragment extends BaseBottomSheetDialog
             setImagePanX<Drawable> request = requestManager.asBinder(uri).asBinder(one.socializer.android.R.drawable.icon_avatar);
 
             Transformation[] transformations = new Transformation[2];
-            transformations[0] = new fromPlaybackState();
+            transformations[0] = new CenterCrop();
             transformations[1] = new PlaybackStateCompat$Actions((int) toPixels(getResources(), 20.0F));
             setImagePanX<Drawable> transformed = request.INotificationSideChannel(transformations);
 
