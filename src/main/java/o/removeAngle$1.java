@@ -2,7 +2,10 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
-class removeAngle$1 extends ComponentActivity {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+class removeAngle$1 extends CustomTarget {
     final removeAngle this$0;
     final removeAngle.Proxy val$holder;
 
@@ -12,14 +15,14 @@ class removeAngle$1 extends ComponentActivity {
         this.val$holder = proxy;
     }
 
-    public void asBinder(Object resource, addOnMultiWindowModeChangedListener transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         showImage((Drawable) resource, transition);
     }
 
-    public void onTransact(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
-    public void showImage(Drawable resource, addOnMultiWindowModeChangedListener<? super Drawable> transition) {
+    public void showImage(Drawable resource, Transition<? super Drawable> transition) {
         this.val$holder.INotificationSideChannel.setVisibility(0);
         this.val$holder.INotificationSideChannel.setImageDrawable(resource);
     }

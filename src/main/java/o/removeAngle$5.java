@@ -2,7 +2,10 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
-class removeAngle$5 extends ComponentActivity {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+class removeAngle$5 extends CustomTarget {
     final removeAngle this$0;
     final removeAngle.Proxy val$holder;
 
@@ -12,18 +15,18 @@ class removeAngle$5 extends ComponentActivity {
         this.val$holder = proxy;
     }
 
-    public void asBinder(Object resource, addOnMultiWindowModeChangedListener transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         showImage((Drawable) resource, transition);
     }
 
-    public void asBinder(Drawable drawable) {
-        super.asBinder(drawable);
+    public void onLoadFailed(Drawable drawable) {
+        super.onLoadFailed(drawable);
     }
 
-    public void onTransact(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
-    public void showImage(Drawable resource, addOnMultiWindowModeChangedListener<? super Drawable> transition) {
+    public void showImage(Drawable resource, Transition<? super Drawable> transition) {
         this.val$holder.INotificationSideChannel.setVisibility(0);
         this.val$holder.INotificationSideChannel.setImageDrawable(resource);
     }

@@ -16,15 +16,16 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.io.File;
 
 import net.dalnevex.client.android.models.ChatMessageInfo;
 
 import o.ActivityResultContracts$PickVisualMedia$SingleMimeType;
-import o.ComponentActivity;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.ShareCompat;
-import o.addOnMultiWindowModeChangedListener;
 import o.migrateExtraStreamToClipData;
 import o.setImagePanY;
 import o.setRoundPercent;
@@ -101,14 +102,14 @@ public class AddAttachmentImageViewerFragment extends Fragment {
                 throw sneakyThrow(cause != null ? cause : e);
             }
             requestManager.asBinder(imageUri)
-                    .asInterface(new ComponentActivity<Drawable>() {
+                    .asInterface(new CustomTarget<Drawable>() {
                         @Override
-                        public void onTransact(Drawable drawable) {
+                        public void onLoadCleared(Drawable drawable) {
 
                         }
 
                         @Override
-                        public void asBinder(Drawable drawable, addOnMultiWindowModeChangedListener<? super Drawable> addOnMultiWindowModeChangedListener) {
+                        public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                             if (imageView == null)
                                 return;
                             imageView.setImageDrawable(drawable);
@@ -119,8 +120,8 @@ public class AddAttachmentImageViewerFragment extends Fragment {
                         }
 
                         @Override
-                        public void asBinder(Drawable errorDrawable) {
-                            super.asBinder(errorDrawable);
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
 
                             unableToOpenImage();
                         }

@@ -3,13 +3,13 @@ package net.dalnevex.client.android.fragments;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import o.ComponentActivity;
-import o.addOnMultiWindowModeChangedListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the loaded map image into the fragment's ImageView and hides the progress bar.
  */
-class LocationImageListener extends ComponentActivity<Drawable> {
+class LocationImageListener extends CustomTarget<Drawable> {
 
     final AddAttachmentLocationViewerFragment fragment;
 
@@ -22,12 +22,12 @@ class LocationImageListener extends ComponentActivity<Drawable> {
     }
 
     @Override
-    public void onTransact(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
     @Override
-    public void asBinder(Drawable drawable, addOnMultiWindowModeChangedListener<? super Drawable> addOnMultiWindowModeChangedListener) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         AddAttachmentLocationViewerFragment.getImageView(this.fragment).setImageDrawable(drawable);
         // A null progress bar is skipped instead of being hidden.
         if (AddAttachmentLocationViewerFragment.getProgressBar(this.fragment) != null) {
