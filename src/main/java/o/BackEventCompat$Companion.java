@@ -2,8 +2,10 @@ package o;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.Target;
+
 @Deprecated
-public abstract class BackEventCompat$Companion<Z> implements addOnNewIntentListener<Z> {
+public abstract class BackEventCompat$Companion<Z> implements Target<Z> {
   /**
    * The only state held: set by asInterface and returned by onTransact, null until set.
    */

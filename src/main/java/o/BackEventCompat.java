@@ -1,13 +1,15 @@
 package o;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 @Deprecated
-public abstract class BackEventCompat<ResourceT> implements getTouchY<ResourceT> {
+public abstract class BackEventCompat<ResourceT> implements RequestListener<ResourceT> {
   public abstract boolean cancel(
       ResourceT resource,
       Object model,
-      addOnNewIntentListener<ResourceT> target,
+      Target<ResourceT> target,
       DataSource dataSource,
       boolean isFirstResource,
       boolean extra);

@@ -1,11 +1,12 @@
 package o
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.Target
 
 abstract class ComponentActivity<T>(
     private val width: Int = Int.MIN_VALUE,
     private val height: Int = Int.MIN_VALUE
-) : addOnNewIntentListener<T> {
+) : Target<T> {
     private var pendingTouch: touchY? = null
 
     init {

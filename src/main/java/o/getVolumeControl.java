@@ -13,12 +13,10 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.Request;
@@ -156,8 +154,8 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
         return self(load(uri));
     }
 
-    public getVolumeControl INotificationSideChannel(getTouchY listener) {
-        return self(listener(listenerOf(listener)));
+    public getVolumeControl INotificationSideChannel(RequestListener listener) {
+        return self(listener(listener));
     }
 
     public getVolumeControl asBinder() {
@@ -168,8 +166,8 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
         return self(load(drawable));
     }
 
-    public getVolumeControl asBinder(getTouchY listener) {
-        return self(addListener(listenerOf(listener)));
+    public getVolumeControl asBinder(RequestListener listener) {
+        return self(addListener(listener));
     }
 
     public getVolumeControl cancel(Integer resourceId) {
@@ -197,33 +195,8 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
         return into(target);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <R> RequestListener<R> listenerOf(getTouchY<R> listener) {
-        if (listener == null) {
-            return null;
-        }
-        return new RequestListener<R>() {
-            @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<R> target, boolean isFirstResource) {
-                return listener.INotificationSideChannel(e, model, targetOf(target), isFirstResource);
-            }
-
-            @Override
-            public boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
-                return listener.asBinder(resource, model, targetOf(target), dataSource, isFirstResource);
-            }
-        };
-    }
-
-    private static <R> addOnNewIntentListener<R> targetOf(Target<R> target) {
-        if (target == null || target instanceof addOnNewIntentListener) {
-            return (addOnNewIntentListener<R>) target;
-        }
-        return new TargetRef<>(target);
-    }
-
     /** A Glide target seen under the obfuscated target type; every call goes to the target. */
-    static class TargetRef<R> implements addOnNewIntentListener<R> {
+    static class TargetRef<R> implements Target<R> {
         private final Target<R> target;
 
         TargetRef(Target<R> target) {

@@ -4,7 +4,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
 /**
- * Glide's RequestListener under a second set of obfuscated names (see getTouchY): notify is
+ * Glide's RequestListener under a second set of obfuscated names: notify is
  * onResourceReady, cancel is onLoadFailed. getValueForDensity hands it to Glide.
  */
 public interface onCommand<R> {

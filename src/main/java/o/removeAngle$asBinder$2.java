@@ -8,10 +8,12 @@ import android.view.ViewConfiguration;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import net.dalnevex.client.android.models.ChatMessageInfo;
 
-class removeAngle$asBinder$2 implements getTouchY {
+class removeAngle$asBinder$2 implements RequestListener {
     // Round keys used by decodeString
     private static char keyA = '\udce3';
     private static char keyB = '\u8c85';
@@ -40,7 +42,7 @@ class removeAngle$asBinder$2 implements getTouchY {
         }
     }
 
-    public boolean asBinder(Object resource, Object model, addOnNewIntentListener target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         int i = counterIn + 19;
         counterOut = i % 128;
         boolean result;
@@ -53,7 +55,7 @@ class removeAngle$asBinder$2 implements getTouchY {
         return result;
     }
 
-    public boolean INotificationSideChannel(GlideException error, Object model, addOnNewIntentListener target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         try {
             int i = counterIn + 43;
             counterOut = i % 128;
@@ -112,7 +114,7 @@ class removeAngle$asBinder$2 implements getTouchY {
     }
 
     public boolean asInterface(PlaybackStateCompat$Api22Impl resource, Object model,
-            addOnNewIntentListener<PlaybackStateCompat$Api22Impl> target, DataSource dataSource, boolean isFirstResource) {
+            Target<PlaybackStateCompat$Api22Impl> target, DataSource dataSource, boolean isFirstResource) {
         int i = counterIn + 39;
         counterOut = i % 128;
         boolean secureFileExists = this.val$chatMessage.isSecureFileExists();

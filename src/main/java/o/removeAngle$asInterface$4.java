@@ -6,10 +6,12 @@ import android.view.ViewConfiguration;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import net.dalnevex.client.android.models.ChatMessageInfo;
 
-class removeAngle$asInterface$4 implements getTouchY {
+class removeAngle$asInterface$4 implements RequestListener {
     private static char[] charTable = null;
     // Counters that select the branches below
     private static int counterA = 0;
@@ -30,7 +32,7 @@ class removeAngle$asInterface$4 implements getTouchY {
         this.val$finalShowStatus = z;
     }
 
-    public boolean asBinder(Object resource, Object model, addOnNewIntentListener target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         int i = counterA + 121;
         counterB = i % 128;
         boolean result;
@@ -43,7 +45,7 @@ class removeAngle$asInterface$4 implements getTouchY {
         return result;
     }
 
-    public boolean INotificationSideChannel(GlideException error, Object model, addOnNewIntentListener target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         try {
             int i = counterB + 95;
             counterA = i % 128;
@@ -105,7 +107,7 @@ class removeAngle$asInterface$4 implements getTouchY {
     }
 
     public boolean INotificationSideChannel(PlaybackStateCompat$Api22Impl resource, Object model,
-            addOnNewIntentListener<PlaybackStateCompat$Api22Impl> target, DataSource dataSource, boolean isFirstResource) {
+            Target<PlaybackStateCompat$Api22Impl> target, DataSource dataSource, boolean isFirstResource) {
         if (this.val$chatMessage.isSecureFileExists()) {
             int i1 = counterB + 33;
             counterA = i1 % 128;

@@ -13,6 +13,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Narrows the builder's return types to setImagePanX so chained calls keep this type. Each
@@ -62,8 +63,8 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     @Override
-    public getVolumeControl INotificationSideChannel(getTouchY touchy) {
-        return cancel(touchy);
+    public getVolumeControl INotificationSideChannel(RequestListener listener) {
+        return cancel(listener);
     }
 
     @Override
@@ -94,8 +95,8 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     @Override
-    public getVolumeControl asBinder(getTouchY touchy) {
-        return asInterface(touchy);
+    public getVolumeControl asBinder(RequestListener listener) {
+        return asInterface(listener);
     }
 
     @Override
@@ -302,15 +303,15 @@ public class setImagePanX<TranscodeType> extends getVolumeControl implements Clo
     }
 
     /**
-     * Routes to the base asBinder(getTouchY), while cancel(getTouchY) below routes to the base
-     * INotificationSideChannel(getTouchY). Do not swap them.
+     * Routes to the base asBinder(RequestListener), while cancel(RequestListener) below routes to
+     * the base INotificationSideChannel(RequestListener). Do not swap them.
      */
-    public setImagePanX<TranscodeType> asInterface(getTouchY<TranscodeType> touchy) {
-        return (setImagePanX) super.asBinder(touchy);
+    public setImagePanX<TranscodeType> asInterface(RequestListener<TranscodeType> listener) {
+        return (setImagePanX) super.asBinder(listener);
     }
 
-    public setImagePanX<TranscodeType> cancel(getTouchY<TranscodeType> touchy) {
-        return (setImagePanX) super.INotificationSideChannel(touchy);
+    public setImagePanX<TranscodeType> cancel(RequestListener<TranscodeType> listener) {
+        return (setImagePanX) super.INotificationSideChannel(listener);
     }
 
     public setImagePanX<TranscodeType> asInterface(Drawable drawable) {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import o.addOnNewIntentListener;
-import o.getTouchY;
 
-class ChatMessageTimestampsInfoOverlayFragment$1 implements getTouchY<Drawable> {
+class ChatMessageTimestampsInfoOverlayFragment$1 implements RequestListener<Drawable> {
     final ChatMessageTimestampsInfoOverlayFragment this$0;
 
     ChatMessageTimestampsInfoOverlayFragment$1(ChatMessageTimestampsInfoOverlayFragment chatMessageTimestampsInfoOverlayFragment) {
@@ -17,13 +17,13 @@ class ChatMessageTimestampsInfoOverlayFragment$1 implements getTouchY<Drawable> 
     }
 
     @Override
-    public boolean asBinder(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ChatMessageTimestampsInfoOverlayFragment.onTransact(this.this$0).setVisibility(View.VISIBLE);
         return false;
     }
 
     @Override
-    public boolean INotificationSideChannel(GlideException glideException, Object model, addOnNewIntentListener<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

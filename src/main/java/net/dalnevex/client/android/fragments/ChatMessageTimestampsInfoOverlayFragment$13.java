@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import o.addOnNewIntentListener;
-import o.getTouchY;
 
-class ChatMessageTimestampsInfoOverlayFragment$13 implements getTouchY<Drawable> {
+class ChatMessageTimestampsInfoOverlayFragment$13 implements RequestListener<Drawable> {
     final ChatMessageTimestampsInfoOverlayFragment this$0;
 
     ChatMessageTimestampsInfoOverlayFragment$13(ChatMessageTimestampsInfoOverlayFragment chatMessageTimestampsInfoOverlayFragment) {
@@ -17,7 +17,7 @@ class ChatMessageTimestampsInfoOverlayFragment$13 implements getTouchY<Drawable>
     }
 
     @Override
-    public boolean asBinder(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.this$0.getDescription != null && this.this$0.writeTypedObject != null) {
             this.this$0.getDescription.setVisibility(View.GONE);
             this.this$0.writeTypedObject.setVisibility(View.VISIBLE);
@@ -26,7 +26,7 @@ class ChatMessageTimestampsInfoOverlayFragment$13 implements getTouchY<Drawable>
     }
 
     @Override
-    public boolean INotificationSideChannel(GlideException glideException, Object model, addOnNewIntentListener<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

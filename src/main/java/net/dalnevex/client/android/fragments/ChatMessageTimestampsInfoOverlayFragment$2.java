@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import o.addOnNewIntentListener;
-import o.getTouchY;
 
-class ChatMessageTimestampsInfoOverlayFragment$2 implements getTouchY {
+class ChatMessageTimestampsInfoOverlayFragment$2 implements RequestListener {
     final ChatMessageTimestampsInfoOverlayFragment this$0;
 
     ChatMessageTimestampsInfoOverlayFragment$2(ChatMessageTimestampsInfoOverlayFragment chatMessageTimestampsInfoOverlayFragment) {
@@ -17,11 +17,11 @@ class ChatMessageTimestampsInfoOverlayFragment$2 implements getTouchY {
     }
 
     @Override
-    public boolean asBinder(Object drawable, Object model, addOnNewIntentListener target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object drawable, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return showImage((Drawable) drawable, model, target, dataSource, isFirstResource);
     }
 
-    public boolean showImage(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean showImage(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.this$0.getDescription != null && this.this$0.writeTypedObject != null) {
             this.this$0.getDescription.setVisibility(View.GONE);
             this.this$0.writeTypedObject.setVisibility(View.VISIBLE);
@@ -30,7 +30,7 @@ class ChatMessageTimestampsInfoOverlayFragment$2 implements getTouchY {
     }
 
     @Override
-    public boolean INotificationSideChannel(GlideException glideException, Object model, addOnNewIntentListener target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -35,6 +35,8 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -46,9 +48,7 @@ import net.dalnevex.client.android.shotwatch.ScreenshotData;
 import o.ActivityResultContracts$PickVisualMedia$SingleMimeType;
 import o.CardView;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
-import o.addOnNewIntentListener;
 import o.getCardBackgroundColor;
-import o.getTouchY;
 import o.getVisualMimeType$activity_release;
 import o.lambda$new$1;
 import o.setImagePanY;
@@ -550,21 +550,21 @@ public class FullImageFragment extends MainFragment {
                 }
             }
             if (fileUri != null) {
-                setImagePanY.cancel(this).asBinder(fileUri).cancel(new getTouchY() {
+                setImagePanY.cancel(this).asBinder(fileUri).cancel(new RequestListener() {
                     @Override
-                    public boolean asBinder(Object resource, Object model, addOnNewIntentListener target,
+                    public boolean onResourceReady(Object resource, Object model, Target target,
                             DataSource dataSource, boolean isFirstResource) {
                         return onTransact((Drawable) resource, model, target, dataSource, isFirstResource);
                     }
 
                     @Override
-                    public boolean INotificationSideChannel(GlideException exception, Object model,
-                            addOnNewIntentListener target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException exception, Object model,
+                            Target target, boolean isFirstResource) {
                         FullImageFragment.accessUnableToOpenImage(FullImageFragment.this);
                         return false;
                     }
 
-                    public boolean onTransact(Drawable drawable, Object model, addOnNewIntentListener<Drawable> target,
+                    public boolean onTransact(Drawable drawable, Object model, Target<Drawable> target,
                             DataSource dataSource, boolean isFirstResource) {
                         FullImageFragment.setPhotoViewAttacher(FullImageFragment.this,
                                 new ActivityResultContracts$PickVisualMedia$SingleMimeType(FullImageFragment.accessImageView(FullImageFragment.this)));

@@ -26,6 +26,8 @@ import android.widget.TextView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -35,8 +37,6 @@ import java.io.File;
 import o.OnTrimMemoryProvider;
 import o.PipHintTrackerKt$trackPipAnimationHintView$flow$1;
 import o.PlaybackStateCompat$Actions;
-import o.addOnNewIntentListener;
-import o.getTouchY;
 import o.notifyMessageChannelReady;
 import net.dalnevex.client.android.R;
 import o.setImagePanY;
@@ -176,20 +176,20 @@ public class CircleAvatarView extends FrameLayout {
                         new CenterCrop(),
                         new PlaybackStateCompat$Actions((int) toPixels(getResources(), width) / 2)
                 }).onTransact((int) toPixels(getResources(), width), (int) toPixels(getResources(), height))
-                .cancel(new getTouchY() {
-                    public boolean onResourceReady(Drawable resource, Object model, addOnNewIntentListener<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                .cancel(new RequestListener() {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         nameText.setVisibility(GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean INotificationSideChannel(GlideException e, Object model, addOnNewIntentListener target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         avatarImage.setImageDrawable(null);
                         return false;
                     }
 
                     @Override
-                    public boolean asBinder(Object resource, Object model, addOnNewIntentListener target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return onResourceReady((Drawable) resource, model, target, dataSource, isFirstResource);
                     }
                 }).onTransact(avatarImage);
