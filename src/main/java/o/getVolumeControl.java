@@ -7,9 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -19,12 +16,9 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
-import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide's RequestBuilder under its obfuscated names: each obfuscated method does its work through
@@ -193,70 +187,5 @@ public class getVolumeControl<TranscodeType> extends RequestBuilder<TranscodeTyp
 
     public <Y extends Target<TranscodeType>> Y asInterface(Y target) {
         return into(target);
-    }
-
-    /** A Glide target seen under the obfuscated target type; every call goes to the target. */
-    static class TargetRef<R> implements Target<R> {
-        private final Target<R> target;
-
-        TargetRef(Target<R> target) {
-            this.target = target;
-        }
-
-        @Override
-        public void onLoadStarted(@Nullable Drawable placeholder) {
-            target.onLoadStarted(placeholder);
-        }
-
-        @Override
-        public void onLoadFailed(@Nullable Drawable errorDrawable) {
-            target.onLoadFailed(errorDrawable);
-        }
-
-        @Override
-        public void onResourceReady(@NonNull R resource, @Nullable Transition<? super R> transition) {
-            target.onResourceReady(resource, transition);
-        }
-
-        @Override
-        public void onLoadCleared(@Nullable Drawable placeholder) {
-            target.onLoadCleared(placeholder);
-        }
-
-        @Override
-        public void getSize(@NonNull SizeReadyCallback cb) {
-            target.getSize(cb);
-        }
-
-        @Override
-        public void removeCallback(@NonNull SizeReadyCallback cb) {
-            target.removeCallback(cb);
-        }
-
-        @Override
-        public void setRequest(@Nullable Request request) {
-            target.setRequest(request);
-        }
-
-        @Nullable
-        @Override
-        public Request getRequest() {
-            return target.getRequest();
-        }
-
-        @Override
-        public void onStart() {
-            target.onStart();
-        }
-
-        @Override
-        public void onStop() {
-            target.onStop();
-        }
-
-        @Override
-        public void onDestroy() {
-            target.onDestroy();
-        }
     }
 }

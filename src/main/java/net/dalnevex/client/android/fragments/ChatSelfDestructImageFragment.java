@@ -35,6 +35,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -49,8 +51,6 @@ import o.addChildrenForExpandedActionView;
 import o.fromCustomAction;
 import o.getResourceName;
 import o.getValueForDensity;
-import o.onCommand;
-import o.onRemoveQueueItemAt;
 import o.shouldPreserveIconSpacing;
 import o.showPopup;
 import one.socializer.android.R;
@@ -482,14 +482,14 @@ public class ChatSelfDestructImageFragment extends MainFragment {
                             }
                             throw e;
                         }
-                        requestManager.INotificationSideChannel(uri).notify(new onCommand() {
+                        requestManager.INotificationSideChannel(uri).notify(new RequestListener() {
                             @Override
-                            public boolean notify(Object resource, Object model, onRemoveQueueItemAt target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                 return cancel((Drawable) resource, model, target, dataSource, isFirstResource);
                             }
 
                             @Override
-                            public boolean cancel(GlideException exception, Object model, onRemoveQueueItemAt target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                                 try {
                                     if (chatBackText != null) {
                                         FragmentActivity activity = getActivity();
@@ -520,7 +520,7 @@ public class ChatSelfDestructImageFragment extends MainFragment {
                                 }
                             }
 
-                            public boolean cancel(Drawable resource, Object model, onRemoveQueueItemAt<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean cancel(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if (isAdded()) {
                                     handler.post(timerTask);
                                     mainLayout.setOnTouchListener(new View.OnTouchListener() {
