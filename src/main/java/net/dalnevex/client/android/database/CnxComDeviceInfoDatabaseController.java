@@ -109,9 +109,10 @@ public class CnxComDeviceInfoDatabaseController {
             values.put(decodeString(91, (char) 8176, 22).intern(), deviceInfo.getIdentityKey());
             values.put(decodeString(113, (char) 0, 22).intern(), deviceInfo.getDisplayName());
             values.put(decodeString(135, (char) 0, 22).intern(), Integer.valueOf(deviceInfo.getVerification()));
-            // Insert fails for an existing row, which is then updated instead
+            // Insert fails for an existing row, which is then updated instead. The where text is read without its
+            // last char, the quote that opened the id, so the id goes as a parameter (as in this file's other queries)
             if (database.insert(decodeString(157, (char) 0, 18).intern(), null, values) == -1) {
-                database.update(decodeString(157, (char) 0, 18).intern(), values, decodeString(175, (char) 0, 26).intern() + deviceInfo.getDeviceId() + decodeString(201, (char) 0, 1).intern(), null);
+                database.update(decodeString(157, (char) 0, 18).intern(), values, decodeString(175, (char) 0, 25).intern() + "?", new String[]{deviceInfo.getDeviceId()});
             }
             int seed = stateCounter + 123;
             seedCounter = seed % 128;
@@ -177,7 +178,7 @@ public class CnxComDeviceInfoDatabaseController {
         try {
             ContentValues values = new ContentValues();
             values.put(decodeString(135, (char) 0, 22).intern(), Integer.valueOf(verification));
-            database.update(decodeString(157, (char) 0, 18).intern(), values, decodeString(175, (char) 0, 26).intern() + deviceId + decodeString(201, (char) 0, 1).intern(), null);
+            database.update(decodeString(157, (char) 0, 18).intern(), values, decodeString(175, (char) 0, 25).intern() + "?", new String[]{deviceId});
             int seed = stateCounter + 59;
             seedCounter = seed % 128;
             int parity = seed % 2;
@@ -193,7 +194,7 @@ public class CnxComDeviceInfoDatabaseController {
         try {
             ContentValues values = new ContentValues();
             values.put(decodeString(202, (char) 0, 17).intern(), Boolean.valueOf(removed));
-            database.update(decodeString(157, (char) 0, 18).intern(), values, decodeString(175, (char) 0, 26).intern() + deviceId + decodeString(201, (char) 0, 1).intern(), null);
+            database.update(decodeString(157, (char) 0, 18).intern(), values, decodeString(175, (char) 0, 25).intern() + "?", new String[]{deviceId});
             int seed = stateCounter + 69;
             seedCounter = seed % 128;
             int parity = seed % 2;
@@ -239,7 +240,7 @@ public class CnxComDeviceInfoDatabaseController {
     public synchronized boolean deleteDeviceInfo(String deviceId) {
         SQLiteDatabase database = this.queryDataSource.openDB();
         try {
-            boolean delete = database.delete(decodeString(157, (char) 0, 18).intern(), decodeString(175, (char) 0, 26).intern() + deviceId + decodeString(201, (char) 0, 1).intern(), null) > 0;
+            boolean delete = database.delete(decodeString(157, (char) 0, 18).intern(), decodeString(175, (char) 0, 25).intern() + "?", new String[]{deviceId}) > 0;
             if (delete) {
                 int seed = stateCounter + 15;
                 seedCounter = seed % 128;
@@ -261,7 +262,7 @@ public class CnxComDeviceInfoDatabaseController {
         int outcome;
         SQLiteDatabase database = this.queryDataSource.openDB();
         try {
-            if (database.delete(decodeString(157, (char) 0, 18).intern(), decodeString(219, (char) 8499, 24).intern() + queryValue + decodeString(201, (char) 0, 1).intern(), null) > 0) {
+            if (database.delete(decodeString(157, (char) 0, 18).intern(), decodeString(219, (char) 8499, 23).intern() + "?", new String[]{queryValue}) > 0) {
                 outcome = 27;
             } else {
                 outcome = 23;
@@ -301,8 +302,9 @@ public class CnxComDeviceInfoDatabaseController {
         SQLiteDatabase database = this.queryDataSource.openDB();
         Cursor cursor = null;
         try {
-            String query = decodeString(243, (char) 17509, 65).intern() + deviceId + decodeString(201, (char) 0, 1).intern();
-            cursor = database.rawQuery(query, null);
+            // The query text without its last char, the quote that opened the id: the id goes as a parameter
+            String query = decodeString(243, (char) 17509, 64).intern() + "?";
+            cursor = database.rawQuery(query, new String[]{deviceId});
             cursor.moveToFirst();
             if (!cursor.isAfterLast() && cursor.getCount() > 0) {
                 int seed = seedCounter + 21;
@@ -327,8 +329,8 @@ public class CnxComDeviceInfoDatabaseController {
         ArrayList<CnxComDeviceInfo> arrayList = new ArrayList<>();
         Cursor cursor = null;
         try {
-            String query = decodeString(308, (char) 0, 63).intern() + queryValue + decodeString(201, (char) 0, 1).intern();
-            cursor = database.rawQuery(query, null);
+            String query = decodeString(308, (char) 0, 62).intern() + "?";
+            cursor = database.rawQuery(query, new String[]{queryValue});
             if (cursor.moveToFirst()) {
                 while (!cursor.isAfterLast()) {
                     int seed = seedCounter + 3;
@@ -369,9 +371,9 @@ public class CnxComDeviceInfoDatabaseController {
         SQLiteDatabase database = this.queryDataSource.openDB();
         Cursor cursor = null;
         try {
-            String query = decodeString(371, (char) 24636, 83).intern() + queryValue + decodeString(201, (char) 0, 1).intern();
+            String query = decodeString(371, (char) 24636, 82).intern() + "?";
             LogUtil.logD(decodeString(454, (char) 0, 6).intern(), query);
-            cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, new String[]{queryValue});
             cursor.moveToFirst();
             if (cursor.getCount() > 0) {
                 exists = true;
