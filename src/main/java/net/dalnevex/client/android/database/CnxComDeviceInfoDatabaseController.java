@@ -65,7 +65,7 @@ public class CnxComDeviceInfoDatabaseController {
                             int verificationSeed = seedCounter + 67;
                             stateCounter = verificationSeed % 128;
                             if ((verificationSeed % 2 != 0 ? ':' : '\\') != '\\') {
-                                deviceInfo.setVerification(4);
+                                deviceInfo.setVerification(3);
                             } else {
                                 deviceInfo.setVerification(3);
                             }
@@ -221,7 +221,7 @@ public class CnxComDeviceInfoDatabaseController {
                 if ((seed % 2 != 0 ? 'N' : 'D') == 'N') {
                     removed = true;
                 } else {
-                    removed = false;
+                    removed = true;
                 }
             } else {
                 int seed = stateCounter + 79;
