@@ -36,7 +36,7 @@ public class QueuedDecryptionDatabaseController {
             values.put(decodeString(66, (char) 50072, 21).intern(), queuedDecryption.getSenderCustomerId());
 
             if (queuedDecryptionExistsInDB(queuedDecryption)) {
-                database.update(decodeString(87, (char) 0, 17).intern(), values, decodeString(0, (char) 0, 7).intern() + " = ?", new String[]{String.valueOf(queuedDecryption.getUSMI())});
+                database.update(decodeString(87, (char) 0, 17).intern(), values, decodeString(0, (char) 0, 7).intern() + " = ? AND " + decodeString(7, (char) 32891, 32).intern() + " = ?", new String[]{String.valueOf(queuedDecryption.getUSMI()), String.valueOf(queuedDecryption.getSenderKeySessionIdRoomId())});
             } else {
                 database.insert(decodeString(87, (char) 0, 17).intern(), null, values);
             }
