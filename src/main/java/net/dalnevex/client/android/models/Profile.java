@@ -25,6 +25,7 @@ import net.dalnevex.client.android.utils.LogUtil;
 import net.dalnevex.client.android.utils.MediaUtils;
 import net.dalnevex.client.android.utils.XMLPullParserUtils;
 
+import org.jivesoftware.smack.util.StringUtils;
 import org.xmlpull.v1.XmlPullParser;
 
 public class Profile implements Parcelable {
@@ -399,7 +400,8 @@ public class Profile implements Parcelable {
 
         xmlBuilder.append(decodeString(241, '\ua2ff', 22).intern());
         xmlBuilder.append(decodeString(263, '\0', 7).intern());
-        xmlBuilder.append((getNickName()));
+        // Text is escaped for XML; readProfile reads the same text back
+        xmlBuilder.append(StringUtils.escapeForXmlText(getNickName()));
         xmlBuilder.append(decodeString(270, '\u75ad', 8).intern());
         xmlBuilder.append(decodeString(278, '\uab2f', 8).intern());
 
@@ -407,7 +409,7 @@ public class Profile implements Parcelable {
 
             xmlBuilder.append(decodeString(286, '\udad9', 24).intern());
             xmlBuilder.append(decodeString(263, '\0', 7).intern());
-            xmlBuilder.append((profileURL));
+            xmlBuilder.append(StringUtils.escapeForXmlText(profileURL));
             xmlBuilder.append(decodeString(270, '\u75ad', 8).intern());
             xmlBuilder.append(decodeString(278, '\uab2f', 8).intern());
         }
