@@ -365,7 +365,7 @@ public class FullImageFragment extends MainFragment {
                                         try {
                                             Object[] pickArgs = new Object[3];
                                             pickArgs[2] = activity;
-                                            pickArgs[1] = 9477;
+                                            pickArgs[1] = 901;
                                             pickArgs[0] = null;
                                             ((Class) PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(Color.blue(0)
                                                     + 11313, Drawable.resolveOpacity(0, 0) + 51,
