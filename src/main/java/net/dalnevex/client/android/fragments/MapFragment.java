@@ -352,7 +352,7 @@ public class MapFragment extends MainFragment {
     }
 
     public void setMapsLatLon(boolean animateCamera) {
-        if (!isAdded()) {
+        if (!isAdded() || map == null) {
             return;
         }
         rootView.findViewById(R.id.map_pin).setVisibility(View.GONE);
