@@ -496,8 +496,9 @@ public class NickNameRegistrationFragment extends MainFragment {
 
         // miscellaneous symbols and pictographs
         char miscellaneousStart = Character.toChars(0x1F300)[1];
-        char miscellaneousEnd = Character.toChars(0x1F5FF)[1];
+        char miscellaneousEnd = Character.toChars(0x1F3FF)[1];
         addCharacters(allowedCharacters, miscellaneousStart, miscellaneousEnd);
+        addCharacters(allowedCharacters, Character.toChars(0x1F400)[1], Character.toChars(0x1F5FF)[1]);
 
         // transport and map symbols
         char transportStart = Character.toChars(0x1F680)[1];
