@@ -943,8 +943,8 @@ public class OneToOneCallFragment extends BaseFragment {
         
         String description;
         // The prompt appears only when the requester matches the identity of the contact on
-        // screen.
-        if (favouriteContactInfo.getIdentity().equals(requester)) {
+        // screen, or when no contact is on screen.
+        if (favouriteContactInfo == null || favouriteContactInfo.getIdentity().equals(requester)) {
             if (favouriteContactInfo == null) { // not sure if this statement can be true!
                 favouriteContactInfo = PhoneUtil.getContactIfAny(requester, getContext());
             }
