@@ -768,9 +768,6 @@ public class SocializerBroadcastMessageFragment extends MainFragment {
                         decodeInts(new int[]{}, 65 - AndroidCharacter.getMirror('0')).intern(), newTimestamp
                 );
 
-                message.setBody(newBody);
-                ((SocializerMessagePayload)message.getMessagePayload()).setPublishTimestamp(newTimestamp);
-
                 Context cnxComBaseApp = CnxComBaseApp.cancelAll();
                 Object messageApi;
                 try {
@@ -803,6 +800,8 @@ public class SocializerBroadcastMessageFragment extends MainFragment {
                 }
 
                 result = true;
+                message.setBody(newBody);
+                ((SocializerMessagePayload)message.getMessagePayload()).setPublishTimestamp(newTimestamp);
                 Context cnxComBaseAppInternal = CnxComBaseApp.cancelAll();
                 Object database;
                 try {
