@@ -1168,7 +1168,7 @@ public class AddIdentityPhoneNumberFragment extends MainFragment {
                             return;
                         }
 
-                        JSONObject searchStatus = result.getJSONObject(decryptChars(new char[]{}, -1 - android.os.Process.getGidForName("")).intern());
+                        JSONObject searchStatus = result.optJSONObject(decryptChars(new char[]{}, -1 - android.os.Process.getGidForName("")).intern());
                         String validationStatus;
                         if (searchStatus != null
                                 && searchStatus.has(decryptBlock(new int[]{},
