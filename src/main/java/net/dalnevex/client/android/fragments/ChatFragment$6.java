@@ -63,7 +63,7 @@ class ChatFragment$6 implements View.OnTouchListener
                         this.downTime = System.currentTimeMillis();
                         ChatFragment.INotificationSideChannel(this.fragment, new Timer());
                         ChatFragment.access$6800(this.fragment, new ChatFragment$6$2(this));
-                        ChatFragment.write(this.fragment).schedule(ChatFragment.read(this.fragment), this.holdTimeout - 150L);
+                        ChatFragment.write(this.fragment).schedule(ChatFragment.read(this.fragment), this.holdTimeout);
                         break;
                     }
                     case 1: {

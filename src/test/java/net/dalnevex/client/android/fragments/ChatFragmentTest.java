@@ -2,14 +2,17 @@ package net.dalnevex.client.android.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.dalnevex.client.android.R;
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
+import java.util.TimerTask;
 
 /**
  * The chat screen, shown for a group chat as the chat overview opens it (ChatActivity itself stops in
@@ -95,5 +99,21 @@ public class ChatFragmentTest {
         assertEquals("decryptString", stop.getStackTrace()[0].getMethodName());
         assertEquals("net.dalnevex.client.android.services.job.intentservice.SendMessageJobIntentService",
                 stop.getStackTrace()[0].getClassName());
+    }
+
+    /**
+     * Pressing the record button arms the timer that starts the voice recording. A release before the hold timeout
+     * counts as a tap, so the recording must not start before it (it started 150 ms early, and a release in between
+     * left the recording panel open).
+     */
+    @Test
+    public void recordingStartsOnlyOnceAReleaseNoLongerCountsAsATap() throws InterruptedException {
+        View view = showGroupChat("record-g1");
+        ChatFragment fragment = FragmentManager.findFragment(view);
+        ChatFragment$6 recordTouch = new ChatFragment$6(fragment);
+        recordTouch.onTouch(view.findViewById(R.id.btn_record), MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TimerTask startRecording = ChatFragment.read(fragment);
+        ChatFragment.write(fragment).cancel();
+        assertTrue(startRecording.scheduledExecutionTime() - recordTouch.downTime >= recordTouch.holdTimeout);
     }
 }
