@@ -572,152 +572,154 @@ public class ChatSelfDestructImageFragment extends MainFragment {
     @Override
     public void onDestroy() {
         try {
-            messageInfo.setSelfDestructTimeUsed(messageInfo.getSelfDestructTime());
-            Object executor;
-            try {
-                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                executor = ((Class) fromCustomAction.cancelAll(7824 - TextUtils.lastIndexOf("", '0', 0), 9 - Color.red(0),
-                        (char) (34113 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))))
-                        .getMethod("INotificationSideChannel", null).invoke(null, null);
-            } catch (Throwable e) {
-                Throwable cause = e.getCause();
-                if (cause != null) {
-                    throw cause;
-                }
-                throw e;
-            }
-            Runnable broadcastTask = new Runnable() {
-                private static int tableOffset = -822858016;
-                private static int lengthOffset = 68;
-                private static int charOffset = -705906715;
-                private static short[] shortTable;
-                private static byte[] byteTable = {};
-
-                @Override
-                public void run() {
-                    try {
-                        Context context = CnxComBaseApp.cancelAll();
-                        Object manager;
-                        try {
-                            Object[] args = {context};
-                            manager = ((Class) fromCustomAction.cancelAll((ViewConfiguration.getDoubleTapTimeout() >> 16)
-                                    + 5549, TextUtils.getOffsetAfter("", 0) + 15, (char) Color.green(0)))
-                                    .getMethod("cancel", Context.class).invoke(null, args);
-                        } catch (Throwable e) {
-                            Throwable cause = e.getCause();
-                            if (cause != null) {
-                                throw cause;
-                            }
-                            throw e;
-                        }
-                        Object store;
-                        try {
-                            store = ((Class) fromCustomAction.cancelAll(5548 - TextUtils.indexOf("", '0', 0),
-                                    Color.red(0) + 15, (char) (AndroidCharacter.getMirror('0') - 48)))
-                                    .getMethod("asInterface", null).invoke(manager, null);
-                        } catch (Throwable e) {
-                            Throwable cause = e.getCause();
-                            if (cause != null) {
-                                throw cause;
-                            }
-                            throw e;
-                        }
-                        ChatMessageInfo info = messageInfo;
-                        try {
-                            Object[] args = {info};
-                            ((Boolean) ((Class) fromCustomAction.cancelAll(4966
-                                    - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
-                                    (android.os.Process.myPid() >> 22) + 46, (char) Color.blue(0)))
-                                    .getMethod("INotificationSideChannel$Default", ChatMessageInfo.class)
-                                    .invoke(store, args)).booleanValue();
-                        } catch (Throwable e) {
-                            Throwable cause = e.getCause();
-                            if (cause != null) {
-                                throw cause;
-                            }
-                            throw e;
-                        }
-
-                        Intent intent = new Intent();
-                        float length = PointF.length(0.0F, 0.0F);
-                        intent.setAction(decodeName((byte) (length > 0.0F ? 1
-                                : length == 0.0F ? 0 : -1), -69 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
-                                822858016 - KeyEvent.keyCodeFromString(""),
-                                (short) (ViewConfiguration.getEdgeSlop() >> 16),
-                                TextUtils.indexOf("", "", 0) + 705906820).intern());
-                        byte key = (byte) Color.blue(0);
-                        int lengthBase = -69 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
-                        long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        int index = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)
-                                + 822858048;
-                        short delta = (short) (ViewConfiguration.getScrollDefaultDelay() >> 16);
-                        double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                        intent.putExtra(decodeName(key, lengthBase, index, delta,
-                                705906814 - (convertQuartSecToDecDegrees > 0.0 ? 1
-                                : convertQuartSecToDecDegrees == 0.0 ? 0 : -1)).intern(),
-                                messageInfo);
-                        LocalBroadcastManager.getInstance(CnxComBaseApp.cancelAll()).sendBroadcast(intent);
-                    } catch (Throwable undeclared) {
-                        throw rethrow(undeclared);
+            if (messageInfo != null) {
+                messageInfo.setSelfDestructTimeUsed(messageInfo.getSelfDestructTime());
+                Object executor;
+                try {
+                    long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                    executor = ((Class) fromCustomAction.cancelAll(7824 - TextUtils.lastIndexOf("", '0', 0), 9 - Color.red(0),
+                            (char) (34113 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))))
+                            .getMethod("INotificationSideChannel", null).invoke(null, null);
+                } catch (Throwable e) {
+                    Throwable cause = e.getCause();
+                    if (cause != null) {
+                        throw cause;
                     }
+                    throw e;
                 }
+                Runnable broadcastTask = new Runnable() {
+                    private static int tableOffset = -822858016;
+                    private static int lengthOffset = 68;
+                    private static int charOffset = -705906715;
+                    private static short[] shortTable;
+                    private static byte[] byteTable = {};
 
-                private static String decodeName(byte key, int lengthBase, int index, short delta, int firstChar) {
-                    String result;
-                    synchronized (MenuPopupHelper.asBinder) {
-                        StringBuilder builder = new StringBuilder();
-                        int length = lengthBase + lengthOffset;
-                        boolean lengthFromTable = length == -1;
-                        if (lengthFromTable) {
-                            if (byteTable != null) {
-                                length = (byte) (byteTable[tableOffset + index] + lengthOffset);
-                            } else {
-                                length = (short) (shortTable[tableOffset + index] + lengthOffset);
-                            }
-                        }
-                        if (length > 0) {
-                            MenuPopupHelper.cancelAll = index + length - 2 + tableOffset
-                                    + (lengthFromTable ? 1 : 0);
-                            MenuPopupHelper.cancel = key;
-                            MenuPopupHelper.INotificationSideChannel$Default = (char) (firstChar + charOffset);
-                            builder.append(MenuPopupHelper.INotificationSideChannel$Default);
-                            MenuPopupHelper.notify = MenuPopupHelper.INotificationSideChannel$Default;
-                            MenuPopupHelper.INotificationSideChannel = 1;
-                            while (MenuPopupHelper.INotificationSideChannel < length) {
-                                if (byteTable != null) {
-                                    byte value = byteTable[MenuPopupHelper.cancelAll--];
-                                    MenuPopupHelper.INotificationSideChannel$Default = (char) (MenuPopupHelper.notify
-                                            + ((byte) (value + delta) ^ MenuPopupHelper.cancel));
-                                } else {
-                                    short value = shortTable[MenuPopupHelper.cancelAll--];
-                                    MenuPopupHelper.INotificationSideChannel$Default = (char) (MenuPopupHelper.notify
-                                            + ((short) (value + delta) ^ MenuPopupHelper.cancel));
+                    @Override
+                    public void run() {
+                        try {
+                            Context context = CnxComBaseApp.cancelAll();
+                            Object manager;
+                            try {
+                                Object[] args = {context};
+                                manager = ((Class) fromCustomAction.cancelAll((ViewConfiguration.getDoubleTapTimeout() >> 16)
+                                        + 5549, TextUtils.getOffsetAfter("", 0) + 15, (char) Color.green(0)))
+                                        .getMethod("cancel", Context.class).invoke(null, args);
+                            } catch (Throwable e) {
+                                Throwable cause = e.getCause();
+                                if (cause != null) {
+                                    throw cause;
                                 }
+                                throw e;
+                            }
+                            Object store;
+                            try {
+                                store = ((Class) fromCustomAction.cancelAll(5548 - TextUtils.indexOf("", '0', 0),
+                                        Color.red(0) + 15, (char) (AndroidCharacter.getMirror('0') - 48)))
+                                        .getMethod("asInterface", null).invoke(manager, null);
+                            } catch (Throwable e) {
+                                Throwable cause = e.getCause();
+                                if (cause != null) {
+                                    throw cause;
+                                }
+                                throw e;
+                            }
+                            ChatMessageInfo info = messageInfo;
+                            try {
+                                Object[] args = {info};
+                                ((Boolean) ((Class) fromCustomAction.cancelAll(4966
+                                        - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                                        (android.os.Process.myPid() >> 22) + 46, (char) Color.blue(0)))
+                                        .getMethod("INotificationSideChannel$Default", ChatMessageInfo.class)
+                                        .invoke(store, args)).booleanValue();
+                            } catch (Throwable e) {
+                                Throwable cause = e.getCause();
+                                if (cause != null) {
+                                    throw cause;
+                                }
+                                throw e;
+                            }
+
+                            Intent intent = new Intent();
+                            float length = PointF.length(0.0F, 0.0F);
+                            intent.setAction(decodeName((byte) (length > 0.0F ? 1
+                                    : length == 0.0F ? 0 : -1), -69 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                                    822858016 - KeyEvent.keyCodeFromString(""),
+                                    (short) (ViewConfiguration.getEdgeSlop() >> 16),
+                                    TextUtils.indexOf("", "", 0) + 705906820).intern());
+                            byte key = (byte) Color.blue(0);
+                            int lengthBase = -69 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+                            long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                            int index = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)
+                                    + 822858048;
+                            short delta = (short) (ViewConfiguration.getScrollDefaultDelay() >> 16);
+                            double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+                            intent.putExtra(decodeName(key, lengthBase, index, delta,
+                                    705906814 - (convertQuartSecToDecDegrees > 0.0 ? 1
+                                    : convertQuartSecToDecDegrees == 0.0 ? 0 : -1)).intern(),
+                                    messageInfo);
+                            LocalBroadcastManager.getInstance(CnxComBaseApp.cancelAll()).sendBroadcast(intent);
+                        } catch (Throwable undeclared) {
+                            throw rethrow(undeclared);
+                        }
+                    }
+
+                    private static String decodeName(byte key, int lengthBase, int index, short delta, int firstChar) {
+                        String result;
+                        synchronized (MenuPopupHelper.asBinder) {
+                            StringBuilder builder = new StringBuilder();
+                            int length = lengthBase + lengthOffset;
+                            boolean lengthFromTable = length == -1;
+                            if (lengthFromTable) {
+                                if (byteTable != null) {
+                                    length = (byte) (byteTable[tableOffset + index] + lengthOffset);
+                                } else {
+                                    length = (short) (shortTable[tableOffset + index] + lengthOffset);
+                                }
+                            }
+                            if (length > 0) {
+                                MenuPopupHelper.cancelAll = index + length - 2 + tableOffset
+                                        + (lengthFromTable ? 1 : 0);
+                                MenuPopupHelper.cancel = key;
+                                MenuPopupHelper.INotificationSideChannel$Default = (char) (firstChar + charOffset);
                                 builder.append(MenuPopupHelper.INotificationSideChannel$Default);
                                 MenuPopupHelper.notify = MenuPopupHelper.INotificationSideChannel$Default;
-                                MenuPopupHelper.INotificationSideChannel++;
+                                MenuPopupHelper.INotificationSideChannel = 1;
+                                while (MenuPopupHelper.INotificationSideChannel < length) {
+                                    if (byteTable != null) {
+                                        byte value = byteTable[MenuPopupHelper.cancelAll--];
+                                        MenuPopupHelper.INotificationSideChannel$Default = (char) (MenuPopupHelper.notify
+                                                + ((byte) (value + delta) ^ MenuPopupHelper.cancel));
+                                    } else {
+                                        short value = shortTable[MenuPopupHelper.cancelAll--];
+                                        MenuPopupHelper.INotificationSideChannel$Default = (char) (MenuPopupHelper.notify
+                                                + ((short) (value + delta) ^ MenuPopupHelper.cancel));
+                                    }
+                                    builder.append(MenuPopupHelper.INotificationSideChannel$Default);
+                                    MenuPopupHelper.notify = MenuPopupHelper.INotificationSideChannel$Default;
+                                    MenuPopupHelper.INotificationSideChannel++;
+                                }
                             }
+                            result = builder.toString();
                         }
-                        result = builder.toString();
+                        return result;
                     }
-                    return result;
+                };
+                try {
+                    Object[] args = {broadcastTask};
+                    float length = PointF.length(0.0F, 0.0F);
+                    long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+                    long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                    ((Class) fromCustomAction.cancelAll((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 7825,
+                            (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 8,
+                            (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 34111)))
+                            .getMethod("INotificationSideChannel$Default", Runnable.class).invoke(executor, args);
+                } catch (Throwable e) {
+                    Throwable cause = e.getCause();
+                    if (cause != null) {
+                        throw cause;
+                    }
+                    throw e;
                 }
-            };
-            try {
-                Object[] args = {broadcastTask};
-                float length = PointF.length(0.0F, 0.0F);
-                long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                ((Class) fromCustomAction.cancelAll((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 7825,
-                        (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 8,
-                        (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 34111)))
-                        .getMethod("INotificationSideChannel$Default", Runnable.class).invoke(executor, args);
-            } catch (Throwable e) {
-                Throwable cause = e.getCause();
-                if (cause != null) {
-                    throw cause;
-                }
-                throw e;
             }
             super.onDestroy();
 
