@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.text.format.DateFormat;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import net.dalnevex.client.android.CnxComBaseApp;
@@ -121,8 +121,10 @@ public class ConferenceCallFragment extends BaseFragment {
         btnLoudSpeaker = view.findViewById(R.id.btn_loud_speaker);
         audioConferenceListView = view.findViewById(R.id.list_audio_conference);
         txtAddParty = view.findViewById(R.id.txt_add_party);
+        hoursFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        minutesFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         chronometerCallDuration = view.findViewById(R.id.chronometer_elapsed_time);
-        chronometerCallDuration.setText(DateFormat.format(decode(8, '\uba06', 5).intern(), 0L));
+        chronometerCallDuration.setText(minutesFormat.format(0L));
         txtCallRecording = view.findViewById(R.id.txt_call_recording);
 
         chronometerCallDuration.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
@@ -317,7 +319,7 @@ public class ConferenceCallFragment extends BaseFragment {
             if (list != null && list.size() > 0) {
                 chronometerCallDuration.setBase(list.get(0).getWebRtcCallSession().getStartTime());
                 chronometerCallDuration.start();
-                chronometerCallDuration.setText(DateFormat.format(decode(8, '\uba06', 5).intern(), 0L));
+                chronometerCallDuration.setText(minutesFormat.format(0L));
             }
         }
 
@@ -569,7 +571,7 @@ public class ConferenceCallFragment extends BaseFragment {
 
             chronometerCallDuration.setBase(SystemClock.elapsedRealtime());
             chronometerCallDuration.start();
-            chronometerCallDuration.setText(DateFormat.format(decode(8, '\uba06', 5).intern(), 0L));
+            chronometerCallDuration.setText(minutesFormat.format(0L));
         }
 
         txtCallRecording.setOnClickListener(new View.OnClickListener() {
