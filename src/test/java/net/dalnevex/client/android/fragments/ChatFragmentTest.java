@@ -110,8 +110,9 @@ public class ChatFragmentTest {
     public void recordingStartsOnlyOnceAReleaseNoLongerCountsAsATap() throws InterruptedException {
         View view = showGroupChat("record-g1");
         ChatFragment fragment = FragmentManager.findFragment(view);
-        ChatFragment$6 recordTouch = new ChatFragment$6(fragment);
-        recordTouch.onTouch(view.findViewById(R.id.btn_record), MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        View record = view.findViewById(R.id.btn_record);
+        ChatFragment$6 recordTouch = (ChatFragment$6) shadowOf(record).getOnTouchListener();
+        recordTouch.onTouch(record, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         TimerTask startRecording = ChatFragment.read(fragment);
         ChatFragment.write(fragment).cancel();
         assertTrue(startRecording.scheduledExecutionTime() - recordTouch.downTime >= recordTouch.holdTimeout);
