@@ -16,7 +16,7 @@ class WebViewActivity$4$1 implements MaterialDialog.SingleButtonCallback {
 
    @Override
    public void onClick(MaterialDialog dialog, DialogAction action) {
-      this.val$handler.proceed();
+      this.val$handler.cancel();
       dialog.dismiss();
    }
 }
