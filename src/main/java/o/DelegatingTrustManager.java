@@ -47,20 +47,22 @@ public class DelegatingTrustManager implements X509TrustManager {
   }
 
   @Override
-  public void checkClientTrusted(X509Certificate[] chain, String authType) {
+  public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
     try {
       delegate.checkClientTrusted(chain, authType);
     } catch (CertificateException e) {
       lastFailure = e;
+      throw e;
     }
   }
 
   @Override
-  public void checkServerTrusted(X509Certificate[] chain, String authType) {
+  public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
     try {
       delegate.checkServerTrusted(chain, authType);
     } catch (CertificateException e) {
       lastFailure = e;
+      throw e;
     }
   }
 
