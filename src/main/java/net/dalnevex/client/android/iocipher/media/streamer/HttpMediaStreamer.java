@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.UUID;
 
 import net.dalnevex.client.android.managers.AppManager;
 import net.dalnevex.client.android.managers.ThreadPoolManager;
@@ -58,6 +59,7 @@ public class HttpMediaStreamer {
 
         try {
             serverSocket = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+            final String token = UUID.randomUUID().toString();
             ThreadPoolManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -75,6 +77,10 @@ public class HttpMediaStreamer {
                             inputStream.read(chunk);
                             String str = new String(chunk);
                             header.append(str);
+                            if (!str.contains("/" + token + "/")) {
+                                accept.close();
+                                continue;
+                            }
 
                             final String leadingSegment = decodeChars(new char[]{}).intern();
 
@@ -119,7 +125,7 @@ public class HttpMediaStreamer {
             });
 
             return Uri.parse(decodeString(127, new byte[]{}, null, null).intern() +
-                    serverSocket.getLocalPort() + fileStream.getAbsolutePath());
+                    serverSocket.getLocalPort() + "/" + token + fileStream.getAbsolutePath());
 
         } catch (final Exception ex) {
 
