@@ -127,7 +127,7 @@ public class ForceUpdateActivity extends BaseActivity {
                     }
                 });
             }
-            button.setVisibility(View.GONE);
+            button.setVisibility(button.hasOnClickListeners() ? View.VISIBLE : View.GONE);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
