@@ -82,7 +82,7 @@ public class LocationPermissionRequestActivity extends BaseActivity {
         counterB = i1 % 128;
         if (i1 % 2 != 0) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            if (requestCode != 10897) {
+            if (requestCode != this.permissionRequestCode) {
                 return;
             }
         } else {
