@@ -195,6 +195,8 @@ public class ShowLocationUsersListAdapter extends RecyclerView.Adapter<RecyclerV
                     RequestBuilder userImage = (RequestBuilder) glideRequestManager.load(contactInfo.getImageUri()).transform(new CenterCrop(),
                             new RoundedCorners((int) ScreenUtil.dpToPx(context.getResources(), 25.0F)));
                     userImage.into(holder.imgContact);
+                } else {
+                    glideRequestManager.clear(holder.imgContact);
                 }
 
                 boolean isSharing = LocationShareMemberDataController.getInstance().isSharingLocation(object.getLocalUserIdentity().getUserIdentity(),
