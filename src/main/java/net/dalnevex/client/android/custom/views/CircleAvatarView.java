@@ -66,7 +66,7 @@ public class CircleAvatarView extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleAvatarView);
         int circleColor = typedArray.getColor(0, Color.parseColor(decodeString(false, 216 + Long.signum(Process.getElapsedCpuTime()), 3 + (ViewConfiguration.getMaximumFlingVelocity() >> 16), new char[]{}, TextUtils.getCapsMode("", 0, 0) + 7).intern()));
         int textColor = typedArray.getColor(2, Color.parseColor(decodeString(true, 236 - View.MeasureSpec.getSize(0), 2 - Process.getGidForName(""), new char[]{}, 7 - (Process.myPid() >> 22)).intern()));
-        float textSize = typedArray.getDimension(3, 24f);
+        float textSize = typedArray.getDimension(3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.getResources().getDisplayMetrics()));
         typedArray.getString(1);
         typedArray.recycle();
 
@@ -88,7 +88,7 @@ public class CircleAvatarView extends FrameLayout {
 
         nameText.invalidate();
         nameText.setTextColor(textColor);
-        nameText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+        nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         nameText.setGravity(Gravity.CENTER);
     }
 
