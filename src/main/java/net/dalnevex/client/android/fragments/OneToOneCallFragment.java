@@ -29,7 +29,6 @@ import android.media.AudioManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -682,13 +681,13 @@ public class OneToOneCallFragment extends BaseFragment {
         minutesFormat.setTimeZone(TimeZone.getTimeZone(decipherString(62, '\0', 3).intern()));
         chronometerCallDuration = view.findViewById(R.id.chronometer_elapsed_time);
         // Shows the zero duration before the first tick arrives.
-        chronometerCallDuration.setText(DateFormat.format(decipherString(28, '\0', 5).intern(), 0));
+        chronometerCallDuration.setText(minutesFormat.format(0L));
         chronometerCallDuration.setOnChronometerTickListener(chronometer -> {
             // The elapsed time is measured against the chronometer base with elapsedRealtime,
             // which keeps counting in deep sleep and ignores wall-clock changes. For example, a
             // base of 1,000 and a current value of 66,000 give 65,000 ms shown.
             long elapsedMillis = SystemClock.elapsedRealtime() - chronometer.getBase();
-            chronometer.setText(DateFormat.format(decipherString(28, '\0', 5).intern(), elapsedMillis));
+            chronometer.setText(minutesFormat.format(elapsedMillis));
         });
         
         lytInCallAnswerControls = view.findViewById(R.id.lyt_in_call_answer_controls);
@@ -1711,7 +1710,7 @@ public class OneToOneCallFragment extends BaseFragment {
                             chronometerCallDuration.start();
                             // The text is preset to time zero before the chronometer becomes
                             // visible.
-                            chronometerCallDuration.setText(DateFormat.format(decipherString(28, '\0', 5).intern(), 0L));
+                            chronometerCallDuration.setText(minutesFormat.format(0L));
                             chronometerCallDuration.setVisibility(View.VISIBLE);
                             txtCallStatus.setVisibility(View.GONE);
                         } else {
