@@ -944,7 +944,7 @@ public class OneToOneCallFragment extends BaseFragment {
         // The prompt appears only when the requester matches the identity of the contact on
         // screen, or when no contact is on screen.
         if (favouriteContactInfo == null || favouriteContactInfo.getIdentity().equals(requester)) {
-            if (favouriteContactInfo == null) { // not sure if this statement can be true!
+            if (favouriteContactInfo == null) { // a call opened without a contact
                 favouriteContactInfo = PhoneUtil.getContactIfAny(requester, getContext());
             }
             if (favouriteContactInfo != null) {
