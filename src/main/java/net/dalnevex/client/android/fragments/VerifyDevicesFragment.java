@@ -315,9 +315,9 @@ public class VerifyDevicesFragment extends MainFragment implements VerifyDevices
                                 if (getString(R.string.dalnevex_device_info_trust_status_unspecified).equals(text)) {
                                     deviceInfo.setVerification(0);
                                 } else if (getString(R.string.dalnevex_device_info_trust_status_untrusted).equals(text)) {
-                                    deviceInfo.setVerification(1);
-                                } else if (getString(R.string.dalnevex_device_info_trust_status_trusted).equals(text)) {
                                     deviceInfo.setVerification(2);
+                                } else if (getString(R.string.dalnevex_device_info_trust_status_trusted).equals(text)) {
+                                    deviceInfo.setVerification(1);
                                 }
 
                                 if (verifyDevicesListAdapter != null) {
