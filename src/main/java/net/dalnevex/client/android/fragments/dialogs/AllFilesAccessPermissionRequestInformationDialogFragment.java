@@ -42,6 +42,15 @@ public class AllFilesAccessPermissionRequestInformationDialogFragment extends Ba
         return fragment;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet recreated by the system has no listener for its buttons.
+        if (savedInstanceState != null && actionListener == null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
