@@ -567,6 +567,9 @@ public class VoiceRecorderFragment extends MainFragment {
                             @Override
                             public void run() {
                                 try {
+                                    if (!isAdded()) {
+                                        return;
+                                    }
                                     try {
                                         ((Class<?>) PipHintTrackerKt$trackPipAnimationHintView$flow$1.cancel(5709, 55, (char) 0))
                                                 .getMethod("INotificationSideChannel$Default").invoke(audioTrackManager);
