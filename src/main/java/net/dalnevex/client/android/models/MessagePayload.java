@@ -104,7 +104,7 @@ public abstract class MessagePayload implements Parcelable {
             }
             j = sequenceA + 3;
             sequenceB = j % 128;
-            flag = j % 2 != 0;
+            flag = j % 2 == 0;
             if (flag) {
                 return s;
             }
