@@ -253,13 +253,13 @@ public class AudioConferenceItemModel implements Parcelable {
             z = false;
         } else {
             AudioConferenceItemModel audioConferenceItemModel = (AudioConferenceItemModel) obj;
-            return this.favouriteContactInfo.getIdentity().equals(audioConferenceItemModel.favouriteContactInfo.getIdentity());
+            return this.favouriteContactInfo != null && this.favouriteContactInfo.equals(audioConferenceItemModel.favouriteContactInfo);
         }
         return z;
     }
 
     public int hashCode() {
-        return this.favouriteContactInfo.getIdentity().hashCode();
+        return this.favouriteContactInfo != null ? this.favouriteContactInfo.hashCode() : 0;
     }
 
     public int describeContents() {
