@@ -132,10 +132,11 @@ public class CnxComDeviceInfo implements Serializable {
         return deviceId;
     }
     private String readDeviceName(XmlPullParser parser) throws IOException, XmlPullParserException {
+        String deviceName;
         parser.require(XmlPullParser.START_TAG, null, decodeString(108, '\ueb58', 10).intern());
-        XMLPullParserUtils.readText(parser);
+        deviceName = XMLPullParserUtils.readText(parser);
         parser.require(XmlPullParser.END_TAG, null, decodeString(108, '\ueb58', 10).intern());
-        return deviceId;
+        return deviceName;
     }
 
     private String readFingerprint(XmlPullParser parser) throws IOException, XmlPullParserException {
