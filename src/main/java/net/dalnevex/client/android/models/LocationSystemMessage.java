@@ -62,7 +62,7 @@ public class LocationSystemMessage extends SystemMessage
 
 	public Date getDate()
 	{
-		Date date = new Date(getTimeStamp());
+		Date date = new Date(getTimeStamp() * 1000L);
 		int i = stateIndex + 79;
 		stateCounter = i % 128;
 		return date;
