@@ -433,7 +433,7 @@ public class ContactAddress implements Parcelable {
     public String toDetailedAddress(boolean z) {
         String intern = decodeString(new char[]{}).intern();
         String str = "";
-        if ((TextUtils.isEmpty(this.street) ? '0' : (char) 2) != 2) {
+        if ((TextUtils.isEmpty(this.street) ? '0' : (char) 2) != '0') {
             str = str + this.street;
         }
         if (!TextUtils.isEmpty(this.city)) {
