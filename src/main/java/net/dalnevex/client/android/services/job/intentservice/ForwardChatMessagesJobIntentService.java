@@ -383,7 +383,13 @@ public class ForwardChatMessagesJobIntentService extends SafeJobIntentService {
                             }
                         }
                         copies.add(copy);
+                    } else {
+                        // no copy was made: drop the original too, so the originals stay paired with their copies
+                        iterator.remove();
                     }
+                }
+                if (copies.isEmpty()) {
+                    return;
                 }
                 Object helper;
                 try {
