@@ -66,9 +66,10 @@ public class HttpMediaStreamer {
 
                     while (true) {
 
+                        Socket accept = null;
                         try {
 
-                            final Socket accept = serverSocket.accept();
+                            accept = serverSocket.accept();
 
                             final byte[] chunk = new byte[AppManager.BUFFER_SIZE];
 
@@ -117,7 +118,18 @@ public class HttpMediaStreamer {
                         } catch (final Exception ex) {
                             LogUtil.printStackTrace(ex);
 
-                            break;
+                            // only a closed server socket ends serving; a failed connection is closed and the next one is served
+                            if (serverSocket.isClosed()) {
+                                break;
+                            }
+                            try {
+                                if (accept != null) {
+                                    accept.close();
+                                }
+                            } catch (final Exception e) {
+
+                                //ignore
+                            }
                         }
                     }
                 }
