@@ -185,7 +185,7 @@ public class DateUtil {
             try {
                 String dateStr = new SimpleDateFormat(format, locale).format(existingDate);
                 if (dateStr != null) {
-                    return convertStringToDate(dateStr);
+                    return convertStringToDate(dateStr, locale, format);
                 }
             } catch (Exception ex) {
                 LogUtil.printStackTrace(ex);
