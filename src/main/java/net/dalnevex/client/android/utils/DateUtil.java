@@ -312,10 +312,11 @@ public class DateUtil {
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(date2);
 
+            // AM_PM is set before HOUR_OF_DAY: set last, it would pair with the first date's HOUR instead
+            calendar1.set(Calendar.AM_PM, calendar2.get(Calendar.AM_PM));
             calendar1.set(Calendar.HOUR_OF_DAY, calendar2.get(Calendar.HOUR_OF_DAY));
             calendar1.set(Calendar.MINUTE, calendar2.get(Calendar.MINUTE));
             calendar1.set(Calendar.SECOND, calendar2.get(Calendar.SECOND));
-            calendar1.set(Calendar.AM_PM, calendar2.get(Calendar.AM_PM));
 
             resultDate = calendar1.getTime();
         }

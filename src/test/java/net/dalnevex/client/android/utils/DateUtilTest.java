@@ -23,4 +23,18 @@ public class DateUtilTest {
         calendar.set(2024, Calendar.MARCH, 5, 0, 0, 0);
         assertEquals(calendar.getTime(), dayOnly);
     }
+
+    /** The time of the second date is set on the first, whatever half of the day the first one's time is in. */
+    @Test
+    public void setTimeOnDateTakesTheSecondDatesTime() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(2024, Calendar.MARCH, 5, 15, 0, 0);
+        Date afternoon = calendar.getTime();
+        calendar.set(2024, Calendar.APRIL, 9, 10, 30, 0);
+        Date morning = calendar.getTime();
+
+        calendar.set(2024, Calendar.MARCH, 5, 10, 30, 0);
+        assertEquals(calendar.getTime(), DateUtil.setTimeOnDate(afternoon, morning));
+    }
 }
