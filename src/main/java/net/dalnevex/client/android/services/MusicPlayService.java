@@ -237,6 +237,14 @@ public class MusicPlayService extends Service {
         }
         try {
             if(mediaPlayer != null) {
+                // Restore the audio manager settings changed for the playing message
+                if(audioManager != null) {
+                    if(combineArrayExtra.asBinder()._access$000_2()) {
+                        audioManager.setMode(savedSpeakerMode);
+                        audioManager.setSpeakerphoneOn(speakerWasOn);
+                    }
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+                }
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -477,7 +485,14 @@ public class MusicPlayService extends Service {
                     cancelPending(true);
                 }
                 else {
-                    // mediaplayer failed create, queue up the next message
+                    // mediaplayer failed create, restore the audio manager settings and queue up the next message
+                    if(audioManager != null) {
+                        if(combineArrayExtra.asBinder()._access$000_2()) {
+                            audioManager.setMode(savedSpeakerMode);
+                            audioManager.setSpeakerphoneOn(speakerWasOn);
+                        }
+                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+                    }
                     playNext();
                 }
             }
