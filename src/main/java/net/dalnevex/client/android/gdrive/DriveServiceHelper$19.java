@@ -41,9 +41,10 @@ class DriveServiceHelper$19 implements Callable {
             try (InputStream stream = this.contentResolver.openInputStream(this.uri);
                  BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
                 final StringBuilder builder = new StringBuilder();
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line);
+                final char[] buffer = new char[8192];
+                int count;
+                while ((count = reader.read(buffer)) != -1) {
+                    builder.append(buffer, 0, count);
                 }
                 content = builder.toString();
             }
