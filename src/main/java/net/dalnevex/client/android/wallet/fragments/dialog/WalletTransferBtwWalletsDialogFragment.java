@@ -299,6 +299,7 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
 
                     setSelectedWallet(WalletTransferBtwWalletsDialogFragment.this, walletBalance);
                     refreshCurrencyUI(WalletTransferBtwWalletsDialogFragment.this);
+                    enableDisableRegisterButton();
 
                 }
 
@@ -328,6 +329,7 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
           }
 
           updateCurrencyUI();
+          enableDisableRegisterButton();
           return false;
 
         });
