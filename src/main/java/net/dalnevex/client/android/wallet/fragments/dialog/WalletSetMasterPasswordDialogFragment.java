@@ -57,10 +57,18 @@ public class WalletSetMasterPasswordDialogFragment extends BaseBottomSheetDialog
     public static WalletSetMasterPasswordDialogFragment newInstance(UserIdentity localUserIdentity, OnMasterPasswordListener actionListener) {
         WalletSetMasterPasswordDialogFragment fragment = new WalletSetMasterPasswordDialogFragment();
         // Stored only in fields, not in the arguments Bundle, so a recreated instance has no
-        // listener and no identity.
+        // listener and no identity; it dismisses itself in onCreate.
         fragment.actionListener=actionListener;
         fragment.localUserIdentity=localUserIdentity;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the system recreated has no listener to take the password, so it closes.
+        if (savedInstanceState != null && actionListener == null)
+            dismiss();
     }
 
     @Override
