@@ -458,6 +458,7 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
                 public void onCurrencySelected(WalletBalance selectedWallet) {
                     WalletSendMoneyDialogFragment.this.selectedWallet = selectedWallet;
                     updateCurrencyUI();
+                    enableDisableRegisterButton();
                 }
             });
             fragment.setCancelable(false);
@@ -482,10 +483,12 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
                 if (getString(location.getDiscoverabilityTitle()).contentEquals(menuItem.getTitle())) {
                     source = location;
                     updateCurrencyUI();
+                    enableDisableRegisterButton();
                 }
             }
             return false;
         });
+        cardSource.setOnClickListener(v -> popupMenu.show());
         return rootView;
     }
 
