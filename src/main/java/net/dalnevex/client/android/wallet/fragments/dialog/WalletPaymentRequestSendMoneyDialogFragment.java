@@ -388,6 +388,8 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
                     setDecodedText(this.txtSource, location.getDiscoverabilityTitle());
                 }
             }
+            updateCurrencyUI();
+            enableDisableSendButton();
             return false;
         });
         this.cardSource.setOnClickListener(v -> sourceMenu.show());
