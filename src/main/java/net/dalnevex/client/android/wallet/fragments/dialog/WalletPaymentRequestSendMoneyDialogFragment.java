@@ -494,7 +494,8 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         if (this.edtMessage != null && this.edtMessage.getText() != null
                 && !TextUtils.isEmpty(this.edtMessage.getText().toString())) {
             WalletBalance walletBalance = this.selectedWallet;
-            if (walletBalance != null && this.amount > 0.0d && this.amount <= walletBalance.getTradingAmount()
+            if (walletBalance != null && this.amount > 0.0d && this.amount <= (this.source == WalletLocation.HYBRID
+                    ? walletBalance.getTradingAmount() : walletBalance.getSelfCustodyAmount())
                     && this.edtMFA != null && this.edtMFA.getText() != null
                     && !TextUtils.isEmpty(this.edtMFA.getText().toString())
                     && this.edtMasterPassword != null && this.edtMasterPassword.getText() != null

@@ -618,7 +618,7 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
         this.btnSend.setEnabled(
                 selectedWallet != null &&
                         amount > 0 &&
-                        amount <= selectedWallet.getTradingAmount() &&
+                        amount <= (source == WalletLocation.HYBRID ? selectedWallet.getTradingAmount() : selectedWallet.getSelfCustodyAmount()) &&
                         (edtMFA != null &&
                                 edtMFA.getText() != null &&
                                 !TextUtils.isEmpty(edtMFA.getText().toString())) &&
