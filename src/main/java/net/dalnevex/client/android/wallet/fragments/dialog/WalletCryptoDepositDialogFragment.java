@@ -28,10 +28,11 @@ import org.jitsi.meet.sdk.R;
  * and ETH views through the static accessors below.
  */
 public class WalletCryptoDepositDialogFragment extends BaseBottomSheetDialogFragment {
+    private static final String ARG_LOCAL_USER_IDENTITY = "localUserIdentity";
 
     /**
-     * Set only by newInstance and not kept in the arguments. A fragment the system recreates
-     * through the no-arg constructor has it null.
+     * Set by newInstance and also kept in the arguments, so a fragment the system recreates
+     * through the no-arg constructor reads it back in onCreate.
      */
     private UserIdentity localUserIdentity = null;
 
@@ -48,7 +49,19 @@ public class WalletCryptoDepositDialogFragment extends BaseBottomSheetDialogFrag
     public static WalletCryptoDepositDialogFragment newInstance(UserIdentity localUserIdentity) {
         WalletCryptoDepositDialogFragment fragment = new WalletCryptoDepositDialogFragment();
         fragment.localUserIdentity = localUserIdentity;
+        Bundle args = new Bundle();
+        args.putParcelable(ARG_LOCAL_USER_IDENTITY, localUserIdentity);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            localUserIdentity = args.getParcelable(ARG_LOCAL_USER_IDENTITY);
+        }
     }
 
     @Override
