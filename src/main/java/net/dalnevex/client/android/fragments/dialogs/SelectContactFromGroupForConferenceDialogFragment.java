@@ -45,8 +45,6 @@ import o.getMaxCardElevation;
 import org.jitsi.meet.sdk.R;
 
 public class SelectContactFromGroupForConferenceDialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_LOCAL_USER_IDENTITY = "localUserIdentity";
-    private static final String ARG_GROUP_CHAT_MEMBER_INFOS = "groupChatMemberInfos";
 
     private StickyListHeadersListView listViewContacts;
     private RelativeLayout lytFullScreenLoader;
@@ -68,30 +66,21 @@ public class SelectContactFromGroupForConferenceDialogFragment extends BaseBotto
     private ArrayList<FavouriteContactInfo> processedFavouriteContactInfos = null;
 
     /**
-     * The identity and the member list are also kept in the arguments Bundle, so a sheet that the
-     * system recreates reads them back in onCreate. The listener can't be kept, so that sheet
-     * dismisses itself. groupChatMemberInfos must be non-null, because the load iterates over it.
+     * These values are stored in fields, not in the arguments Bundle, so they exist only on this
+     * instance: a sheet that the system recreates dismisses itself in onCreate. groupChatMemberInfos
+     * must be non-null, because the load iterates over it.
      */
     public static SelectContactFromGroupForConferenceDialogFragment newInstance(UserIdentity localUserIdentity, List<GroupChatMemberInfo> groupChatMemberInfos, asInterface listener) {
         SelectContactFromGroupForConferenceDialogFragment f = new SelectContactFromGroupForConferenceDialogFragment();
         f.listener = listener;
         f.localUserIdentity = localUserIdentity;
         f.groupChatMemberInfos = groupChatMemberInfos;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_USER_IDENTITY, localUserIdentity);
-        args.putParcelableArrayList(ARG_GROUP_CHAT_MEMBER_INFOS, new ArrayList<GroupChatMemberInfo>(groupChatMemberInfos));
-        f.setArguments(args);
         return f;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            localUserIdentity = args.getParcelable(ARG_LOCAL_USER_IDENTITY);
-            groupChatMemberInfos = args.getParcelableArrayList(ARG_GROUP_CHAT_MEMBER_INFOS);
-        }
         // A sheet recreated by the system has no listener to take the selected contacts.
         if (savedInstanceState != null && listener == null) {
             dismiss();

@@ -67,11 +67,6 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         void onSendMoney(final UserIdentity userIdentity, final UserIdentity remoteUserIdentity, final String currency, final double amount, final String message, final String mfa);
     }
 
-    private static final String ARG_LOCAL_USER_IDENTITY = "localUserIdentity";
-    private static final String ARG_CURRENCY = "currency";
-    private static final String ARG_AMOUNT = "amount";
-    private static final String ARG_REQUEST_ID = "requestId";
-
     // Keys used to decode the encoded strings of this class
     private static long stringKey = -2861768125881905282L;
     private static byte stringXorKey = -125;
@@ -135,12 +130,6 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         walletPaymentRequestSendMoneyDialogFragment.currency = currency;
         walletPaymentRequestSendMoneyDialogFragment.amount = amount;
         walletPaymentRequestSendMoneyDialogFragment.requestId = requestId;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_USER_IDENTITY, localUserIdentity);
-        args.putString(ARG_CURRENCY, currency);
-        args.putDouble(ARG_AMOUNT, amount);
-        args.putString(ARG_REQUEST_ID, requestId);
-        walletPaymentRequestSendMoneyDialogFragment.setArguments(args);
 
         return walletPaymentRequestSendMoneyDialogFragment;
     }
@@ -158,12 +147,6 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
         walletPaymentRequestSendMoneyDialogFragment.currency = currency;
         walletPaymentRequestSendMoneyDialogFragment.amount = amount;
         walletPaymentRequestSendMoneyDialogFragment.requestId = requestId;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_USER_IDENTITY, localUserIdentity);
-        args.putString(ARG_CURRENCY, currency);
-        args.putDouble(ARG_AMOUNT, amount);
-        args.putString(ARG_REQUEST_ID, requestId);
-        walletPaymentRequestSendMoneyDialogFragment.setArguments(args);
 
         return walletPaymentRequestSendMoneyDialogFragment;
     }
@@ -171,13 +154,6 @@ public class WalletPaymentRequestSendMoneyDialogFragment extends BaseBottomSheet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            this.localUserIdentity = args.getParcelable(ARG_LOCAL_USER_IDENTITY);
-            this.currency = args.getString(ARG_CURRENCY);
-            this.amount = args.getDouble(ARG_AMOUNT);
-            this.requestId = args.getString(ARG_REQUEST_ID);
-        }
         // A sheet recreated by the system has no listener and no remote wallet user, which the
         // contact load and the payment read.
         if (savedInstanceState != null && this.actionListener == null) {

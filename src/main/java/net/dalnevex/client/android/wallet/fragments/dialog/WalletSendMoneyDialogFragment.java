@@ -67,10 +67,6 @@ import o.openFile;
 import org.jitsi.meet.sdk.R;
 
 public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_LOCAL_USER_IDENTITY = "localUserIdentity";
-    private static final String ARG_FAVOURITE_CONTACT_INFO = "favouriteContactInfo";
-    private static final String ARG_SELECTED_WALLET = "selectedWallet";
-    private static final String ARG_REMOTE_IDENTITY_CHANGE_ABLE = "remoteIdentityChangeAble";
 
     private RelativeLayout lytFullScreenLoader;
 
@@ -166,25 +162,12 @@ public class WalletSendMoneyDialogFragment extends BaseBottomSheetDialogFragment
         fragment.walletData = walletData;
         fragment.selectedWallet = walletBalance;
         fragment.remoteIdentityChangeAble = remoteIdentityChangeAble;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_USER_IDENTITY, loginUserIdentity);
-        args.putParcelable(ARG_FAVOURITE_CONTACT_INFO, favouriteContactInfo);
-        args.putParcelable(ARG_SELECTED_WALLET, walletBalance);
-        args.putBoolean(ARG_REMOTE_IDENTITY_CHANGE_ABLE, remoteIdentityChangeAble);
-        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            localUserIdentity = args.getParcelable(ARG_LOCAL_USER_IDENTITY);
-            favouriteContactInfo = args.getParcelable(ARG_FAVOURITE_CONTACT_INFO);
-            selectedWallet = args.getParcelable(ARG_SELECTED_WALLET);
-            remoteIdentityChangeAble = args.getBoolean(ARG_REMOTE_IDENTITY_CHANGE_ABLE);
-        }
         // A sheet recreated by the system has no listener, remote wallet user or wallet data,
         // which the view and the send read.
         if (savedInstanceState != null && actionListener == null) {

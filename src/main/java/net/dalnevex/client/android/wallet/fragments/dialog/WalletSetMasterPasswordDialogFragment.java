@@ -33,7 +33,6 @@ import org.jitsi.meet.sdk.R;
  * entries pass the check and are equal.
  */
 public class WalletSetMasterPasswordDialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_LOCAL_USER_IDENTITY = "localUserIdentity";
 
     private OnMasterPasswordListener actionListener;
     private MaterialButton btnRegister;
@@ -57,23 +56,16 @@ public class WalletSetMasterPasswordDialogFragment extends BaseBottomSheetDialog
      */
     public static WalletSetMasterPasswordDialogFragment newInstance(UserIdentity localUserIdentity, OnMasterPasswordListener actionListener) {
         WalletSetMasterPasswordDialogFragment fragment = new WalletSetMasterPasswordDialogFragment();
-        // The identity is also kept in the arguments Bundle and read back in onCreate. The
-        // listener can't be kept, so a recreated instance dismisses itself there.
+        // Stored only in fields, not in the arguments Bundle, so a recreated instance has no
+        // listener and no identity, and dismisses itself in onCreate.
         fragment.actionListener=actionListener;
         fragment.localUserIdentity=localUserIdentity;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_USER_IDENTITY, localUserIdentity);
-        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            localUserIdentity = args.getParcelable(ARG_LOCAL_USER_IDENTITY);
-        }
         // A sheet recreated by the system has no listener to take the master password.
         if (savedInstanceState != null && actionListener == null) {
             dismiss();

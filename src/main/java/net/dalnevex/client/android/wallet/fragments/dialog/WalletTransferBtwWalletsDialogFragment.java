@@ -52,8 +52,6 @@ import one.socializer.android.R;
  */
 
 public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_LOCAL_USER_IDENTITY = "localUserIdentity";
-    private static final String ARG_SELECTED_WALLET = "selectedWallet";
 
     getImageRotate binding;
     private UserIdentity localUserIdentity;
@@ -72,10 +70,6 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
         fragment.localUserIdentity = localUserIdentity;
         fragment.walletData = walletData;
         fragment.selectedWallet = selectedWallet;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_USER_IDENTITY, localUserIdentity);
-        args.putParcelable(ARG_SELECTED_WALLET, selectedWallet);
-        fragment.setArguments(args);
 
         return fragment;
 
@@ -85,12 +79,6 @@ public class WalletTransferBtwWalletsDialogFragment extends BaseBottomSheetDialo
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-
-        if (args != null) {
-            localUserIdentity = args.getParcelable(ARG_LOCAL_USER_IDENTITY);
-            selectedWallet = args.getParcelable(ARG_SELECTED_WALLET);
-        }
 
         // A sheet recreated by the system has no listener and no wallet data, which the view reads.
         if (savedInstanceState != null && actionListener == null) {
