@@ -212,12 +212,13 @@ public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment 
             }
         };
 
-        // Each of the IBAN and SWIFT fields gets both the shared watcher and its own validator.
-        edtIban.addTextChangedListener(textWatcher);
+        // Each of the IBAN and SWIFT fields gets its own validator and the shared watcher. Watchers
+        // run in the order added, so the validator sets its flag before the button is evaluated.
         edtIban.addTextChangedListener(textWatcherIbanValidator);
+        edtIban.addTextChangedListener(textWatcher);
 
-        edtSwift.addTextChangedListener(textWatcher);
         edtSwift.addTextChangedListener(textWatcherSwiftValidator);
+        edtSwift.addTextChangedListener(textWatcher);
 
         edtDescription.addTextChangedListener(textWatcher);
         edtBankName.addTextChangedListener(textWatcher);
