@@ -320,7 +320,9 @@ public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment 
                                 actionListener.onBankAccountAdded(userIdentity);
                             }
 
-                            dismiss();
+                            // The request can end after the app went to the background and the
+                            // state was saved, where dismiss() would throw.
+                            dismissAllowingStateLoss();
                         }
                         @Override
                         public void cancel(UserIdentity userIdentity, String message) {
