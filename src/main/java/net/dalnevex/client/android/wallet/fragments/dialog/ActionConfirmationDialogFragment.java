@@ -22,11 +22,6 @@ import org.jitsi.meet.sdk.R;
  * ActionListener and then dismiss the sheet.
  */
 public class ActionConfirmationDialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_TITLE = "title";
-    private static final String ARG_DESCRIPTION = "description";
-    private static final String ARG_ACTION = "action";
-    private static final String ARG_CANCEL = "cancel";
-
     private ActionListener actionListener;
     private String title;
     private String description;
@@ -34,8 +29,8 @@ public class ActionConfirmationDialogFragment extends BaseBottomSheetDialogFragm
     private String cancelString;
 
     /**
-     * The texts are also kept in the fragment arguments, so a sheet the system recreates shows them
-     * again. The listener exists only on the instance made here.
+     * The texts and the listener are kept in fields, not in fragment arguments, so they exist only
+     * on the instance made here: a sheet the system recreates closes itself in onCreate.
      */
     public static ActionConfirmationDialogFragment newInstance(String title, String description, String action, String cancel, ActionListener actionListener){
         ActionConfirmationDialogFragment f = new ActionConfirmationDialogFragment();
@@ -44,25 +39,12 @@ public class ActionConfirmationDialogFragment extends BaseBottomSheetDialogFragm
         f.description = description;
         f.actionString = action;
         f.cancelString = cancel;
-        Bundle args = new Bundle();
-        args.putString(ARG_TITLE, title);
-        args.putString(ARG_DESCRIPTION, description);
-        args.putString(ARG_ACTION, action);
-        args.putString(ARG_CANCEL, cancel);
-        f.setArguments(args);
         return f;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            title = args.getString(ARG_TITLE);
-            description = args.getString(ARG_DESCRIPTION);
-            actionString = args.getString(ARG_ACTION);
-            cancelString = args.getString(ARG_CANCEL);
-        }
         // A sheet the system recreated has no listener to report the choice to, so it closes.
         if (savedInstanceState != null && actionListener == null) {
             dismiss();

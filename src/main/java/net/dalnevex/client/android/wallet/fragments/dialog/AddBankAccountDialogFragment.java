@@ -41,7 +41,7 @@ import org.iban4j.IbanUtil;
 import one.socializer.android.R;
 
 public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_LOCAL_IDENTITY = "local_identity";
+
 
     private AddBankAddedListener actionListener;
     private EditText  edtStreet,edtStreetNumber,edtCity,edtPostalCode,edtBankName,edtIban,edtDescription,edtSwift;
@@ -60,26 +60,19 @@ public class AddBankAccountDialogFragment extends BaseBottomSheetDialogFragment 
     private WalletCountry selectedCountry;
     private UserIdentity localUserIdentity;
     /**
-     * The identity is also kept in the arguments bundle, so a fragment the system recreates from
-     * saved state has it again. The listener is stored only on the instance.
+     * The listener and identity are stored on the instance, not in the arguments bundle. A
+     * fragment the system recreates from saved state therefore has no listener, and closes itself.
      */
     public static AddBankAccountDialogFragment newInstance(UserIdentity localUserIdentity, AddBankAddedListener actionListener) {
         AddBankAccountDialogFragment fragment = new AddBankAccountDialogFragment();
         fragment.actionListener = actionListener;
         fragment.localUserIdentity = localUserIdentity;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_IDENTITY, localUserIdentity);
-        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            localUserIdentity = args.getParcelable(ARG_LOCAL_IDENTITY);
-        }
         // A sheet the system recreated has no listener, so its add button would do nothing, and it
         // closes.
         if (savedInstanceState != null && actionListener == null) {

@@ -54,8 +54,6 @@ import one.socializer.android.R;
  * refreshes the list.
  */
 public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_LOCAL_IDENTITY = "local_identity";
-
     private BankAccountActionListener actionListener;
     private RecyclerView recyclerViewBankAccounts;
     private UnusedAppRestrictionsBackportServiceConnection bankAccountListAdapter;
@@ -64,16 +62,12 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
     private UserIdentity localUserIdentity;
     private LinearLayout lytEmpty;
     /**
-     * The identity is also kept in the arguments bundle, so a sheet the system recreates has it
-     * again. The listener is kept only in its field.
+     * Both values are kept in fields, not in the arguments bundle: a recreated sheet closes itself.
      */
     public static BankAccountsDialogFragment newInstance(UserIdentity userIdentity, BankAccountActionListener actionListener) {
         BankAccountsDialogFragment bankAccountDialog = new BankAccountsDialogFragment();
         bankAccountDialog.actionListener = actionListener;
         bankAccountDialog.localUserIdentity = userIdentity;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_IDENTITY, userIdentity);
-        bankAccountDialog.setArguments(args);
         return bankAccountDialog;
     }
     public interface BankAccountActionListener {
@@ -83,10 +77,6 @@ public class BankAccountsDialogFragment extends BaseBottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            localUserIdentity = args.getParcelable(ARG_LOCAL_IDENTITY);
-        }
         // A sheet the system recreated has no listener to report the chosen account to, so it
         // closes.
         if (savedInstanceState != null && actionListener == null) {

@@ -49,9 +49,6 @@ import one.socializer.android.R;
  * shown and refreshed once a second.
  */
 public class HybridChainMFADialogFragment extends BaseBottomSheetDialogFragment {
-    private static final String ARG_LOCAL_IDENTITY = "local_identity";
-    private static final String ARG_RETURN_MFA_CODE = "return_mfa_code";
-
     private boolean returnMFACode;
     private UserIdentity localUserIdentity;
     private BiometricPrompt biometricPrompt;
@@ -74,27 +71,18 @@ public class HybridChainMFADialogFragment extends BaseBottomSheetDialogFragment 
      */
     public static HybridChainMFADialogFragment newInstance(UserIdentity user, boolean returnMFACode, MfaListener listener) {
         HybridChainMFADialogFragment fragment = new HybridChainMFADialogFragment();
-        // The user and the mode are also kept in the fragment arguments, so a fragment rebuilt by
-        // the framework through the empty constructor has them again. The listener is set only on
-        // this instance.
+        // These fields are set on the instance, not through fragment arguments. A fragment rebuilt
+        // by the framework through the empty constructor has a null user and listener and
+        // returnMFACode false, and closes itself in onCreate.
         fragment.actionListener = listener;
         fragment.localUserIdentity = user;
         fragment.returnMFACode = returnMFACode;
-        Bundle args = new Bundle();
-        args.putParcelable(ARG_LOCAL_IDENTITY, user);
-        args.putBoolean(ARG_RETURN_MFA_CODE, returnMFACode);
-        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            localUserIdentity = args.getParcelable(ARG_LOCAL_IDENTITY);
-            returnMFACode = args.getBoolean(ARG_RETURN_MFA_CODE);
-        }
         // A sheet the framework rebuilt has no listener to hand the code or the cancel to, so it
         // closes.
         if (savedInstanceState != null && actionListener == null) {
