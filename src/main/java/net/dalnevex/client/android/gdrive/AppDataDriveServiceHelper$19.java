@@ -115,12 +115,14 @@ class AppDataDriveServiceHelper$19 implements Callable {
                   break readerBlock;
                }
 
+               final char[] chunk = new char[8192];
                while(true) {
                   String line;
                   lineBlock: {
                      String content;
                      try {
-                        line = reader.readLine();
+                        int count = reader.read(chunk);
+                        line = count == -1 ? null : new String(chunk, 0, count);
                         if (line != null) {
                            break lineBlock;
                         }
