@@ -217,6 +217,17 @@ public class MusicPlayService extends Service {
         super.onDestroy();
     }
 
+    /** Restores the speaker mode and music volume saved before a message was played. */
+    private void restoreAudioSettings() {
+        if(audioManager != null) {
+            if(combineArrayExtra.asBinder()._access$000_2()) {
+                audioManager.setMode(savedSpeakerMode);
+                audioManager.setSpeakerphoneOn(speakerWasOn);
+            }
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+        }
+    }
+
     private void releasePlayer() {
         String firstArg = decodeTable(new byte[]{}, new int[]{}, false).intern();
         String secondArg = decodeKeyed((char) (getPackageName().length() - 22),
@@ -238,13 +249,7 @@ public class MusicPlayService extends Service {
         try {
             if(mediaPlayer != null) {
                 // Restore the audio manager settings changed for the playing message
-                if(audioManager != null) {
-                    if(combineArrayExtra.asBinder()._access$000_2()) {
-                        audioManager.setMode(savedSpeakerMode);
-                        audioManager.setSpeakerphoneOn(speakerWasOn);
-                    }
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
-                }
+                restoreAudioSettings();
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -460,13 +465,7 @@ public class MusicPlayService extends Service {
                         @Override
                         public void onCompletion(final MediaPlayer mp) {
                             // Cleanup the audio manager settings
-                            if(audioManager != null) {
-                                if(combineArrayExtra.asBinder()._access$000_2()) {
-                                    audioManager.setMode(savedSpeakerMode);
-                                    audioManager.setSpeakerphoneOn(speakerWasOn);
-                                }
-                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
-                            }
+                            restoreAudioSettings();
 
                             if (mediaPlayer != null) {
                                 mediaPlayer.release();
@@ -486,13 +485,7 @@ public class MusicPlayService extends Service {
                 }
                 else {
                     // mediaplayer failed create, restore the audio manager settings and queue up the next message
-                    if(audioManager != null) {
-                        if(combineArrayExtra.asBinder()._access$000_2()) {
-                            audioManager.setMode(savedSpeakerMode);
-                            audioManager.setSpeakerphoneOn(speakerWasOn);
-                        }
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
-                    }
+                    restoreAudioSettings();
                     playNext();
                 }
             }
