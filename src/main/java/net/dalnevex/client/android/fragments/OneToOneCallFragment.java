@@ -1556,9 +1556,9 @@ public class OneToOneCallFragment extends BaseFragment {
 
     @Override
     public void setCallState(SipCallSession call) {
-        // The tracked call is adopted only while none is set, and only when the caller's simple
-        // SIP URI equals sipUserName, ignoring case.
-        if (currentCall == null) {
+        // The tracked call is adopted only while none is set and a call is given, and only when the
+        // caller's simple SIP URI equals sipUserName, ignoring case.
+        if (currentCall == null && call != null) {
             String callerSimpleSipUri = SipUri.getDisplayedSimpleContact(call.getRemoteContact());
             if (sipUserName.equalsIgnoreCase(callerSimpleSipUri)) {
                 currentCall = call;
@@ -1566,8 +1566,9 @@ public class OneToOneCallFragment extends BaseFragment {
         }
         if (isAdded()) {
             // Updates are applied only to the tracked call, matched by remote contact or call id.
-            // Updates for any other session leave the screen unchanged.
-            if ((call == null || (call.getRemoteContact().equals(currentCall.getRemoteContact())) || (call.getCallId() == currentCall.getCallId()))) {
+            // Updates for any other session, without a call, or while no call is tracked leave the
+            // screen unchanged.
+            if (call != null && currentCall != null && ((call.getRemoteContact().equals(currentCall.getRemoteContact())) || (call.getCallId() == currentCall.getCallId()))) {
                 currentCall = call;
                 // The base comes from the call's connect start, so the displayed duration counts
                 // from connection rather than from this update.

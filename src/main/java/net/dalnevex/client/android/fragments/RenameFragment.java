@@ -337,7 +337,9 @@ public class RenameFragment extends MainFragment {
                         }
                     }
 
-                    SendMessageJobIntentService.sendMessage(chatMessageInfo, userIdentity, CnxComBaseApp.asInterface());
+                    if (chatMessageInfo != null) {
+                        SendMessageJobIntentService.sendMessage(chatMessageInfo, userIdentity, CnxComBaseApp.asInterface());
+                    }
                 })).INotificationSideChannel(throwable ->
                         LogUtil.logE(getClass().getSimpleName(), decodeString(new byte[]{}, new int[]{}, true).intern(), throwable)
                 ).onTransact();

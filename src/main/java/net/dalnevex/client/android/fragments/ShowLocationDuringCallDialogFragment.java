@@ -469,6 +469,9 @@ public class ShowLocationDuringCallDialogFragment extends BottomSheetDialogFragm
 
     static class GetAllLocationSharePointsAsyncTask extends AsyncTask<String, String, Boolean> {
         private WeakReference<ShowLocationDuringCallDialogFragment> weakFragment;
+        // Filled on the worker thread and handed to the fragment's map on the main thread, where
+        // the location receiver also writes it.
+        private final HashMap<UserIdentity, LocationSharePoint> sharePoints = new HashMap<>();
 
         private GetAllLocationSharePointsAsyncTask(ShowLocationDuringCallDialogFragment showLocationDuringCallDialogFragment) {
             this.weakFragment = null;
@@ -489,7 +492,7 @@ public class ShowLocationDuringCallDialogFragment extends BottomSheetDialogFragm
                     try {
                         for (UserIdentity remoteUserIdentity : fragment.remoteUserIdentities) {
                             sharePoint = QueryDataSource.getInstance(fragment.getContext()).getLocationShareDatabaseController().getLatestLocationSharePoint(fragment.localUserIdentity.getUserIdentity(), remoteUserIdentity.getUserIdentity());
-                            fragment.hashMap.put(remoteUserIdentity, sharePoint);
+                            sharePoints.put(remoteUserIdentity, sharePoint);
                             ContactsDataController.getInstance(fragment.getContext()).getFavouriteContactInfoAgainstMsisdn(remoteUserIdentity);
                         }
                         success = true;
@@ -507,6 +510,7 @@ public class ShowLocationDuringCallDialogFragment extends BottomSheetDialogFragm
             boolean sharingLocation = false;
             ShowLocationDuringCallDialogFragment fragment = weakFragment.get();
             if (fragment != null && fragment.isAdded()) {
+                fragment.hashMap.putAll(sharePoints);
                 if (!(!result)) {
                     for (UserIdentity remoteUserIdentity : fragment.hashMap.keySet()) {
                         LocationSharePoint sharePoint = fragment.hashMap.get(remoteUserIdentity);
