@@ -86,6 +86,9 @@ public class RootServerAddresses {
   }
 
   public static Inet6Address randomIpv6(Random random) {
+    if (ROOT_V6.length == 0) {
+      return null;
+    }
     return ROOT_V6[random.nextInt(ROOT_V6.length)];
   }
 

@@ -23,9 +23,9 @@ final class getMenuListView extends PopupMenu {
 
     @Override // o.PopupMenu
     final void asInterface(Appendable appendable, byte[] bytes, int offset, int length) throws IOException {
-        setSoftInputMode.cancel(0, length, bytes.length);
+        setSoftInputMode.cancel(offset, offset + length, bytes.length);
         for (int index = 0; index < length; index++) {
-            int value = bytes[index] & 255;
+            int value = bytes[offset + index] & 255;
             appendable.append(this.onTransact[value]);
             appendable.append(this.onTransact[value | 256]);
         }

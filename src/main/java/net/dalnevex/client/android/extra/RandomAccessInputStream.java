@@ -133,6 +133,15 @@ class RandomAccessInputStream extends InputStream {
         return read;
     }
     
+    @Override
+    public void close() {
+        try {
+            this.raf.close();
+        } catch (final Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+    
     // Rebuilds an encoded string from the static byte or short table
     private static String decodeString(final int lengthBias, final short delta, final int tableIndex, final int firstChar, final byte mask) {
         final StringBuilder sb = new StringBuilder();

@@ -119,8 +119,7 @@ public class WalletCountry implements Parcelable {
                     && jsonObject.get(decodeString(new byte[]{}, new int[]{}, true).intern()) instanceof Integer) {
                 wc.setId(jsonObject.getInt(decodeString(new byte[]{}, new int[]{}, true).intern()));
             }
-            if (jsonObject.has(bannedKey) && !jsonObject.isNull(bannedKey)
-                    && jsonObject.get(bannedKey) instanceof Boolean) {
+            if (jsonObject.has(bannedKey) && !jsonObject.isNull(bannedKey)) {
                 if (jsonObject.get(bannedKey) instanceof Boolean) {
                     wc.setBanned(jsonObject.getBoolean(bannedKey));
                 } else if (jsonObject.get(bannedKey) instanceof Integer) {
@@ -134,16 +133,14 @@ public class WalletCountry implements Parcelable {
                     wc.setAllowBankWithdrawal(jsonObject.getInt(bankWithdrawalKey) == 1);
                 }
             }
-            if (jsonObject.has(cryptoCardKey) && !jsonObject.isNull(cryptoCardKey)
-                    && (jsonObject.get(cryptoCardKey) instanceof Boolean)) {
+            if (jsonObject.has(cryptoCardKey) && !jsonObject.isNull(cryptoCardKey)) {
                 if (jsonObject.get(cryptoCardKey) instanceof Boolean) {
                     wc.setAllowCryptoCard(jsonObject.getBoolean(cryptoCardKey));
                 } else if (jsonObject.get(cryptoCardKey) instanceof Integer) {
                     wc.setAllowCryptoCard(jsonObject.getInt(cryptoCardKey) == 1);
                 }
             }
-            if (jsonObject.has(ofACKey) && !jsonObject.isNull(ofACKey)
-                    && jsonObject.get(ofACKey) instanceof Boolean) {
+            if (jsonObject.has(ofACKey) && !jsonObject.isNull(ofACKey)) {
                 if (jsonObject.get(ofACKey) instanceof Boolean) {
                     wc.setOfAC(jsonObject.getBoolean(ofACKey));
                 } else if (jsonObject.get(ofACKey) instanceof Integer) {
