@@ -1,16 +1,15 @@
 package o;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Random;
 
 import org.junit.Test;
 
-/** With no IPv6 root address known, asking for one gives none instead of failing. */
 public class RootServerAddressesTest {
 
     @Test
-    public void randomIpv6WithNoAddressesGivesNull() {
-        assertNull(RootServerAddresses.randomIpv6(new Random(1)));
+    public void randomIpv6GivesAnIpv6RootServer() {
+        assertTrue(RootServerAddresses.randomIpv6(new Random(1)).getHostName().endsWith(".root-servers.net"));
     }
 }
