@@ -439,8 +439,13 @@ public class DocumentAdapter extends RecyclerView.Adapter implements getWarmth.o
                 }
                 else{
                     // A message whose time has already run out is removed instead of shown with a
-                    // countdown.
-                    removeItem(itemIndex(chatMessageInfo));
+                    // countdown. The removal is posted, since the adapter must not change during bind.
+                    itemView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            removeItem(itemIndex(chatMessageInfo));
+                        }
+                    });
                 }
             }
 

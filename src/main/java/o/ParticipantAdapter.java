@@ -295,6 +295,7 @@ public class ParticipantAdapter extends Carousel$1 {
             } else {
                 holder.numberText.setText(context.getString(2131951944));
                 holder.connectionIcon.setVisibility(View.GONE);
+                holder.reconnectButton.setVisibility(View.GONE);
             }
         }
         return view;

@@ -105,7 +105,7 @@ public class SwipeMenuAdapter implements WrapperListAdapter, SwipeMenuView.asInt
         }
         int i4 = (sequence + 35) % 128;
         cursor = i4;
-        if (i4 % 2 != 0) {
+        if (i4 % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }

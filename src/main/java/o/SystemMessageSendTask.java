@@ -364,9 +364,10 @@ public class SystemMessageSendTask
     protected void onPreExecute() {
         int i = counter + 31;
         counterMod = i % 128;
-        if (i % 2 != 0) {
+        if (i % 2 == 0) {
             return;
         }
+        ((SystemMessageSendTask) null).superHashCode();
     }
 
     @SuppressWarnings("unchecked")

@@ -1946,7 +1946,9 @@ public class editIntentAt {
                             int next2 = sequence + 119;
                             stateIndex = next2 % 128;
                             int parity2 = next2 % 2;
-                            if (chatOverviewInfo.getMessageInfo().getBody().toLowerCase().contains(str.toLowerCase())) {
+                            // A chat already added by its name or title is not added again.
+                            if (chatOverviewInfo.getMessageInfo().getBody().toLowerCase().contains(str.toLowerCase())
+                                    && !items1.contains(baseAdapterItem)) {
                                 items1.add(baseAdapterItem);
                             }
                         }
