@@ -119,9 +119,12 @@ public class setMinimumPosition implements Runnable
         {
             if (paused)
             {
-                Thread.sleep(1000);
+                // wait, not sleep, so a resume can take the lock meanwhile
+                wait(1000);
                 if (paused)
                 {
+                    // marked stopped under the lock, so a resume from now on starts the task again
+                    stopped = true;
                     throw new InterruptedException();
                 }
             }

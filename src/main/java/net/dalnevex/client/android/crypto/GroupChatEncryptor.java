@@ -250,6 +250,10 @@ public class GroupChatEncryptor {
                     groupChatKeyShareModelInfo);
         } catch (Exception e) {
             LogUtil.printStackTrace(e);
+            // the share failed, so no completion will clear the flag: the next message shares again
+            synchronized (shareInProgressLock) {
+                mShareOperationIsProgress = false;
+            }
         }
     }
 
@@ -336,6 +340,8 @@ public class GroupChatEncryptor {
 
             // get all pending encryptions
             List<CnxComQueuedEncryption> pendingEncryptions = getPendingEncryptions();
+            // the encryptions handled below; those left when the connection drops stay queued
+            List<CnxComQueuedEncryption> processedEncryptions = new ArrayList<>();
             // process
             for (CnxComQueuedEncryption pendingEncryption : pendingEncryptions) {
                 try {
@@ -408,11 +414,12 @@ public class GroupChatEncryptor {
                 } catch (StreamManagementException.StreamManagementNotEnabledException | JSONException | XmppStringprepException | InterruptedException e) {
                     LogUtil.printStackTrace(e);
                 }
+                processedEncryptions.add(pendingEncryption);
             }
 
-            // remove these pending encryptions
+            // remove the handled pending encryptions
             synchronized (mPendingEncryptions) {
-                mPendingEncryptions.removeAll(pendingEncryptions);
+                mPendingEncryptions.removeAll(processedEncryptions);
             }
         }
     }

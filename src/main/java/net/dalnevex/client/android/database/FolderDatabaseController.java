@@ -41,12 +41,14 @@ public class FolderDatabaseController {
             values.put(decryptString(31, '\u61c2', 14).intern(), FolderName);
             values.put(decryptString(45, '\0', 12).intern(), IsSecure);
 
+            // Here and in the other where clauses of this file the where text is read without its last char, the
+            // quote that opened the value, so the value goes as a parameter
             if (db.insert(decryptString(57, '\0', 15).intern(), null, values) == -1) {
                 db.update(
                         decryptString(57, '\0', 15).intern(),
                         values,
-                        decryptString(72, '\ue187', 18).intern() + FolderId + decryptString(90, '\0', 1).intern(),
-                        null);
+                        decryptString(72, '\ue187', 17).intern() + "?",
+                        new String[]{FolderId});
             }
 
 
@@ -84,8 +86,8 @@ public class FolderDatabaseController {
         try {
             int result = db.delete(
                     decryptString(57, '\0', 15).intern(),
-                    decryptString(72, '\ue187', 18).intern() + folderPath + decryptString(90, '\0', 1).intern(),
-                    null);
+                    decryptString(72, '\ue187', 17).intern() + "?",
+                    new String[]{folderPath});
             if (result > 0) {
                 int i = rollingIndex + 109;
                 rollingSeed = i % 128;
@@ -192,8 +194,8 @@ public class FolderDatabaseController {
                 db.update(
                         decryptString(182, '\ua942', 13).intern(),
                         values,
-                        decryptString(195, '\ub4b4', 18).intern() + FolderId + decryptString(90, '\0', 1).intern(),
-                        null);
+                        decryptString(195, '\ub4b4', 17).intern() + "?",
+                        new String[]{FolderId});
             }
 
         } catch (
@@ -231,8 +233,8 @@ public class FolderDatabaseController {
         try {
             int result = db.delete(
                     decryptString(182, '\ua942', 13).intern(),
-                    decryptString(195, '\ub4b4', 18).intern() + folderPath + decryptString(90, '\0', 1).intern(),
-                    null);
+                    decryptString(195, '\ub4b4', 17).intern() + "?",
+                    new String[]{folderPath});
             if (result > 0) {
                 return true;
             } else {
@@ -385,8 +387,8 @@ public class FolderDatabaseController {
                 db.update(
                         decryptString(305, '\0', 14).intern(),
                         values,
-                        decryptString(319, '\0', 23).intern() + folderId + decryptString(90, '\0', 1).intern(),
-                        null);
+                        decryptString(319, '\0', 22).intern() + "?",
+                        new String[]{folderId});
                 int i = rollingSeed + 27;
                 rollingIndex = i % 128;
                 int i2 = i % 2;
@@ -411,8 +413,8 @@ public class FolderDatabaseController {
         try {
             result = db.delete(
                     decryptString(305, '\0', 14).intern(),
-                    decryptString(342, '\ud545', 29).intern() + folderId + decryptString(90, '\0', 1).intern(),
-                    null);
+                    decryptString(342, '\ud545', 28).intern() + "?",
+                    new String[]{folderId});
         } catch (Exception ex) {
             LogUtil.printStackTrace(ex);
         } finally {
@@ -442,8 +444,8 @@ public class FolderDatabaseController {
         try {
             int result = db.delete(
                     decryptString(305, '\0', 14).intern(),
-                    decryptString(319, '\0', 23).intern() + folderId + decryptString(90, '\0', 1).intern(),
-                    null);
+                    decryptString(319, '\0', 22).intern() + "?",
+                    new String[]{folderId});
             if (result > 0) {
                 int i = rollingIndex + 105;
                 rollingSeed = i % 128;

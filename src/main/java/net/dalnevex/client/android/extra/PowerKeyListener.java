@@ -58,6 +58,8 @@ public class PowerKeyListener {
             this.mContext.unregisterReceiver(this.mRecevier);
             this.mContext = null;
             this.mRecevier.mListener = null;
+            // the context is gone, so the receiver goes too: a second stop or a later start does nothing
+            this.mRecevier = null;
             sNextState = (sState + 111) % 128;
         }
     }

@@ -246,6 +246,7 @@ public class FaceRecognizerService extends Service implements ImageReader.OnImag
             }
             cameraManager.openCamera(cameraId, stateCallback, cameraHandler);
         } catch (CameraAccessException | IllegalStateException ignored) {
+            cameraLock.release();
         } catch (InterruptedException e) {
             throw new RuntimeException(decryptString(getPackageName().codePointAt(0) - 111,
                     new char[]{}).intern(), e);
