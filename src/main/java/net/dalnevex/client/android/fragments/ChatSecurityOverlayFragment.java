@@ -481,7 +481,7 @@ public class ChatSecurityOverlayFragment extends MainFragment {
                         selectedSeconds = 5;
                         secretAgentSwitch.setChecked(true);
                     }
-                    is5Sec = !is5Sec;
+                    is5Sec = txt5Sec.isSelected();
 
                     txt15Sec.setSelected(false);
                     is15Sec = false;
@@ -503,7 +503,7 @@ public class ChatSecurityOverlayFragment extends MainFragment {
                         selectedSeconds = 15;
                         secretAgentSwitch.setChecked(true);
                     }
-                    is15Sec = !is15Sec;
+                    is15Sec = txt15Sec.isSelected();
 
                     txt5Sec.setSelected(false);
                     is5Sec = false;
@@ -524,7 +524,7 @@ public class ChatSecurityOverlayFragment extends MainFragment {
                         selectedSeconds = 30;
                         secretAgentSwitch.setChecked(true);
                     }
-                    is30Sec = !is30Sec;
+                    is30Sec = txt30Sec.isSelected();
 
                     txt15Sec.setSelected(false);
                     is15Sec = false;
@@ -547,7 +547,6 @@ public class ChatSecurityOverlayFragment extends MainFragment {
                         passwordSwitch.setChecked(true);
 
                     }
-                    pinEnabled = !pinEnabled;
                 }
             });
 

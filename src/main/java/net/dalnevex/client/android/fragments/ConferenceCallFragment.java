@@ -244,6 +244,8 @@ public class ConferenceCallFragment extends BaseFragment {
                             for (AppRTCAudioManager.AudioDevice audioDevice : availableAudioDevices) {
                                 if (AppRTCAudioManager.AudioDevice.SPEAKER_PHONE == audioDevice)
                                     audioDevices.add(getString(R.string.speaker));
+                                else if (AppRTCAudioManager.AudioDevice.EARPIECE == audioDevice)
+                                    audioDevices.add(getString(R.string.earpiece));
                                 else if (AppRTCAudioManager.AudioDevice.BLUETOOTH == audioDevice)
                                     audioDevices.add(getString(R.string.bluetooth));
                                 else if (AppRTCAudioManager.AudioDevice.WIRED_HEADSET == audioDevice)

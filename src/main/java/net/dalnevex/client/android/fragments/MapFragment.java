@@ -675,6 +675,7 @@ public class MapFragment extends MainFragment {
         private WeakReference<MapFragment> weakFragment = null;
         private String input;
         private int limit = 10;
+        private List<Address> addresses;
 
         private UpdateAutoCompleteWithGeocoder(MapFragment fragment, String input) {
             weakFragment = new WeakReference<>(fragment);
@@ -692,8 +693,8 @@ public class MapFragment extends MainFragment {
             if (relativeFragment != null && relativeFragment.isAdded()) {
                 try {
                     Geocoder geocoder = new Geocoder(relativeFragment.getContext());
-                    relativeFragment.addressList = geocoder.getFromLocationName(input, limit);
-                    for (Address a : relativeFragment.addressList) {
+                    addresses = geocoder.getFromLocationName(input, limit);
+                    for (Address a : addresses) {
                         address_list.add(GeoCoderUtil.getTitleAgainstAddress(a));
                     }
                 } catch (IOException e) {
@@ -708,6 +709,7 @@ public class MapFragment extends MainFragment {
             MapFragment relativeFragment = weakFragment.get();
             if (relativeFragment != null && relativeFragment.isAdded()) {
                 if (data != null) {
+                    relativeFragment.addressList = addresses;
                     int dpHeight = (data.size() > 3) ? 200 : (data.size() * 60);
                     relativeFragment.autoCompleteTextView.setDropDownHeight((int) ScreenUtil.dpToPx(relativeFragment.getContext().getResources(), dpHeight));
                     relativeFragment.arrayAdapterNoFilter.clear();
