@@ -547,6 +547,7 @@ public class ChatSecurityOverlayFragment extends MainFragment {
                         passwordSwitch.setChecked(true);
 
                     }
+                    pinEnabled = passwordSwitch.isChecked();
                 }
             });
 
