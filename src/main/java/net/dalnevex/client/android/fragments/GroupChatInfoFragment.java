@@ -1134,8 +1134,10 @@ public class GroupChatInfoFragment extends MainFragment implements GroupChatPart
                     rootFragment.updateParticipantsText();
                 }
             }
-            // Sending is handed off whether or not the fragment is still shown.
-            SendMessageJobIntentService.sendMessage(result, localUserIdentity, CnxComBaseApp.getContext());
+            // Sending a stored message is handed off whether or not the fragment is still shown.
+            if (result != null) {
+                SendMessageJobIntentService.sendMessage(result, localUserIdentity, CnxComBaseApp.getContext());
+            }
         }
     }
 
