@@ -455,7 +455,7 @@ public class DocumentAdapter extends RecyclerView.Adapter implements getWarmth.o
                     // The position is read at click time, not at bind time, so it stays right
                     // after items move.
                     int position = getAdapterPosition();
-                    if (isSelectionMode() && getItem(position) == null) return;
+                    if (getItem(position) == null) return;
                     if (isSelectionMode()) {
                         getItem(position).setSelected(!getItem(position).isSelected());
                         // selectedCount tracks these clicks and selectAll. removeSelectedItems

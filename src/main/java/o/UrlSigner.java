@@ -57,7 +57,7 @@ public class UrlSigner {
 		mac.init(keySpec);
 
 		byte[] sigBytes = mac.doFinal(content.getBytes());
-		String sig = Base64.encodeToString(sigBytes, 0).replace('+', '-').replace('/', '_');
+		String sig = Base64.encodeToString(sigBytes, Base64.NO_WRAP).replace('+', '-').replace('/', '_');
 		String finalPath = content + decrypt(11, new char[]{}).intern() + sig;
 		return finalPath;
 	}

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.webkit.URLUtil;
 import android.widget.ExpandableListView;
 
 import java.io.BufferedInputStream;
@@ -203,7 +204,7 @@ public class getUriForFile {
 			return this.startDownload(this.downloader, context, fileName, file);
 		}
 		
-		final File file2 = fileInDir(cachedir, version.onTransact());
+		final File file2 = fileInDir(cachedir, URLUtil.guessFileName(downloadUrl, null, null));
 		if (file2.exists()) {
 
 			final long uptimeMillis = SystemClock.uptimeMillis();
