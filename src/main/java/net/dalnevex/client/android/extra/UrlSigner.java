@@ -61,7 +61,7 @@ public class UrlSigner
         final SecretKeySpec key = new SecretKeySpec(UrlSigner.key, decodeChars(new char[0]).intern());
         final Mac instance = Mac.getInstance(decodeChars(new char[0]).intern());
         instance.init(key);
-        final String replace = Base64.encodeToString(instance.doFinal(string.getBytes()), 0).replace('+', '-').replace('/', '_');
+        final String replace = Base64.encodeToString(instance.doFinal(string.getBytes()), Base64.NO_WRAP).replace('+', '-').replace('/', '_');
         final String signed = string + decodeChars(new char[0]).intern() + replace;
         UrlSigner.opCounter = (UrlSigner.opIndex + 59) % 128;
         return signed;
