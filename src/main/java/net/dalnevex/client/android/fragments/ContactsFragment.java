@@ -149,7 +149,9 @@ public class ContactsFragment extends MainFragment implements FavouriteListAdapt
         listViewFavourites.setCanDragHorizontally(false);
         RecyclerView recyclerView = listViewFavourites.getRecyclerView();
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
-        favouriteListAdapter = new FavouriteListAdapter(new ArrayList<BaseAdapterItem>(), this, isAddParty, false, GlideApp.with(this), getContext());
+        // The add-party flag is read from the arguments here, as the field is set from them only further down
+        favouriteListAdapter = new FavouriteListAdapter(new ArrayList<BaseAdapterItem>(), this, getArguments() != null
+                && getArguments().getBoolean(decodeString(15, '\u0fb3', 9).intern()), false, GlideApp.with(this), getContext());
         listViewFavourites.setAdapter(favouriteListAdapter, false);
 
         contactsListAdapter = new ContactsListAdapter(new ArrayList<ContactInfo>(), getContext());

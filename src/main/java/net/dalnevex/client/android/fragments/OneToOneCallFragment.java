@@ -726,11 +726,12 @@ public class OneToOneCallFragment extends BaseFragment {
         
         btnSpeaker.setOnClickListener(view3 -> {
             LogUtil.logD(THIS_FILE, "btnSpeakerCurrentState OnClick");
-            // Relies on availableAudioDevices having been set by onAudioDeviceChanged. If a wired
-            // headset or earpiece is available, the speaker is requested. If only the speaker is
-            // available, the earpiece is requested. With none of these, nothing happens.
-            if (availableAudioDevices.contains(AppRTCAudioManager.AudioDevice.WIRED_HEADSET) ||
-                    availableAudioDevices.contains(AppRTCAudioManager.AudioDevice.EARPIECE)) {
+            // Relies on availableAudioDevices having been set by onAudioDeviceChanged. If the speaker
+            // is off and a wired headset or earpiece is available, the speaker is requested.
+            // Otherwise, if the speaker is available, the earpiece is requested. With none of these,
+            // nothing happens.
+            if (!btnSpeakerCurrentState && (availableAudioDevices.contains(AppRTCAudioManager.AudioDevice.WIRED_HEADSET) ||
+                    availableAudioDevices.contains(AppRTCAudioManager.AudioDevice.EARPIECE))) {
                 LogUtil.logD(THIS_FILE, "btnSpeakerCurrentState if");
                 inCallActionListener.onAction(InCallActionListener.SPEAKER, currentWebRtcCallSession);
             } else if (availableAudioDevices.contains(AppRTCAudioManager.AudioDevice.SPEAKER_PHONE)) {
