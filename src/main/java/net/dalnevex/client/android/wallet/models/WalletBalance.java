@@ -78,7 +78,7 @@ public class WalletBalance implements Parcelable {
     @JsonProperty("meta")
     private getN metaData;
 
-    private List<WalletLocationMetaData> locationsList;
+    private List<WalletLocationMetaData> locationsList = new ArrayList<>();
 
     public double getAmount() {
         double d;

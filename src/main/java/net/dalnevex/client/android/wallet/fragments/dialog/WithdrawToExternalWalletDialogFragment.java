@@ -130,7 +130,7 @@ public class WithdrawToExternalWalletDialogFragment extends BaseBottomSheetDialo
 
         updateExternalWalletUI();
 
-        if (walletData != null && walletData.getFiatWalletBalances() != null) {
+        if (walletData != null && walletData.getCryptoWalletBalances() != null) {
             for (WalletBalance walletBalance : walletData.getCryptoWalletBalances()) {
                 if (walletBalance == null) {
                     continue;
