@@ -118,14 +118,14 @@ public class ContactPhone implements Parcelable {
         }
         ContactPhone contactPhone = (ContactPhone) obj;
         if (this.contactId == contactPhone.contactId) {
-            return this.msisdn.equals(contactPhone.msisdn);
+            return this.msisdn != null ? this.msisdn.equals(contactPhone.msisdn) : contactPhone.msisdn == null;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        return (this.contactId * 31) + this.msisdn.hashCode();
+        return (this.contactId * 31) + (this.msisdn != null ? this.msisdn.hashCode() : 0);
     }
 
     @Override
