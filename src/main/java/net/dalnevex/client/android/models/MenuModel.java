@@ -166,6 +166,7 @@ public class MenuModel implements Parcelable {
         this.titleId = in.readString();
         this.iconId = in.readString();
         this.enabled = in.readByte() != 0;
+        this.section = in.readString();
         this.fragmentClass = in.readString();
         boolean z = false;
         if (in.readByte() != 0) {
@@ -189,6 +190,7 @@ public class MenuModel implements Parcelable {
         dest.writeString(titleId);
         dest.writeString(iconId);
         dest.writeByte((byte) (enabled ? 1 : 0));
+        dest.writeString(section);
         dest.writeString(fragmentClass);
         dest.writeByte((byte) (selected ? 1 : 0));
         int i2 = sequence + 97;
