@@ -2,6 +2,7 @@ package net.dalnevex.client.android.adapters;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +48,11 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
 
     private void processSections() {
         if (this.items != null) {
-            // Each first letter keeps the position of the last item starting with it
+            // Each first letter keeps the position of the last item starting with it; an item without a name starts none
             for (int i = 0; i < items.size(); i++) {
+                if (TextUtils.isEmpty(items.get(i).getName())) {
+                    continue;
+                }
                 String index = items.get(i).getName().toUpperCase().substring(0, 1).toUpperCase();
                 mapIndex.put(index, i);
             }
@@ -237,7 +241,7 @@ public class ContactsListAdapter extends BaseAdapter implements StickyListHeader
 
     @Override
     public int getSectionForPosition(int position) {
-        if (position >= 0 && position < items.size()) {
+        if (position >= 0 && position < items.size() && !TextUtils.isEmpty(items.get(position).getName())) {
             String section = items.get(position).getName().substring(0, 1);
 
             for (int i = 0; i < sections.length; i++) {
