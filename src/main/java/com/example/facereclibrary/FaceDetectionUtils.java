@@ -168,12 +168,13 @@ public class FaceDetectionUtils {
 			String databaseContent) {
 		try {
 			// Unlike the byte[] overload this does not create parent directories; an IOException
-			// is ignored and nothing is written.
+			// is logged and nothing is written.
 			FileOutputStream stream = new FileOutputStream(context
 					.getString(net.dalnevex.client.android.R.string.secure_privacy_face_representations_path));
 			stream.write(databaseContent.getBytes());
 			stream.close();
 		} catch (IOException ex) {
+			LogUtil.printStackTrace(ex);
 		}
 	}
 
@@ -229,6 +230,7 @@ public class FaceDetectionUtils {
 			stream.write(databaseContent);
 			stream.close();
 		} catch (IOException ex) {
+			LogUtil.printStackTrace(ex);
 		}
 	}
 

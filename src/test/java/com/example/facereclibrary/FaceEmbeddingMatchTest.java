@@ -9,11 +9,16 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import net.dalnevex.client.android.utils.FileUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceEmbeddingMatchTest {
@@ -56,5 +61,16 @@ public class FaceEmbeddingMatchTest {
         Bitmap photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
         FaceDetectionUtils.getInstance(RuntimeEnvironment.getApplication()).getNumberOfFaces(photo);
         assertFalse(photo.isRecycled());
+    }
+
+    /** A face database that cannot be written (its path is a folder) is reported, not passed over. */
+    @Test
+    public void unwritableDatabaseIsReported() {
+        FileUtil.initializeVirtualFileSystem(RuntimeEnvironment.getApplication());
+        new info.briletia.iocipher.File("/face_representations").mkdirs();
+        FaceDetectionUtils.writeToDatabase(RuntimeEnvironment.getApplication(), "Ann;0.1,0.2;");
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("LogUtil");
+        assertEquals(1, logged.size());
+        assertTrue(String.valueOf(logged.get(0).throwable), logged.get(0).throwable instanceof IOException);
     }
 }

@@ -147,7 +147,12 @@ public class XmppConnectionService extends Service {
                             // The connection runs on its own looper thread
                             try {
                                 Looper.prepare();
-                                mTHandler = new Handler();
+                                synchronized (mActiveLock) {
+                                    if (!mActive) {
+                                        return; // stopped before the handler was set
+                                    }
+                                    mTHandler = new Handler();
+                                }
                                 initConnection();
                                 Looper.loop();
                             } catch (final Exception e) {
@@ -242,7 +247,13 @@ public class XmppConnectionService extends Service {
 
     public void stop() {
         LogUtil.logD(decodeString(getResources().getString(R.string.download_backup_description).substring(8, 9).length() - 1, (char)(3901 + getPackageName().length()), getApplicationInfo().targetSdkVersion - 7).intern(), decodeString(184 + getApplicationInfo().targetSdkVersion, (char)(-22 + getPackageName().length()), getResources().getString(R.string.days_ago).substring(8, 10).codePointAt(1) - 97).intern());
-        Handler handler = mTHandler;
+        Handler handler;
+        synchronized (mActiveLock) {
+            handler = mTHandler;
+            if (handler == null) {
+                mActive = false; // the thread, not yet looping, sees this and ends
+            }
+        }
         if (handler != null) {
             // Tear down the connection on its own thread
             handler.post(new Runnable() {

@@ -407,6 +407,7 @@ public class SendMessageJobIntentService extends SafeJobIntentService {
         final Intent intent = new Intent();
         intent.putExtra(decryptString(45, '\u0000', 36).intern(), messageInfo);
         intent.putExtra(decryptString(20, '\u0000', 25).intern(), userIdentity);
+        intent.putExtra(decryptString(0, '\u04a0', 20).intern(), upload);
 
         try {
             enqueueWork(context, SendMessageJobIntentService.class, JOB_ID, intent);
