@@ -196,6 +196,7 @@ public class Utils {
             out.close();
         }
         catch(IOException e) {
+            e.printStackTrace();
         }
     }
 
